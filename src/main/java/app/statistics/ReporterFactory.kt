@@ -1,0 +1,8 @@
+package app.statistics
+
+/**
+ * Builds a reporter from a config, so the construction can be swapped out.
+ */
+interface ReporterFactory {
+    fun createReporter(config: StatisticsConfig): StatisticsReporter
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Single abstract method, so a lambda or method reference can implement it.
+ */
+public interface VoidCallback {
+    void callback();
+}

@@ -1,0 +1,163 @@
+package com.ch999.home.adapter.viewHolder
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.u_2
+import com.ch999.home.R
+import com.ch999.home.adapter.AccessoriesListAdapter
+import com.ch999.home.databinding.ItemHomestyleMachineRecommendedBinding
+import com.ch999.home.holder.base.BaseHolder
+import com.ch999.home.model.bean.CommonProductBean
+import com.ch999.home.model.bean.HomeStyleBean
+import com.ch999.home.model.bean.waterfall.RecyclingRecommendEntity
+import com.ch999.jiujibase.util.LinkHelper
+import com.ch999.jiujibase.util.PriceUtils
+import com.ch999.jiujibase.util.ViewClickHelper
+import com.ch999.jiujibase.view.RoundButtonDrawable
+import com.ch999.jiujibase.view.ScSlideToLoadMoreFooter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * Binds a HomeStyleBean whose object is a RecyclingRecommendEntity. Any other object, or none,
+ * leaves the item hidden.
+ */
+class NewThisMachineViewHolder(itemView: View) : BaseHolder<HomeStyleBean?>(itemView) {
+
+    private var binding: ItemHomestyleMachineRecommendedBinding? = null
+    private var moreLink: String = ""
+    private var changeLink: String = ""
+    /**
+     * The click and load-more callbacks are set once in initViews but read these fields when they
+     * fire. Each bind refreshes them, and a missing link becomes an empty string.
+     */
+    private var homeBtnLink: String = ""
+
+    private val spacing: Int by lazy {
+        f1_2.b(10f)
+    }
+
+    private val accessoriesAdapter: AccessoriesListAdapter by lazy {
+        AccessoriesListAdapter()
+    }
+
+    private fun initRecyclerView() {
+        // bindData calls this on every bind. The guard means the layout manager and adapter are
+        // attached once, and later binds reuse the same adapter.
+        if (binding?.rvProduct?.adapter == null) {
+            binding?.rvProduct?.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+            binding?.rvProduct?.adapter = accessoriesAdapter
+        }
+    }
+
+    private fun bindProducts(listAccessories: List<CommonProductBean>, bgImgList: List<CommonProductBean>?) {
+        var tmpBgImgList = bgImgList
+        if (tmpBgImgList == null) {
+            tmpBgImgList = mutableListOf()
+        }
+        // 循环为商品分配背景图
+        if (tmpBgImgList.isNotEmpty() && listAccessories.isNotEmpty()) {
+            // Background images are handed out round-robin. With 5 products and 2 images, the
+            // products get images 0, 1, 0, 1, 0. A null or empty image list leaves each product's
+            // promotionTagImg as it was.
+            var index = 0
+            listAccessories.forEach { bean ->
+                if ( index >= tmpBgImgList.size) {
+                    index = 0
+                }
+                // This writes into the product beans themselves, not into copies.
+                bean.promotionTagImg = tmpBgImgList[index].imagePath
+                index++
+            }
+        }
+        accessoriesAdapter.C1(listAccessories)
+    }
+
+    private fun initRefreshLayout() {
+        binding?.refreshLayout?.D0(ScSlideToLoadMoreFooter(itemView.context))
+        binding?.refreshLayout?.isEnabled = true
+        binding?.refreshLayout?.K0(false)
+        binding?.refreshLayout?.q0(true)
+        binding?.refreshLayout?.h0(false)
+        // Finishing the slide-to-load-more gesture opens moreLink instead of loading more items
+        // into this list.
+        binding?.refreshLayout?.s0 {
+            LinkHelper.route(itemView.context, moreLink)
+            binding?.refreshLayout?.x0()
+        }
+    }
+
+    private fun openHomeLink(view: View, holder: NewThisMachineViewHolder, v: View?) {
+        LinkHelper.route(view.context, holder.homeBtnLink)
+    }
+
+    private fun openChangeLink(view: View, holder: NewThisMachineViewHolder, v: View?) {
+        LinkHelper.route(view.context, holder.changeLink)
+    }
+
+    private fun openMoreLink(view: View, holder: NewThisMachineViewHolder, v: View?) {
+        LinkHelper.route(view.context, holder.moreLink)
+    }
+
+    override fun initViews(view: View?) {
+        if (view == null) return
+        binding = ItemHomestyleMachineRecommendedBinding.bind(view)
+        binding?.rvProduct?.isNestedScrollingEnabled = false
+        initRefreshLayout()
+        binding?.viewContentBg?.background = RoundButtonDrawable().apply {
+            cornerRadius = f1_2.b(4f).toFloat()
+            setColor(Color.WHITE)
+        }
+        binding?.ivTopBg?.background = RoundButtonDrawable().apply {
+            configureGradient(GradientDrawable.RECTANGLE, GradientDrawable.Orientation.TL_BR,
+                intArrayOf(u_2.o("#FFB9B3"), u_2.o("#FFF1DB")))
+            cornerRadius = f1_2.b(5f).toFloat()
+        }
+        // The listeners capture this holder, so a click always routes to the links from the most
+        // recent bind.
+        binding?.btnAction?.let { ViewClickHelper.setClickListener(it) { v -> openHomeLink(view, this, v) } }
+        binding?.btnChange?.let { ViewClickHelper.setClickListener(it) { v -> openChangeLink(view, this, v) } }
+        binding?.tvTitle?.let { ViewClickHelper.setClickListener(it) { v -> openMoreLink(view, this, v) } }
+    }
+
+    override fun bindData(bean: HomeStyleBean?) {
+        // The item is hidden first and shown only after the type check passes. A reused holder
+        // therefore never shows content left over from an earlier bean.
+        setItemVisibility(View.GONE)
+        val obj = bean?.`object` as?  RecyclingRecommendEntity
+        if (obj != null) {
+            setItemVisibility(View.VISIBLE)
+            val lp = binding?.layoutContent?.layoutParams as? ConstraintLayout.LayoutParams
+            // The sides always get spacing. The top gets spacing only when hasInterval is true.
+            lp?.setMargins(spacing, if (bean?.hasInterval == true) spacing  else 0 , spacing, 0)
+            val title = "${obj.recyclingBean?.labelText}：${obj.recyclingBean?.productName}"
+            binding?.tvTitle?.text = title
+            binding?.tvLocalLabel?.text = obj.recyclingBean?.localLabel
+            binding?.btnChange?.text = "更换"
+            SpanUtils.b0(binding?.tvPrice).a("最高 ").E(12, true).a("¥").t().E(12, true)
+                .a(PriceUtils.formatPrice(obj.recyclingBean?.price)).t().E(20, true).p()
+            binding?.tvDescription?.text = obj.recyclingBean?.description
+            binding?.btnAction?.text = obj.recyclingBean?.btnText
+            moreLink = obj.optimize?.moreLink ?: ""
+            changeLink = obj.recyclingBean?.changeLink ?: ""
+            homeBtnLink = obj.recyclingBean?.homeBtnLink ?: ""
+            initRecyclerView()
+            // The links above are stored before this early return, so they stay current even when
+            // there are no products.
+            val listAccessories = obj.optimize?.product ?: return
+            bindProducts(listAccessories,obj.optimize?.myBgList)
+        }
+    }
+
+    companion object {
+        fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
+            return NewThisMachineViewHolder(layoutInflater.inflate(R.layout.item_homestyle_machine_recommended,parent,false))
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.ch999.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ch999.home.R;
+import com.ch999.jiujibase.view.CustomBoldTextView;
+
+/**
+ * Holds R.layout.item_servicestyle_news: a RecyclerView list with a bold title.
+ */
+public final class ItemServicestyleNewsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final CustomBoldTextView title;
+
+  private ItemServicestyleNewsBinding(@NonNull ConstraintLayout root, @NonNull RecyclerView list,
+      @NonNull CustomBoldTextView title) {
+    this.root = root;
+    this.list = list;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ItemServicestyleNewsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates with parent for LayoutParams but never lets the inflater attach. attachToParent true
+   * needs a non-null parent.
+   */
+  @NonNull
+  public static ItemServicestyleNewsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_servicestyle_news, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * list is checked before title, and the first id missing below rootView is the one named in the
+   * exception. rootView must be a ConstraintLayout.
+   */
+  @NonNull
+  public static ItemServicestyleNewsBinding bind(@NonNull View rootView) {
+    // A missing required view breaks out with its id for the error message.
+    int id;
+    missingId: {
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      CustomBoldTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemServicestyleNewsBinding((ConstraintLayout) rootView, list, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

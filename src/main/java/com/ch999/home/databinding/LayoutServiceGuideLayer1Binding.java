@@ -1,0 +1,108 @@
+package com.ch999.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ch999.View.BubbleLayout;
+import com.ch999.home.R;
+import com.ch999.jiujibase.view.RoundButton;
+
+/**
+ * Same fields and ids as LayoutHomeGuideLayer1Binding, but inflates
+ * R.layout.layout_service_guide_layer_1. Both layouts need bubble, line, next and star under a
+ * ConstraintLayout root.
+ */
+public final class LayoutServiceGuideLayer1Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final BubbleLayout bubble;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final RoundButton next;
+
+  @NonNull
+  public final ImageView star;
+
+  private LayoutServiceGuideLayer1Binding(@NonNull ConstraintLayout rootView,
+      @NonNull BubbleLayout bubble, @NonNull View line, @NonNull RoundButton next,
+      @NonNull ImageView star) {
+    this.rootView = rootView;
+    this.bubble = bubble;
+    this.line = line;
+    this.next = next;
+    this.star = star;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutServiceGuideLayer1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutServiceGuideLayer1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // false keeps the inflated root as the result. Attaching is done by hand and needs a non-null
+    // parent.
+    View root = inflater.inflate(R.layout.layout_service_guide_layer_1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutServiceGuideLayer1Binding bind(@NonNull View rootView) {
+    int id;
+    // A break leaves id on the first view not found, and the message reports only that one.
+    missingId: {
+      id = R.id.bubble;
+      // The search covers descendants only, so an id placed on the root itself is not found.
+      BubbleLayout bubble = ViewBindings.findChildViewById(rootView, id);
+      if (bubble == null) {
+        break missingId;
+      }
+
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.id.next;
+      RoundButton next = ViewBindings.findChildViewById(rootView, id);
+      if (next == null) {
+        break missingId;
+      }
+
+      id = R.id.star;
+      ImageView star = ViewBindings.findChildViewById(rootView, id);
+      if (star == null) {
+        break missingId;
+      }
+
+      return new LayoutServiceGuideLayer1Binding((ConstraintLayout) rootView, bubble, line, next,
+          star);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

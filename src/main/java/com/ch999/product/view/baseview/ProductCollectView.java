@@ -1,0 +1,25 @@
+package com.ch999.product.view.baseview;
+
+import com.ch999.jiujibase.model.PurchaseRestrictionInspectionResultBean;
+import com.ch999.product.data.ProductCollectResultBean;
+
+/**
+ * Callbacks for collect results. productId identifies the product that a change or result belongs
+ * to.
+ */
+public interface ProductCollectView {
+
+    void onCollectChanged(boolean success, String message, String productId);
+
+    void onCollectLoaded(boolean success, Object respData);
+
+    void onCollectRefreshed(boolean success, Object data);
+
+    void onCollectError(String err);
+
+    void onCollectResult(ProductCollectResultBean bean, String productId);
+
+    void onCollectDetailResult(boolean success, String msg, String babel, String Id, int index);
+
+    void onPurchaseRestrictionResult(PurchaseRestrictionInspectionResultBean bean);
+}

@@ -1,0 +1,142 @@
+package com.gardevex.baselib.http.builder
+
+import android.content.Context
+import android.net.Uri
+import android.text.TextUtils
+import com.gardevex.baselib.http.request.PostRequest
+import com.gardevex.baselib.http.request.Request2
+import com.gardevex.baselib.http.utils.ByteArrayPart
+import com.gardevex.baselib.http.utils.FilePart
+import com.gardevex.baselib.http.utils.JsonUtils
+import com.gardevex.baselib.http.utils.UriPart
+import org.json.JSONObject
+import java.io.File
+
+class PostFormBuilder : AbstractRequestBuilder<PostFormBuilder>(), RequestParams2 {
+    private var fileParams = ArrayList<FilePart>()
+    private var uriParams = ArrayList<UriPart>()
+    private var byteArrayParams = ArrayList<ByteArrayPart>()
+    private var context: Context? = null
+
+    // Adds every top-level JSON entry as a string form parameter.
+    private fun fillFromJson(data: JSONObject) {
+        val it = data.keys()
+        while (it.hasNext()) {
+            val key = it.next()
+            // Values are sent as their text: {"a":1,"b":{"c":2}} gives a="1" and b="{\"c\":2}". A
+            // JSON null becomes the string "null".
+            var value = data.get(key)
+            put2(key, value.toString())
+        }
+    }
+
+    fun addUris(
+        context: Context,
+        key: String,
+        uris: LinkedHashMap<String, Uri>
+    ): PostFormBuilder {
+        // The context is passed on to PostRequest, and each call replaces the one stored before.
+        this.context = context
+        for (fileName in uris.keys) {
+            uriParams.add(UriPart(key, fileName, uris[fileName]))
+        }
+        return this
+    }
+
+    fun addByteArrays(name: String, files: HashMap<String, ByteArray>): PostFormBuilder {
+        // A HashMap gives no set order, so these parts may be sent in any order.
+        for (fileName in files.keys) {
+            byteArrayParams.add(ByteArrayPart(name, fileName, files[fileName]))
+        }
+        return this
+    }
+
+    fun addFiles(key: String, files: LinkedHashMap<String, File>): PostFormBuilder {
+        for (fileName in files.keys) {
+            fileParams.add(FilePart(key, fileName, files[fileName]))
+        }
+        return this
+    }
+
+    override fun putInt(key: String, value: Int): PostFormBuilder {
+        put2(key, value.toString())
+        return this
+    }
+
+    override fun put2(key: String, value: String?): PostFormBuilder {
+        // An empty map is replaced by a fresh LinkedHashMap, so the keys added from here on keep
+        // their insertion order.
+        if (params.isEmpty()) {
+            setParams(LinkedHashMap<String, String>())
+        }
+        // A null or empty value is still sent as the key with "", and a repeated key overwrites
+        // the earlier value.
+        if (value.isNullOrEmpty()) {
+            params[key] = ""
+        } else {
+            params[key] = value
+        }
+        return this
+    }
+
+    override fun putBoolean(key: String, value: Boolean): PostFormBuilder {
+        put2(key, value.toString())
+        return this
+    }
+
+    fun addObject(data: Any): PostFormBuilder {
+        val jsonObject = JSONObject(JsonUtils.gson().toJson(data))
+        fillFromJson(jsonObject)
+        return this
+    }
+
+    fun addJson(json: String): PostFormBuilder {
+        if (!TextUtils.isEmpty(json)) {
+            // Text that is not a JSON object makes the JSONObject constructor throw; empty text
+            // adds nothing.
+            fillFromJson(JSONObject(json))
+        }
+        return this
+    }
+
+    override fun putParams(params: MutableMap<String, String>): PostFormBuilder {
+        setParams(params)
+        return this
+    }
+
+    override fun build(): Request2 {
+        return PostRequest(
+            context,
+            url(),
+            tag(),
+            params,
+            headers(),
+            fileParams,
+            byteArrayParams,
+            uriParams,
+            requestId(),
+            options()
+        ).build()
+    }
+
+    fun addFile(name: String, fileName: String, file: File): PostFormBuilder {
+        fileParams.add(FilePart(name, fileName, file))
+        return this
+    }
+
+    fun addByteArray(name: String, fileName: String, byteArray: ByteArray): PostFormBuilder {
+        byteArrayParams.add(ByteArrayPart(name, fileName, byteArray))
+        return this
+    }
+
+    fun addUri(
+        context: Context,
+        name: String,
+        fileName: String,
+        uri: Uri
+    ): PostFormBuilder {
+        this.context = context
+        uriParams.add(UriPart(name, fileName, uri))
+        return this
+    }
+}

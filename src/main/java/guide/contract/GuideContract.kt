@@ -1,0 +1,7 @@
+package guide.contract
+
+/**
+ * Adds no members of its own; everything comes from GuideBase.
+ */
+interface GuideContract : GuideBase {
+}

@@ -1,0 +1,19 @@
+package request
+
+import com.ch999.jiujibase.request.BaseUrlConfig
+import com.ch999.jiujibase.util.JsonCallback
+import com.gardevex.baselib.http.HttpClient
+
+class ServiceCenterRequest : BaseUrlConfig() {
+    fun getServiceCenterList(
+        lat: String, lng: String,
+        callback: JsonCallback<String?>
+    ) {
+        // lat and lng are sent exactly as given, with no parsing or range check.
+        HttpClient().B()
+            .w(baseUrl + "/web/api/serviceCenter/index/v1")
+            .a("lat", lat)
+            .a("lng", lng)
+            .f().e(callback)
+    }
+}

@@ -1,0 +1,33 @@
+package request
+
+import android.content.Context
+import com.ch999.home.model.bean.MemberRelegationData
+import com.ch999.jiujibase.data.BaseUserInfoData
+import com.ch999.jiujibase.request.BaseUrlConfig
+import com.ch999.jiujibase.util.JsonResponseCallback
+import com.gardevex.baselib.http.HttpClient
+
+class UserRequest(context: Context) : BaseUrlConfig() {
+    /**
+     * Stored so both requests can hand it to the request builder.
+     */
+    val context = context
+    /** 获取用户生日信息 */
+    fun userGetBirthdayWindow(callback: JsonResponseCallback<BaseUserInfoData.BirthdayDialog>) {
+        // Each call builds a new client; the endpoint is baseUrl followed by a fixed path.
+        HttpClient().B()
+            .w(baseUrl + "/web/api/user/getBirthdayWindow/v1")
+            .v(context).f()
+            .e(callback)
+    }
+
+    /**
+     * 获得会员续期弹窗数据
+     */
+    fun getUserGetApplyDelayInfo(callback: JsonResponseCallback<MemberRelegationData>) {
+        HttpClient().B()
+            .w(baseUrl + "/web/api/userUpgrade/user/checkApplyDelay")
+            .v(context).f()
+            .e(callback)
+    }
+}

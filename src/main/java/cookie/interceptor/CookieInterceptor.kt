@@ -13,7 +13,7 @@ class CookieInterceptor(private val context: Context) : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain) : Response {
         val builder = chain.request().newBuilder()
-        val cookieString = CookieHelper().getCookie(context,chain.request().url().host())
+        val cookieString = CookieHelper().getCookie(context,chain.request().url.host)
         // With no stored cookie for this host, the request goes out unchanged, with no empty
         // Cookie header.
         if (cookieString == null || cookieString.isEmpty()) {

@@ -1,0 +1,12 @@
+package com.ch999.jiujibase.data;
+
+/** A small text tag shown on a product or entry; type picks its style. */
+public class HintTag {
+    private String text;
+    private int type;
+
+    public String getText() { return text; }
+    public void setText(String text) { this.text = text; }
+    public int getType() { return type; }
+    public void setType(int type) { this.type = type; }
+}

@@ -7,7 +7,7 @@ import android.graphics.Path
 import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 
 class StrokeDrawable(
     private val color: Int,
@@ -27,8 +27,8 @@ class StrokeDrawable(
         val right = bounds.right - strokeWidth
         val bottom = bounds.bottom - strokeWidth
 
-        val triangleWidth = f1_2.b(6f)
-        val triangleHeight = f1_2.b(82f)
+        val triangleWidth = SizeUtils.dp2px(6f)
+        val triangleHeight = SizeUtils.dp2px(82f)
         val rectF = RectF()
 
         path.run {

@@ -119,11 +119,11 @@ public class TopicApi {
      * @param id 门店ID
      */
     public void getShopCoupon(String id, ResultCallback<ShopdetailData.CouponListBean> callback) {
-        // No context is passed in, so the tag comes from a_2.P() instead of a caller.
+        // No context is passed in, so the tag comes from ActivityUtils.getTopActivity() instead of a caller.
         new HttpClient().get()
                 .url(BASE_URL + "area/getShopCoupon/v1")
                 .addParams("id", id)
-                .tag(com.blankj.utilcode.util.a_2.P())
+                .tag(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .build()
                 .execute(callback);
     }

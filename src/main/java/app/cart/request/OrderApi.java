@@ -316,12 +316,12 @@ public class OrderApi {
      * @param callback 返回
      */
     public void loadPromptNote(String skuId, JsonResponseCallback<AppointmentTextEntity> callback) {
-        // The context comes from com.blankj.utilcode.util.a_2.P(), not from the stored context.
+        // The context comes from com.blankj.utilcode.util.ActivityUtils.getTopActivity(), not from the stored context.
         // skuId is sent as "ppid".
         new HttpClient().get()
                 .url(CartApi.baseUrl + "products/car-prompt-note/v1")
                 .put2("ppid", skuId)
-                .withContext(com.blankj.utilcode.util.a_2.P())
+                .withContext(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .build()
                 .execute(callback);
     }

@@ -7,11 +7,11 @@ import android.view.View;
 
 import ch999.app.UI.View.MainActivity;
 
-import com.blankj.utilcode.util.a1_2;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.o1_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.ch999.jiujibase.data.BaseInfo;
 import com.ch999.jiujibase.util.AppTools;
 import com.ch999.util.BaseData;
@@ -34,24 +34,24 @@ public class AppStartupHelper {
         // Checked only at registration. If it is off then, no listener is added, and turning it on
         // later has no effect until this is called again.
         if (!AppTools.isClipboardRouteEnabled()) return;
-        d.X(new o1_2.d() {
-            @Override public void a(Activity activity) {
+        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
+            @Override public void onForeground(Activity activity) {
                 // MainActivity is excluded, so it never starts a clipboard check.
                 if (!(activity instanceof MainActivity)) {
                     scheduleClipboardCheck();
                 }
             }
-            @Override public void b(Activity activity) {}
+            @Override public void onBackground(Activity activity) {}
         });
     }
 
     private static void readClipboardRoute(View decorView) {
         // "clipBoardSet" defaults to true, so an unset value still allows routing.
-        if (a1_2.i().f("clipBoardSet", true)) {
-            String clipText = String.valueOf(q_2.f());
+        if (SPUtils.getInstance().getBoolean("clipBoardSet", true)) {
+            String clipText = String.valueOf(ClipboardUtils.getText());
             if (!TextUtils.isEmpty(clipText) && clipText.startsWith("appshop://")) {
                 new Router.RouterBuilder().url(clipText).context(decorView.getContext()).go();
-                q_2.c("");
+                ClipboardUtils.copyText("");
             }
         }
     }
@@ -62,11 +62,11 @@ public class AppStartupHelper {
     }
 
     private static void postClipboardCheck() {
-        View decorView = com.blankj.utilcode.util.a_2.P().getWindow().getDecorView();
+        View decorView = com.blankj.utilcode.util.ActivityUtils.getTopActivity().getWindow().getDecorView();
         if (decorView == null || !AppTools.isClipboardRouteEnabled()) return;
         // Waits 300 ms, then posts to the view. The enabled flag is checked again on every call,
         // so turning it off stops checks even with the listener still registered.
-        i1_2.m0().postDelayed(() -> postClipboardRoute(decorView), 300);
+        ThreadUtils.getMainHandler().postDelayed(() -> postClipboardRoute(decorView), 300);
     }
 
     /** 调度剪贴板检查 */
@@ -79,7 +79,7 @@ public class AppStartupHelper {
         // Runs before the delayed writes. Its return value is not used.
         CookieTools.getCookie(context, ".shop.example");
         // The writes run 50 ms later and read BaseInfo at that moment, not at call time.
-        i1_2.m0().postDelayed(new Runnable() {
+        ThreadUtils.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 BaseData data = BaseInfo.getInstance(context).getInfo();

@@ -798,7 +798,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
         }else {
             binding.llJjbdyPric.setVisibility(View.VISIBLE);
             binding.tvJjbdyLabel.setText
-                    (String.format("%s币", com.blankj.utilcode.util.h1_2.d(R.string.comp_pririlix_short_name)) + "(共 " + PriceUtils.formatPrice(String.valueOf(coinBean.getTotal())) + " 个)");
+                    (String.format("%s币", com.blankj.utilcode.util.StringUtils.getString(R.string.comp_pririlix_short_name)) + "(共 " + PriceUtils.formatPrice(String.valueOf(coinBean.getTotal())) + " 个)");
             refreshCoinAmount(selectedDeduction);
         }
 
@@ -1717,7 +1717,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
 
         if (amount > 0) {
             binding.tvJjbdyLabel.setText
-                    (String.format("%s币", com.blankj.utilcode.util.h1_2.d(R.string.comp_pririlix_short_name)));
+                    (String.format("%s币", com.blankj.utilcode.util.StringUtils.getString(R.string.comp_pririlix_short_name)));
             binding.tvJjbdyPric.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             binding.tvJjbdyPric.setText(
                     String.format(
@@ -1725,7 +1725,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
                             PriceUtils.formatPrice("" + amount)));
         } else {
             binding.tvJjbdyLabel.setText
-                    (String.format("%s币", com.blankj.utilcode.util.h1_2.d(R.string.comp_pririlix_short_name)) + "(共 " +
+                    (String.format("%s币", com.blankj.utilcode.util.StringUtils.getString(R.string.comp_pririlix_short_name)) + "(共 " +
                             PriceUtils.formatPrice(String.valueOf(orderEntity.getPririlixCorn().getTotal())) + " 个)");
 
             binding.tvJjbdyPric.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));

@@ -88,7 +88,7 @@ class PririlixUpgradeActivity : AppCompatActivity() {
                             startDirectDownload()
                         }
                     } else {
-                        ToastUtils.V("下载地址无效")
+                        ToastUtils.showShort("下载地址无效")
                         viewBinding.tvConfirm.text = getString(R.string.app_download_fail_download)
                     }
                 }
@@ -137,7 +137,7 @@ class PririlixUpgradeActivity : AppCompatActivity() {
                     }
 
                     override fun fail(message: String?) {
-                        ToastUtils.V(message ?: "")
+                        ToastUtils.showShort(message ?: "")
                         viewBinding.tvConfirm.text = getString(R.string.app_download_fail_download)
                         viewBinding.tvConfirm.isEnabled = true
                         setCancelVisible(true)

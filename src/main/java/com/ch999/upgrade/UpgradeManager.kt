@@ -143,10 +143,10 @@ object UpgradeManager {
             //非自动
             if (this.downloadBackgroundIng) {
                 //下载中
-                val toast = ToastUtils.p()
-                toast.w(Gravity.CENTER, 0, 0)
-                    .D(Color.parseColor("#ffffff")).r(Color.parseColor("#CC000000"))
-                    .N("升级版本正在下载中...")
+                val toast = ToastUtils.make()
+                toast.setGravity(Gravity.CENTER, 0, 0)
+                    .setTextColor(Color.parseColor("#ffffff")).setBgColor(Color.parseColor("#CC000000"))
+                    .show("升级版本正在下载中...")
                 return
             }
             if (this.mProgressDialog == null) {
@@ -193,7 +193,7 @@ object UpgradeManager {
                     this@UpgradeManager.mProgressDialog?.dismissSafely()
                     e.message?.let {
                         if (!isAuto) {
-                            ToastUtils.V(it)
+                            ToastUtils.showShort(it)
                         }
                     }
                     checkCallback?.invoke(false)
@@ -243,7 +243,7 @@ object UpgradeManager {
                     UpgradeEvents.reset()
                 }
                 if (!mIsAuto) {
-                    ToastUtils.V("您已经是最新本版了")
+                    ToastUtils.showShort("您已经是最新本版了")
                 }
             }
             //是否有新版本

@@ -5,7 +5,7 @@ import android.content.Context;
 import ch999.app.UI.Model.BeaconServiceControl;
 import ch999.app.UI.Model.Bean.BeaconInfoList;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.ch999.jiujibase.data.BaseInfo;
 import com.ch999.jiujibase.util.JsonCallback;
 import com.gardevex.baselib.http.callback.HttpCallback;
@@ -70,7 +70,7 @@ public class BeaconPresenter {
                              int rssi, double distance) {
         // Created before the try, so a report is still sent even if filling a field throws.
         BeaconServiceControl.BeaconReportData beaconReportData = new BeaconServiceControl.BeaconReportData();
-        // Caller values are set first, so they survive a failure in BaseInfo, y_2 or getImei.
+        // Caller values are set first, so they survive a failure in BaseInfo, DeviceUtils or getImei.
         // Fields after the failing one stay null. rssi keeps the caller's value.
         try {
             beaconReportData.pageId = pageId;
@@ -83,7 +83,7 @@ public class BeaconPresenter {
             beaconReportData.longitude = BaseInfo.getInstance(context).getInfo().getLngStr();
             beaconReportData.userId = BaseInfo.getInstance(context).getInfo().getUserId();
             // beaconUuid is not set here and stays null.
-            beaconReportData.deviceId = y_2.o();
+            beaconReportData.deviceId = DeviceUtils.getUniqueDeviceId();
             beaconReportData.imei = StringUtils.getImei(context);
         } catch (Exception e) {
 

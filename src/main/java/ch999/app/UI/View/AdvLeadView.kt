@@ -12,7 +12,7 @@ import ch999.app.UI.databinding.LayoutAdvertiseBinding
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.jiujibase.util.PriceUtils
 import com.ch999.jiujibase.view.RoundButton
 import com.ch999.jiujibase.view.RoundButtonDrawable
@@ -26,12 +26,12 @@ class AdvLeadView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     init {
         binding= LayoutAdvertiseBinding.inflate(LayoutInflater.from(context),this,true)
         val backgroundDraw2 = RoundButtonDrawable().apply {
-            cornerRadius = f1_2.b(26f).toFloat()
+            cornerRadius = SizeUtils.dp2px(26f).toFloat()
             setColor(ColorUtils.string2Int("#99000000"))
         }
         binding.transparentBlack.background = backgroundDraw2
         val backgroundDraw3 = RoundButtonDrawable().apply {
-            cornerRadius = f1_2.b(40f).toFloat()
+            cornerRadius = SizeUtils.dp2px(40f).toFloat()
             setColor(ColorUtils.string2Int(startColor))
         }
         binding.rippleBgView.background = backgroundDraw3
@@ -90,8 +90,8 @@ class AdvLeadView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private fun updateLayout(valueAnimator: ValueAnimator) {
         (binding.rippleBgView.layoutParams as? ConstraintLayout.LayoutParams)?.let { CClayoutParams ->
-            CClayoutParams.height = f1_2.b(51f) + f1_2.b((valueAnimator.animatedValue as Float * 0.26).toFloat())
-            CClayoutParams.width = (ScreenUtils.b() - f1_2.b(84f)) + f1_2.b((valueAnimator.animatedValue as Float * 0.26).toFloat())
+            CClayoutParams.height = SizeUtils.dp2px(51f) + SizeUtils.dp2px((valueAnimator.animatedValue as Float * 0.26).toFloat())
+            CClayoutParams.width = (ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(84f)) + SizeUtils.dp2px((valueAnimator.animatedValue as Float * 0.26).toFloat())
             binding.rippleBgView.layoutParams = CClayoutParams
         }
         // Fades from opaque at 0 to transparent at 100; for example, value 25 gives alpha 0.75.

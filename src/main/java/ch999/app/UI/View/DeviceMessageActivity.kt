@@ -106,8 +106,8 @@ class DeviceMessageActivity : BaseActivity() {
         deviceList.add(DeviceBean("设备型号", deviceInfo))
         deviceList.add(DeviceBean("设备类型", if (deviceType.isNullOrEmpty().not()) deviceType else ""))
         deviceList.add(DeviceBean("系统版本号", c_2.b()))
-        deviceList.add(DeviceBean("物理分辨率", "${ScreenUtils.e()} x ${ScreenUtils.g()}"))
-        deviceList.add(DeviceBean("设计分辨率", "${ScreenUtils.g()} x ${ScreenUtils.e()}"))
+        deviceList.add(DeviceBean("物理分辨率", "${ScreenUtils.getScreenHeight()} x ${ScreenUtils.getScreenWidth()}"))
+        deviceList.add(DeviceBean("设计分辨率", "${ScreenUtils.getScreenWidth()} x ${ScreenUtils.getScreenHeight()}"))
         // Whole seconds since boot, including time spent in deep sleep.
         deviceList.add(DeviceBean("设备已开机", formatUptime(SystemClock.elapsedRealtime()/1000)))
         // Null on devices without Bluetooth, so the Bluetooth rows are left out.

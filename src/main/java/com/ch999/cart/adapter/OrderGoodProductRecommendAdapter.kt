@@ -68,7 +68,7 @@ class OrderGoodProductRecommendAdapter: BaseQuickAdapter<OrderRecommendPartsBean
         }
         binding?.tvDesc?.text = data.desc
         // The price is prefixed with the yen sign, and the true argument sets the 16 size in sp.
-        SpanUtils.with(binding?.tvPrice).a("\u00a5").a(data.price).setFontSize(16,true).t().p()
+        SpanUtils.with(binding?.tvPrice).append("\u00a5").append(data.price).setFontSize(16,true).setBold().create()
     }
 
     fun bindPresenterAndDialog(mPresenter: ConfirmOrderPresenter?, dialog: LoadingDialog) {

@@ -120,7 +120,7 @@ public class CartDataPresenter {
     }
 
     public void loadAppointmentText(String type) {
-        repository.loadPromptNote(type, new JsonResponseCallback<AppointmentTextEntity>(com.blankj.utilcode.util.a_2.P()) {
+        repository.loadPromptNote(type, new JsonResponseCallback<AppointmentTextEntity>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
             @Override
             public void onSucc(AppointmentTextEntity data, @Nullable String str, @Nullable String str1, int id) {
                 view.showAppointmentText(data);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.ch999.cart.model.CartConfirmOrderEntity;
 import com.ch999.cart.model.CommitOrderEntity;
 import com.ch999.cart.model.CommitOrderRequestEntity;
@@ -144,7 +144,7 @@ public class ConfirmOrderPresenter implements OrderContract.Presenter {
                     // so the view must accept null.
                     CommitOrderRequestEntity entity = null;
                     try {
-                        entity = f0_2.h(result.toString(), CommitOrderRequestEntity.class);
+                        entity = GsonUtils.fromJson(result.toString(), CommitOrderRequestEntity.class);
                         // An order with no id is reported as a failure, but the entity is still
                         // passed to the view.
                         if (entity != null && (entity.getOrder() == null || StringUtils.isEmpty(entity.getOrder().getId()))) {

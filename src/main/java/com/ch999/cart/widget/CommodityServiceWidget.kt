@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.f1_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.ch999.cart.R
 import com.ch999.cart.databinding.ItemCartConfirnCommodifyServicesBinding
 import com.ch999.cart.databinding.LayoutCommodifyServicesBinding
@@ -57,7 +57,7 @@ class CommodityServiceWidget @JvmOverloads constructor(context: Context, attrs: 
             }
 
         })
-        binding?.root?.setPadding(0, f1_2.b(2f), 0, f1_2.b(10f))
+        binding?.root?.setPadding(0, SizeUtils.dp2px(2f), 0, SizeUtils.dp2px(10f))
     }
     private fun onContainerClick(view: View) {
         // selectService is assigned in showIn after binding; until then clicks do nothing.
@@ -122,7 +122,7 @@ class CommodityServiceWidget @JvmOverloads constructor(context: Context, attrs: 
 
     private fun bindServiceSelected(bean: OrderProductBean.ProductBean.ServiceSelectedBean, basketId: String, productType: String) {
         selectedService = bean
-        binding?.tvServiceTitle?.setTextColor(if (bean.accessoryTag.isNullOrEmpty()) u_2.a(R.color.font_dark) else u_2.a(R.color.es_red1))
+        binding?.tvServiceTitle?.setTextColor(if (bean.accessoryTag.isNullOrEmpty()) ColorUtils.getColor(R.color.font_dark) else ColorUtils.getColor(R.color.es_red1))
         // No tag gives a 14sp dark title; a tag gives a 12sp red one.
         binding?.tvServiceTitle?.setTextSize(if (bean.accessoryTag.isNullOrEmpty()) 14f else 12f)
         binding?.tvServiceTitle?.text = bean.accessoryTag

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f1_2
-import com.blankj.utilcode.util.u_2
-import com.blankj.utilcode.util.w0_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.ch999.View.LoadingDialog
 import com.ch999.cart.R
 import com.ch999.cart.adapter.OrderGoodProductRecommendAdapter
@@ -46,7 +46,7 @@ class FeaturedAccessoriesWidget @JvmOverloads constructor(
         binding = LayoutRecommendedProductBinding.bind(this)
         
         orientation = VERTICAL
-        setBackground(w0_2.f(R.drawable.bg_upgrade_content))
+        setBackground(ResourceUtils.getDrawable(R.drawable.bg_upgrade_content))
         
         binding?.tvExpand?.let {
             ViewClickHelper.setClickListener(it){
@@ -54,12 +54,12 @@ class FeaturedAccessoriesWidget @JvmOverloads constructor(
                 // Checked after the toggle, so the label names the action the next tap performs.
                 if (binding?.expandLayout?.isExpand() == false) {
                     binding?.tvExpand?.text = "展开全部搭配"
-                    binding?.tvExpand?.setRightDrawable(w0_2.f(R.mipmap.ic_new_arrow_down),
-                        f1_2.b(15f))
+                    binding?.tvExpand?.setRightDrawable(ResourceUtils.getDrawable(R.mipmap.ic_new_arrow_down),
+                        SizeUtils.dp2px(15f))
                 }else{
                     binding?.tvExpand?.text = "收起全部搭配"
-                    binding?.tvExpand?.setRightDrawable(w0_2.f(R.mipmap.ic_new_arrow_up),
-                        f1_2.b(15f))
+                    binding?.tvExpand?.setRightDrawable(ResourceUtils.getDrawable(R.mipmap.ic_new_arrow_up),
+                        SizeUtils.dp2px(15f))
                 }
             }
         }
@@ -83,9 +83,9 @@ class FeaturedAccessoriesWidget @JvmOverloads constructor(
                 visibility = View.VISIBLE
                 
                 // 设置标题和描述
-                SpanUtils.b0(binding?.tvTitle).a("推荐搭配").t()
-                    .a(orderRecommendBean.descrip).G(u_2.a(R.color.es_red1))
-                    .E(10, true).p()
+                SpanUtils.with(binding?.tvTitle).append("推荐搭配").setBold()
+                    .append(orderRecommendBean.descrip).setForegroundColor(ColorUtils.getColor(R.color.es_red1))
+                    .setFontSize(10, true).create()
 
                 // 设置推荐列表
                 setRecommendList(list)
@@ -97,7 +97,7 @@ class FeaturedAccessoriesWidget @JvmOverloads constructor(
                     // latest list's height is used.
                     binding?.expandLayout?.postDelayed({
                         hasExpanded = true
-                        binding?.expandLayout?.initExpand(false, f1_2.b(231f), listHeight)
+                        binding?.expandLayout?.initExpand(false, SizeUtils.dp2px(231f), listHeight)
                     }, 500L)
                 }
             }
@@ -108,7 +108,7 @@ class FeaturedAccessoriesWidget @JvmOverloads constructor(
         binding?.rvRecommend?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding?.rvRecommend?.adapter = recommendAdapter
         recommendAdapter.C1(list)
-        // 76 per row before conversion by f1_2.b, e.g. 3 items give 228.
-        listHeight = f1_2.b((list.size * 76).toFloat())
+        // 76 per row before conversion by SizeUtils.dp2px, e.g. 3 items give 228.
+        listHeight = SizeUtils.dp2px((list.size * 76).toFloat())
     }
 }

@@ -13,8 +13,8 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.f1_2
-import com.blankj.utilcode.util.w0_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.ch999.View.LoadingDialog
 import com.ch999.cart.R
 import com.ch999.cart.databinding.DialogPririlixServiceSelectBinding
@@ -63,14 +63,14 @@ class ServiceSelectDialog(val context: Context) : BaseDialog(context) {
         // 设置背景和样式
         val background = RoundButtonDrawable().apply {
             setColor(Color.WHITE)
-            val radius = f1_2.b(15f)
+            val radius = SizeUtils.dp2px(15f)
             setPerCornerRadii(radius, radius, 0, 0)
         }
         binding.root.background = background
 
         // 设置宽高和内容
-        setDialogWidth(ScreenUtils.g())
-        setDialogHeight(ScreenUtils.e() - f1_2.b(244f))
+        setDialogWidth(ScreenUtils.getScreenWidth())
+        setDialogHeight(ScreenUtils.getScreenHeight() - SizeUtils.dp2px(244f))
         setCustomView(binding.root)
         setBackgroundColor(0)
 
@@ -137,7 +137,7 @@ class ServiceSelectDialog(val context: Context) : BaseDialog(context) {
         bundle.removeAllViews()
         // Column width for two SKUs per row: half of (g() minus 28dp). For example, g() = 1080
         // with 28dp = 84px gives (1080 - 84) / 2 = 498.
-        val w: Int = (ScreenUtils.g() - DensityUtils.dp2px(context, 28f)) / 2
+        val w: Int = (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(context, 28f)) / 2
 
         for (e in list) {
             val cartItemProductPririlixServiceBinding =
@@ -153,7 +153,7 @@ class ServiceSelectDialog(val context: Context) : BaseDialog(context) {
                 )
             )
             cartItemProductPririlixServiceBinding.tvName.setPadding(
-                f1_2.b(2f),
+                SizeUtils.dp2px(2f),
                 0,
                 0,
                 0
@@ -163,7 +163,7 @@ class ServiceSelectDialog(val context: Context) : BaseDialog(context) {
             cartItemProductPririlixServiceBinding.tvConfig.text = ""
             cartItemProductPririlixServiceBinding.tvServiceTitle.setTextColor(ColorUtils.getColor(R.color.font_dark))
             cartItemProductPririlixServiceBinding.tvServiceTitle.setEndIcon(
-                w0_2.f(R.mipmap.icon_doubt_black), f1_2.b(
+                ResourceUtils.getDrawable(R.mipmap.icon_doubt_black), SizeUtils.dp2px(
                     13f
                 )
             )

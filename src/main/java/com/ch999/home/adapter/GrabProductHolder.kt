@@ -35,7 +35,7 @@ class GrabProductHolder(
      */
     private val progressColor: Int by lazy {
         adapterPosition
-        ColorUtils.a(R.color.es_r)
+        ColorUtils.getColor(R.color.es_r)
     }
 
 
@@ -43,7 +43,7 @@ class GrabProductHolder(
         return QianggouChameleonProgressBar(binding?.root?.context).apply {
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                SizeUtils.b(4f)
+                SizeUtils.dp2px(4f)
             )
             if (this.progress > 0) {
                 animationHigh()
@@ -93,7 +93,7 @@ class GrabProductHolder(
             // 1008. The row height is 1008 * 0.36 = 362. The image box is 362 * 0.8347 = 302. The
             // background is 302 * 0.8515 = 257. The label is 362 * 0.562 = 203. Each of these is
             // square.
-            val screenWidth = ScreenUtils.g() - SizeUtils.b(24f)
+            val screenWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f)
             val layoutItem = it.findViewById<ConstraintLayout>(R.id.rl_qianggou_product).layoutParams
             layoutItem.height = (screenWidth * 0.36).toInt()
             val layoutQdLeft = binding?.rlProductImage?.layoutParams
@@ -128,10 +128,10 @@ class GrabProductHolder(
             // price of "0" with an original price of "99" shows ¥99 alone.
             val originPrice = if (PriceUtils.parsePrice(productBean.marketPrice) > 0) productBean.marketPrice else productBean.originalPrice
             val outsideWebsitePriceTv = SpanUtils.with(it.tvOriginalPrice).apply {
-                a(if (PriceUtils.parsePrice(productBean.marketPrice) > 0) "官网原价: " else "")
-                a("¥${PriceUtils.formatPrice(originPrice)}").R()
+                append(if (PriceUtils.parsePrice(productBean.marketPrice) > 0) "官网原价: " else "")
+                append("¥${PriceUtils.formatPrice(originPrice)}").setStrikethrough()
             }
-            outsideWebsitePriceTv.p()
+            outsideWebsitePriceTv.create()
 
             ImageLoader.displayImage(productBean.getImagePath(), it.ivProduct)
 

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.o1_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.ch999.home.model.HomeFloorApi;
 import com.ch999.home.model.bean.BargainResultBean;
 import com.ch999.home.model.bean.HeadNewTabBean;
@@ -61,7 +61,7 @@ public class HomePresenter {
      * Requests use this field, not the constructor's context, which goes only to the two request
      * objects.
      */
-    private Context context = o1_2.a();
+    private Context context = Utils.getApp();
     private HomeFloorApi homeRepository;
     /*一直轮询到的数据*/
     private static Object cachedData;
@@ -346,13 +346,13 @@ public class HomePresenter {
                 String toast = jsonObject.getString("userMsg");
 
                 try {
-                    BargainResultBean result = f0_2.h((String) data, BargainResultBean.class);
+                    BargainResultBean result = GsonUtils.fromJson((String) data, BargainResultBean.class);
 
                     // On success, a dialog with no title counts as no dialog, and the caller's
                     // json is handed back unchanged. On failure, a link takes priority over the
                     // toast. Any parse error falls back to the toast.
                     if (result.isStatus()) {
-                        DialogBean dialog = f0_2.h(jsonObject.getString("dialog"), DialogBean.class);
+                        DialogBean dialog = GsonUtils.fromJson(jsonObject.getString("dialog"), DialogBean.class);
 
                         if (dialog == null || StringUtils.isEmpty(dialog.getTitle())) {
                             view.onBargainResult(null, json);
@@ -480,7 +480,7 @@ public class HomePresenter {
     private List<HomeStyleBean> convertNewsToStyles(NewsListEntity entity) {
         List<HomeStyleBean> datas = new ArrayList<>();
         // Records that fail this check produce an empty list, never null.
-        if (t_2.t(entity.getRecords())) {
+        if (CollectionUtils.isNotEmpty(entity.getRecords())) {
             for (ToutiaoBean record : entity.getRecords()) {
                 HomeStyleBean item = new HomeStyleBean();
                 item.object = record;

@@ -66,7 +66,7 @@ public class CaptchaPresenter {
 
     public void loadLotteryInfo(String lotteryId, Invokable<LotteryInfoEntity, l2_2> typeInt) {
         validationRequest.getLotteryInfo(lotteryId, new JsonResponseCallback<LotteryInfoEntity>(
-                com.blankj.utilcode.util.a_2.P()) {
+                com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
             @Override
             public void onSucc(LotteryInfoEntity obj, @Nullable String msg, @Nullable String rdesc, int id) {
                 // The consumer is called only when the prompt is non-empty. Otherwise the result

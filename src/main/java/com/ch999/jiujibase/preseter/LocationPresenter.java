@@ -64,11 +64,11 @@ public class LocationPresenter {
 
     /**
      * Takes no context, unlike getCityByLocation. The callback and MallApi.getAddressByMap both
-     * get their context from a_2.P().
+     * get their context from ActivityUtils.getTopActivity().
      */
     public void getPoiByGps(DynamicsEvent gps) {
         locationRequest.getAddressByMap(gps, new JsonResponseCallback<MapPoiEntity>(
-                com.blankj.utilcode.util.a_2.P()) {
+                com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
             @Override
             public void onSucc(MapPoiEntity obj, @Nullable String msg, @Nullable String rdesc, int id) {
                 view.onPoiLoaded(obj);

@@ -88,13 +88,13 @@ public class MallApi {
     //商品预约
     public void reserveProduct(String ppid, int deliveryType, String deliveryId,
                                JsonResponseCallback<String> callback) {
-        // Takes no context; the request is tagged with a_2.P() instead.
+        // Takes no context; the request is tagged with ActivityUtils.getTopActivity() instead.
         new HttpClient().post()
                 .url(baseUrl + "products/yuYueProduct/v2")
                 .addParam("ppid", ppid)
                 .addIntParam("deliveryType", deliveryType)
                 .addParam("deliveryId", deliveryId)
-                .tag(com.blankj.utilcode.util.a_2.P())
+                .tag(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .build().execute(callback);
     }
 
@@ -122,7 +122,7 @@ public class MallApi {
                 .url("https://m.mall.example/cloudapi_nc/org_service/inapi/staffUser/listSpecialUserInfoByAreaId/v1")
                 .addParam("xservicename", "oa-org")
                 .addParam("areaId", areaId)
-                .tag(com.blankj.utilcode.util.a_2.P())
+                .tag(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .build()
                 .execute(callback);
     }
@@ -288,7 +288,7 @@ public class MallApi {
                 .addParam("lng", gps.getLng() + "")
                 .addBooleanParam("needPeriphery", true)
                 .addIntParam("mapCode", 2)
-                .tag(com.blankj.utilcode.util.a_2.P())
+                .tag(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .build().execute(callback);
     }
 

@@ -49,14 +49,14 @@ public class ValidationRequest {
 
     /**
      * lotteryId is sent as actCode and shareType is fixed at 2. The request is tagged with
-     * a_2.P(), not a caller context.
+     * ActivityUtils.getTopActivity(), not a caller context.
      */
     public void getLotteryInfo(String lotteryId, JsonResponseCallback<LotteryInfoEntity> callback) {
         new HttpClient().get()
                 .url("https://m.mall.example/web/api/lottery/share/v3")
                 .addParam("actCode", lotteryId)
                 .addIntParam("shareType", 2)
-                .tag(com.blankj.utilcode.util.a_2.P())
+                .tag(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .build().execute(callback);
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.Shader
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Draws a 20dp track centered near the bottom, with an 8dp slider over it. Drawing happens in
@@ -17,10 +17,10 @@ class HorizontalScrollBarDecoration : RecyclerView.ItemDecoration() {
         super.onDrawOver(c, parent, state)
         
         // 计算滚动条基线尺寸 (所有值都使用dp单位)
-        val lineHeight = f1_2.b(4f)  // 线高度 4dp
-        val wrapWidth = f1_2.b(20f)  // 包裹宽度 20dp
-        val lineWidth = f1_2.b(8f)   // 线宽度 8dp  
-        val bottomMargin = f1_2.b(8f) // 底部边距 8dp
+        val lineHeight = SizeUtils.dp2px(4f)  // 线高度 4dp
+        val wrapWidth = SizeUtils.dp2px(20f)  // 包裹宽度 20dp
+        val lineWidth = SizeUtils.dp2px(8f)   // 线宽度 8dp  
+        val bottomMargin = SizeUtils.dp2px(8f) // 底部边距 8dp
         
         // 计算滚动条基线位置 (上下贴近，居中)
         val lineStartX = (parent.width / 2 - wrapWidth / 2).toFloat() // 居中
@@ -63,7 +63,7 @@ class HorizontalScrollBarDecoration : RecyclerView.ItemDecoration() {
             
             // 绘制渐变滑块线
             val gradient = LinearGradient(
-                0f, 0f, f1_2.b(8f).toFloat(), // 8dp的渐变宽度
+                0f, 0f, SizeUtils.dp2px(8f).toFloat(), // 8dp的渐变宽度
                 0f,
                 Color.parseColor("#FF6404"), // 深橙色起始
                 Color.parseColor("#F21C1C"), // 红色结束
@@ -83,7 +83,7 @@ class HorizontalScrollBarDecoration : RecyclerView.ItemDecoration() {
         } else {
             // 无滚动时显示渐变基线
             val gradient = LinearGradient(
-                0f, 0f, f1_2.b(8f).toFloat(), // 8dp的渐变宽度
+                0f, 0f, SizeUtils.dp2px(8f).toFloat(), // 8dp的渐变宽度
                 0f,
                 Color.parseColor("#FF6404"), // 深橙色起始
                 Color.parseColor("#F21C1C"), // 红色结束

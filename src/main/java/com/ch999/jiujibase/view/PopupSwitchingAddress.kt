@@ -128,10 +128,10 @@ class PopupSwitchingAddress(var context: Context) {
             // 3. 设置提示文案
             // 从"上一个地址名" 切换到 locationCity.popUpStr
             SpanUtils.with(tvContent)
-                .a("已从").a("“${lastName}”")
-                .G(ColorUtils.getColor(R.color.es_red1)).a("切换至").a(locationCity.popUpStr)
-                .a(popupFixedText)
-                .p()
+                .append("已从").append("“${lastName}”")
+                .setForegroundColor(ColorUtils.getColor(R.color.es_red1)).append("切换至").append(locationCity.popUpStr)
+                .append(popupFixedText)
+                .create()
             dialog.show()
         }
     }

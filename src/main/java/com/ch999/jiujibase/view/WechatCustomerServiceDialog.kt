@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.View.LoadingDialog
 import com.ch999.commonUI.BaseDialog
 import com.ch999.commonUI.ToastUtils2
@@ -46,13 +46,13 @@ class WechatCustomerServiceDialog(val context: Context) : BaseDialog(context) {
 	init {
 		binding.root.background = RoundButtonDrawable().apply {
 			setColor(Color.WHITE)
-			val corner = f1_2.b(15f)
+			val corner = SizeUtils.dp2px(15f)
 			val empty = 0
 			setPerCornerRadii(corner, corner, empty, empty)
 		}
 
-		setWidth(ScreenUtils.g())
-		setHeight(ScreenUtils.e() - f1_2.b(249f))
+		setWidth(ScreenUtils.getScreenWidth())
+		setHeight(ScreenUtils.getScreenHeight() - SizeUtils.dp2px(249f))
 		setCustomView(binding.root)
 		setPosition(0)
 		create()
@@ -123,7 +123,7 @@ class WechatCustomerServiceDialog(val context: Context) : BaseDialog(context) {
 		binding.tvTitle.text = "温馨提示"
 
 		binding.btnConfirm.setOnClickListener {
-			a_2.P().finish()
+			ActivityUtils.getTopActivity().finish()
 		}
 	}
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.View.ImageGalleryActivity
 import com.ch999.order.R
 import com.ch999.order.model.bean.NewOrderData
@@ -72,10 +72,10 @@ class OrderAttachmentAdapter(val mContext: Context,var attachments:List<NewOrder
             imageContainer.removeAllViews()
             imgList.forEachIndexed { index, imgUrl ->
                 val imageView = RCImageView(imageContainer.context)
-                val layoutParams = LinearLayout.LayoutParams(f1_2.b(56f), f1_2.b(56f))
-                layoutParams.setMargins(0,0,f1_2.b(4f),0)
+                val layoutParams = LinearLayout.LayoutParams(SizeUtils.dp2px(56f), SizeUtils.dp2px(56f))
+                layoutParams.setMargins(0,0,SizeUtils.dp2px(4f),0)
                 imageView.layoutParams = layoutParams
-                imageView.setRadius(f1_2.b(4f))
+                imageView.setRadius(SizeUtils.dp2px(4f))
                 imageView.scaleType = ImageView.ScaleType.CENTER_CROP;
                 ImageLoader.loadImage(imgUrl, imageView, R.mipmap.default_log)
                 // Each thumbnail opens the gallery on the full list, starting at its own index.

@@ -126,8 +126,8 @@ class OrderDetailStyleAdapter(private val listener: OrderDetailListener?) : Base
         layoutParams.width = productSize
         layoutParams.height = productSize
         binding.tvName.text = bean.name
-        SpanUtils.b0(binding.tvPrice).a("¥").E(12, true).a(PriceUtils.formatPrice(bean.sku[0].price))
-            .E(20, true).p()
+        SpanUtils.with(binding.tvPrice).append("¥").setFontSize(12, true).append(PriceUtils.formatPrice(bean.sku[0].price))
+            .setFontSize(20, true).create()
         ImageLoader.load(bean.sku[0].imagePath, binding.productImage)
         // The detail button hands the product to the host, while tapping the card itself opens the
         // product page.
@@ -209,7 +209,7 @@ class OrderDetailStyleAdapter(private val listener: OrderDetailListener?) : Base
                     }
                     val span = SpannableString(msg)
                     // Only the time part between the before and behide text is coloured.
-                    span.setSpan(ForegroundColorSpan(ColorUtils.a(R.color.es_r)), before.length, msg.length - behide.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    span.setSpan(ForegroundColorSpan(ColorUtils.getColor(R.color.es_r)), before.length, msg.length - behide.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                     tv.text = span
                 }
 
@@ -385,7 +385,7 @@ class OrderDetailStyleAdapter(private val listener: OrderDetailListener?) : Base
             val codeUrl = data.orderRecord.paymentVoucherQr
             showQrCodeDialog(id, codeUrl)
         }
-        ClickUtils.c(binding.modificationButton) {
+        ClickUtils.applySingleDebouncing(binding.modificationButton) {
             listener?.onAddressEdit()
         }
 

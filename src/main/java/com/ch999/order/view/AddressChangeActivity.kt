@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.View.LoadingDialog
 import com.ch999.View.MDToolbar
 import com.ch999.commonUI.ToastUtils2
@@ -81,17 +81,17 @@ class AddressChangeActivity : BaseAACActivity<AddressChangeViewModel>() {
 
     override fun setUp() {
         SpanUtils
-                .b0(binding.tipText)
-                .a("修改后会影响物流时效、送货上门等服务，只能原价修改且付款后只能修改一次。").G(ColorUtils.a(R.color.es_r))
-                .a("若因商品换仓、已发货、运费变更等原因导致修改失败，请您谅解").G(ColorUtils.a(R.color.color_999))
-                .p()
+                .with(binding.tipText)
+                .append("修改后会影响物流时效、送货上门等服务，只能原价修改且付款后只能修改一次。").setForegroundColor(ColorUtils.getColor(R.color.es_r))
+                .append("若因商品换仓、已发货、运费变更等原因导致修改失败，请您谅解").setForegroundColor(ColorUtils.getColor(R.color.color_999))
+                .create()
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = addressAdapter
 
         val emptyViewBinding = LayoutEmptyCenterBinding.inflate(layoutInflater)
         emptyViewBinding.emptyImage.setImageResource(R.mipmap.ic_address_empty)
-        emptyViewBinding.emptyImage.layoutParams.height = f1_2.b(140.0f)
-        emptyViewBinding.emptyImage.layoutParams.width = f1_2.b(140.0f)
+        emptyViewBinding.emptyImage.layoutParams.height = SizeUtils.dp2px(140.0f)
+        emptyViewBinding.emptyImage.layoutParams.width = SizeUtils.dp2px(140.0f)
         emptyViewBinding.emptyText.text = "您还没有地址，点击右上角添加"
         addressAdapter.setEmptyView(emptyViewBinding.root)
 
@@ -150,11 +150,11 @@ class AddressChangeActivity : BaseAACActivity<AddressChangeViewModel>() {
 
     private fun bindExpressInfo(expressBean: ChangeOrderAddressEntity.ExpressBean?) {
         expressBean?.let {
-            SpanUtils.b0(binding.expressInfoView)
-                    .a(it.address ?: "").G(ColorUtils.a(R.color.es_b))
-                    .a("11\n").G(0x00000000)
-                    .a("${it.consignee}  ${it.phone}").G(ColorUtils.a(R.color.color_666666))
-                    .p()
+            SpanUtils.with(binding.expressInfoView)
+                    .append(it.address ?: "").setForegroundColor(ColorUtils.getColor(R.color.es_b))
+                    .append("11\n").setForegroundColor(0x00000000)
+                    .append("${it.consignee}  ${it.phone}").setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                    .create()
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.commonUI.BaseDialog
 import com.ch999.commonUI.DensityUtils
 import com.ch999.jiujibase.view.RoundButtonDrawable
@@ -26,7 +26,7 @@ class AddressChangeDialog(
     init {
         binding.root.background = RoundButtonDrawable().apply {
             setColor(ColorUtils.getColor(R.color.white))
-            setCornerRadius(f1_2.b(11f).toFloat())
+            setCornerRadius(SizeUtils.dp2px(11f).toFloat())
         }
         setCustomView(binding.root)
         setDialogWidth(DensityUtils.dp2px(context, 279f))
@@ -40,7 +40,7 @@ class AddressChangeDialog(
         getDialog().setCancelable(false)
         binding.tvAddress.background = RoundButtonDrawable().apply {
             setColor(ColorUtils.getColor(R.color.es_gr3))
-            setCornerRadius(f1_2.b(6f).toFloat())
+            setCornerRadius(SizeUtils.dp2px(6f).toFloat())
         }
         binding.btnClose.setOnClickListener { onCloseClick(it) }
     }
@@ -56,16 +56,16 @@ class AddressChangeDialog(
      */
     fun bindAddress(bean: ChangeOrderAddressEntity.OrderAddressListBean?) {
         if (bean != null) {
-            SpanUtils.b0(binding.tvAddress)
-                .a(bean.getDetialAddress())
-                .G(ColorUtils.getColor(R.color.font_dark))
+            SpanUtils.with(binding.tvAddress)
+                .append(bean.getDetialAddress())
+                .setForegroundColor(ColorUtils.getColor(R.color.font_dark))
                 // invisible filler line that spaces the address from the contact info
-                .a("11\n")
-                .G(Color.TRANSPARENT)
-                .D(f1_2.b(6f))
-                .a(bean.getContactPersonInfo())
-                .G(ColorUtils.getColor(R.color.es_gr))
-                .p()
+                .append("11\n")
+                .setForegroundColor(Color.TRANSPARENT)
+                .setFontSize(SizeUtils.dp2px(6f))
+                .append(bean.getContactPersonInfo())
+                .setForegroundColor(ColorUtils.getColor(R.color.es_gr))
+                .create()
         }
         show()
     }

@@ -66,10 +66,10 @@ class InvoiceInfoDialog(
     private fun initView(context: Context) {
         binding = DialogInvoiceInformationBinding.inflate(LayoutInflater.from(context))
         binding?.run {
-            SpanUtils.b0(tvNotice)
-                .a("*").G(ColorUtils.getColor(R.color.es_red1)).E(10, true)
-                .a(InvoiceInfoData.NOTICE_TEXT).G(ColorUtils.getColor(R.color.es_sb1))
-                .p()
+            SpanUtils.with(tvNotice)
+                .append("*").setForegroundColor(ColorUtils.getColor(R.color.es_red1)).setFontSize(10, true)
+                .append(InvoiceInfoData.NOTICE_TEXT).setForegroundColor(ColorUtils.getColor(R.color.es_sb1))
+                .create()
             btnCancel.setOnClickListener { onDismissClick(it) }
             PriceUtils.setOnSingleClickListener(btnConfirm) { onClearClick(it) }
         }

@@ -7,8 +7,8 @@ import android.view.View
 
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f1_2
-import com.blankj.utilcode.util.v0_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.ch999.commonUI.DensityUtils
 import com.ch999.jiujibase.view.RoundButtonDrawable
 import com.ch999.payment.R
@@ -82,9 +82,9 @@ class OrderInfoAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHold
             } ?: return
             SpanUtils.with(bind.tvSinglePrice)
                 .append(priceParts.getOrNull(0).orEmpty())
-                .append("¥").setFontSize(16, true).t().setForegroundColor(ColorUtils.getColor(R.color.es_red1))
+                .append("¥").setFontSize(16, true).setBold().setForegroundColor(ColorUtils.getColor(R.color.es_red1))
                 .append(priceParts.getOrNull(1).orEmpty())
-                .t().setFontSize(16, true).setForegroundColor(ColorUtils.getColor(R.color.es_red1)).create()
+                .setBold().setFontSize(16, true).setForegroundColor(ColorUtils.getColor(R.color.es_red1)).create()
         }
     }
 
@@ -99,7 +99,7 @@ class OrderInfoAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHold
         // Only rows with line set get bottom padding and a visible divider.
         DensityUtils.dip2px(context, 16f).let { topPadding ->
             if (it.line) {
-                bind.root.setPadding(0, topPadding, 0, f1_2.b(8f))
+                bind.root.setPadding(0, topPadding, 0, SizeUtils.dp2px(8f))
                 bind.divider.visibility = View.VISIBLE
             } else {
                 bind.root.setPadding(0, topPadding, 0, 0)
@@ -108,10 +108,10 @@ class OrderInfoAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHold
         }
         // The pattern accepts decimals written with a point, such as "12.50" or "0.5", and also
         // "0". A whole number like "12" does not match and is shown grey without the ¥ prefix.
-        if (v0_2.k("^-?([1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*|0?\\.0+|0)\$", it.productPrice)) {
+        if (RegexUtils.isMatch("^-?([1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*|0?\\.0+|0)\$", it.productPrice)) {
             SpanUtils.with(bind.tvPrice)
-                .append("¥").setFontSize(12, true).t()
-                .append("${it.productPrice}").setFontSize(16, true).t()
+                .append("¥").setFontSize(12, true).setBold()
+                .append("${it.productPrice}").setFontSize(16, true).setBold()
                 .create()
         } else {
             bind.tvPrice.setTextColor(ColorUtils.getColor(R.color.color_999))
@@ -122,8 +122,8 @@ class OrderInfoAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHold
             .setForegroundColor(ColorUtils.getColor(R.color.font_dark))
         //类型人服务sku
         val gradientDrawable = RoundButtonDrawable().apply {
-            setStrokeData(f1_2.b(1f), ColorUtils.getColor(R.color.es_red1))
-            cornerRadius = f1_2.b(2f).toFloat()
+            setStrokeData(SizeUtils.dp2px(1f), ColorUtils.getColor(R.color.es_red1))
+            cornerRadius = SizeUtils.dp2px(2f).toFloat()
         }
         // The tag drawable covers only the typeName prefix, drawing it as a bordered red label
         // before the product name.

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.text.style.ImageSpan
 
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.jiujibase.view.RoundButtonDrawable
 import com.ch999.payment.R
 import kotlin.math.roundToInt
@@ -16,17 +16,17 @@ import kotlin.math.roundToInt
 class TagImageSpan(drawable: RoundButtonDrawable) : ImageSpan(drawable) {
 
     override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
-        paint.textSize=f1_2.b(13f).toFloat()
+        paint.textSize=SizeUtils.dp2px(13f).toFloat()
         // Measured at size 13. A span ending at index 1 gets extra width.
         val textWidth = (paint.measureText(text, start, end).roundToInt()+if (end==1){
-            f1_2.b(4f)
+            SizeUtils.dp2px(4f)
         }else{
             0
         })
-        drawable.setBounds(0, 0, textWidth, f1_2.b(16f))
+        drawable.setBounds(0, 0, textWidth, SizeUtils.dp2px(16f))
         super.draw(canvas, text, start, end, x, top, y, bottom, paint)
         paint.color= ColorUtils.getColor(R.color.es_red1)
-        paint.textSize=f1_2.b(11f).toFloat()
+        paint.textSize=SizeUtils.dp2px(11f).toFloat()
         // Draws with the paint passed in, so its size and colour stay changed after this call.
         canvas.drawText(text?.subSequence(start,end).toString(),x+10 ,y.toFloat(),paint)
     }
@@ -36,6 +36,6 @@ class TagImageSpan(drawable: RoundButtonDrawable) : ImageSpan(drawable) {
      */
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
         val textWidth = paint.measureText(text, start, end).roundToInt()
-        return textWidth + f1_2.b(8f)
+        return textWidth + SizeUtils.dp2px(8f)
     }
 }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.f1_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.ch999.View.LoadingDialog
 import com.ch999.commonUI.BaseDialog
 import com.ch999.jiujibase.data.BaseObserverData
@@ -53,7 +53,7 @@ class OrderDetailDialog(context: Context) : BaseDialog(context) {
 
     init {
         binding.root.background = RoundButtonDrawable().apply {
-            val b = f1_2.b(8f)
+            val b = SizeUtils.dp2px(8f)
             setPerCornerRadii(b, b, 0, 0)
             setColor(Color.WHITE)
 
@@ -70,9 +70,9 @@ class OrderDetailDialog(context: Context) : BaseDialog(context) {
         adapter.addHeaderView(binding.orderAddressTv)
         adapter.addHeaderView(binding.lineAddress)
 
-        setDialogWidth(b1_2.g())
-        // Height is 0.73 of b1_2.e(), truncated; 2000 gives 1460.
-        setDialogHeight((b1_2.e() * 0.73).toInt())
+        setDialogWidth(ScreenUtils.getScreenWidth())
+        // Height is 0.73 of ScreenUtils.getScreenHeight(), truncated; 2000 gives 1460.
+        setDialogHeight((ScreenUtils.getScreenHeight() * 0.73).toInt())
         setDialogGravity(0)
         setCustomView(binding.root)
         create()
@@ -87,7 +87,7 @@ class OrderDetailDialog(context: Context) : BaseDialog(context) {
         }
 
         // 仅当顶部 Activity 为 AppCompatActivity 时监听订单数据
-        a_2.P().apply {
+        ActivityUtils.getTopActivity().apply {
             // With any other activity no observer exists, so results are never delivered to this
             // dialog.
             if (this is AppCompatActivity) {
@@ -106,18 +106,18 @@ class OrderDetailDialog(context: Context) : BaseDialog(context) {
                             binding.lineAddress.visibility = View.VISIBLE
                             binding.orderAddressTv.visibility = View.VISIBLE
                             SpanUtils.with(binding.orderAddressTv)
-                                .a(it.data.contactPerson ?: "")
+                                .append(it.data.contactPerson ?: "")
                                 .setFontSize(14, true)
-                                .t()
-                                .G(u_2.a(R.color.font_dark))
+                                .setBold()
+                                .setForegroundColor(ColorUtils.getColor(R.color.font_dark))
                                 // 透明小字用作联系人与地址之间的间距
-                                .a("\n12\n")
-                                .G(Color.TRANSPARENT)
+                                .append("\n12\n")
+                                .setForegroundColor(Color.TRANSPARENT)
                                 .setFontSize(7, true)
-                                .a(it.data.address ?: "")
+                                .append(it.data.address ?: "")
                                 .setFontSize(13, true)
-                                .G(u_2.a(R.color.color_999))
-                                .p()
+                                .setForegroundColor(ColorUtils.getColor(R.color.color_999))
+                                .create()
                         }
 
                         // Products come first, then payment info; a null list is skipped rather
@@ -135,7 +135,7 @@ class OrderDetailDialog(context: Context) : BaseDialog(context) {
                     } else {
                         // On failure the dialog is closed and only the message is shown.
                         SafeDialogs.dismiss(getDialog())
-                        ToastUtils.V(it.msg)
+                        ToastUtils.showShort(it.msg)
                     }
                 }
             }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.commonUI.BaseDialog
 import com.ch999.jiujibase.view.RoundButtonDrawable
 import com.ch999.payment.R
@@ -31,7 +31,7 @@ class WarrantyDialog(val context: Context, val data: List<OrderAssembliesEntity.
 
     private fun initView() {
         binding.root.background = RoundButtonDrawable().apply {
-            val b = f1_2.b(16f)
+            val b = SizeUtils.dp2px(16f)
             setPerCornerRadii(b, b, 0, 0)
             setColor(Color.WHITE)
         }
@@ -48,8 +48,8 @@ class WarrantyDialog(val context: Context, val data: List<OrderAssembliesEntity.
             binding.closeBtn.performClick()
         }
 
-        dialog.setDialogWidth(b1_2.g())
-        dialog.setDialogHeight((b1_2.e() * 0.73).toInt())
+        dialog.setDialogWidth(ScreenUtils.getScreenWidth())
+        dialog.setDialogHeight((ScreenUtils.getScreenHeight() * 0.73).toInt())
         dialog.setDialogGravity(0)
         dialog.setCustomView(binding.root)
         dialog.setDialogStyle(R.style.PririlixCommon_Dialog)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.commonUI.DensityUtils
 import com.ch999.jiujibase.adapter.AdapterModule
 import com.ch999.jiujibase.util.PriceUtils
@@ -105,7 +105,7 @@ class DetailLookProductAdapter(context: Context, list: MutableList<ProCityDetail
         //添加到购物车
         val shape2 = RoundButtonDrawable()
         shape2.setColor(ColorUtils.getColor(R.color.color_f8f8f8))
-        shape2.setCornerRadius(f1_2.b(14f).toFloat())
+        shape2.setCornerRadius(SizeUtils.dp2px(14f).toFloat())
         helper.getView<View>(R.id.iv_addcart)
             .background = shape2
         // Listeners are set again on each bind so a reused view reports the bean it now shows.

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.ch999.View.ImageGalleryActivity
 import com.ch999.product.R
 import com.ch999.product.data.DetailStaticEntity
@@ -48,7 +48,7 @@ class ProductImagePagerAdapter(
      * When the first value is at least the second, the height is three quarters of it, otherwise
      * equal to it: 1080 gives 810. resizeSquare derives the badge size from this.
      */
-    private var imageHeight = if (b1_2.g() >= b1_2.e()) (b1_2.g() * 0.75).toInt() else b1_2.g()
+    private var imageHeight = if (ScreenUtils.getScreenWidth() >= ScreenUtils.getScreenHeight()) (ScreenUtils.getScreenWidth() * 0.75).toInt() else ScreenUtils.getScreenWidth()
     private lateinit var mainImageView: ImageView
     private var VideoPlayer: VideoPlayerView? = null
     private var VideoConfig: VideoPlayerView.VideoPlayerListener? = null

@@ -19,7 +19,7 @@ class ProductSearchSecondDiscountGoodAdapter : BaseQuickAdapter<ProducListSearch
         binding.title.text = item.name
 
         // Shows the yuan sign, the formatted price and a " 到手价" suffix in one span chain.
-        SpanUtils.b0(binding.price).a("¥${PriceUtils.formatPrice(item.price)}").t().a(" 到手价").p()
+        SpanUtils.with(binding.price).append("¥${PriceUtils.formatPrice(item.price)}").setBold().append(" 到手价").create()
         ImageLoader.loadImage(item.img, binding.image)
 
         // Tapping routes to the second-hand detail page for item.id.

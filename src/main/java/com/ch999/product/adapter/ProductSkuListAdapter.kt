@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ColorUtils
 import com.ch999.commonUI.DensityUtils
 import com.ch999.jiujibase.data.ProductSkusBean
 import com.ch999.product.R
@@ -38,11 +38,11 @@ class ProductSkuListAdapter(private val stockWidth: Int, private val subsidyWidt
             // other state.
             if (item.replacementSubsidy.isNullOrEmpty()) {
                 subsidy.text = "——"
-                subsidy.setTextColor(u_2.a(R.color.es_b))
+                subsidy.setTextColor(ColorUtils.getColor(R.color.es_b))
                 subsidy.setBackgroundResource(0)
             } else {
                 subsidy.text = item.replacementSubsidy
-                subsidy.setTextColor(u_2.a(R.color.es_r))
+                subsidy.setTextColor(ColorUtils.getColor(R.color.es_r))
                 subsidy.setBackgroundResource(R.mipmap.bg_product_sku_subsidy)
                 subsidy.setPadding(DensityUtils.dp2px(context, 8f),0,DensityUtils.dp2px(context, 8f),0)
             }
@@ -55,10 +55,10 @@ class ProductSkuListAdapter(private val stockWidth: Int, private val subsidyWidt
             }
             // Even rows and odd rows get different stripe colors. The selected ppid below
             // overrides the stripe.
-            root.setBackgroundColor(u_2.a(if (holder.layoutPosition % 2 == 0) R.color.es_w else R.color.es_gr8))
+            root.setBackgroundColor(ColorUtils.getColor(if (holder.layoutPosition % 2 == 0) R.color.es_w else R.color.es_gr8))
             ppid?.let {
                 if (item.ppid == it) {
-                    root.setBackgroundColor(u_2.a(R.color.color_model_bg))
+                    root.setBackgroundColor(ColorUtils.getColor(R.color.color_model_bg))
                 }
             }
         }

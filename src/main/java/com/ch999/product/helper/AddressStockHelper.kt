@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.commonModel.ProvinceData
 import com.ch999.commonUI.DensityUtils
 import com.ch999.commonUI.ToastUtils2
@@ -151,7 +151,7 @@ class AddressStockHelper(
             val paint = Paint().apply {
                 textSize = 12f
             }
-            val measured = f1_2.b(paint.measureText(it))
+            val measured = SizeUtils.dp2px(paint.measureText(it))
             // The width only grows, and it persists across calls and across dialogs. The title
             // column therefore fits the longest title measured so far at 12px.
             if (maxTextWidth <= measured) {
@@ -392,15 +392,15 @@ class AddressStockHelper(
                         ColorUtils.string2Int("#FFF5E3")
                     )
                 )
-                setCornerRadius(f1_2.b(8f).toFloat())
+                setCornerRadius(SizeUtils.dp2px(8f).toFloat())
             }
         }
 
-        SpanUtils.b0(promotionDialogBinding.tvHandPrice)
-            .a("¥").E(12, true).t()
-            .a("${priceDiscount?.onHandPrice}").E(18, true).t()
-            .a("\n到手价").E(11, true)
-            .p()
+        SpanUtils.with(promotionDialogBinding.tvHandPrice)
+            .append("¥").setFontSize(12, true).setBold()
+            .append("${priceDiscount?.onHandPrice}").setFontSize(18, true).setBold()
+            .append("\n到手价").setFontSize(11, true)
+            .create()
 
         // Entry i uses the i-th arrow view and the i-th text view, and index 0 uses productPriceTv
         // for both. At most four entries are shown. A fifth ends the whole function through the
@@ -423,12 +423,12 @@ class AddressStockHelper(
 
             val targetTextView = textViews.getOrNull(index) ?: return
 
-            SpanUtils.b0(targetTextView)
-                .a("¥").E(12, true).t()
-                .a("${discountInfo?.price}").E(18, true).t()
-                .a("\n${discountInfo?.text}").E(11, true)
-                .G(ColorUtils.getColor(R.color.color_999))
-                .p()
+            SpanUtils.with(targetTextView)
+                .append("¥").setFontSize(12, true).setBold()
+                .append("${discountInfo?.price}").setFontSize(18, true).setBold()
+                .append("\n${discountInfo?.text}").setFontSize(11, true)
+                .setForegroundColor(ColorUtils.getColor(R.color.color_999))
+                .create()
         }
     }
 

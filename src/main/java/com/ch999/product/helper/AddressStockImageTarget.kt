@@ -2,7 +2,7 @@ package com.ch999.product.helper
 
 import android.graphics.drawable.Drawable
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.request.target.e_2
 import com.bumptech.glide.request.transition.Transition
 import com.ch999.product.data.DetailNoCacheEntity
@@ -20,8 +20,8 @@ internal class AddressStockImageTarget(
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         // Bounds are fixed before the drawable is handed over, so the icon size does not depend on
         // the loaded image.
-        resource.setBounds(0, 0, f1_2.b(42f), f1_2.b(12f))
-        spanUtils.f(resource)
+        resource.setBounds(0, 0, SizeUtils.dp2px(42f), SizeUtils.dp2px(12f))
+        spanUtils.appendImage(resource)
         helper.appendSpan(spanUtils, bean.cityName + bean.address)
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.ch999.commonUI.BaseDialog
 import com.ch999.jiujibase.config.PririlixRoutes
 import com.ch999.jiujibase.util.LinkHelper
@@ -47,9 +47,9 @@ class CompareParamsDialog(
     }
 
     init {
-        // Height leaves 244dp of the b1_2.e() value uncovered.
-        setDialogHeight(b1_2.e() - SizeUtils.dp2px(244f))
-        setDialogWidth(b1_2.g())
+        // Height leaves 244dp of the ScreenUtils.getScreenHeight() value uncovered.
+        setDialogHeight(ScreenUtils.getScreenHeight() - SizeUtils.dp2px(244f))
+        setDialogWidth(ScreenUtils.getScreenWidth())
         setCustomView(binding.root)
         setDialogGravity(0)
         createDialog()

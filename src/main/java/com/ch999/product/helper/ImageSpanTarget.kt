@@ -3,7 +3,7 @@ package com.ch999.product.helper
 import android.graphics.drawable.Drawable
 import android.text.SpannableString
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.request.transition.Transition
 import com.ch999.product.databinding.ItemProductDetailProductNameBinding
 import com.ch999.util.CenterAlignImageSpan
@@ -25,7 +25,7 @@ class ImageSpanTarget(private val text: String?, private val binding: ItemProduc
         // its height.
         val imageHeight = binding.root.textSize.toInt()
         resource.setBounds(0, 0, SizeUtils.dp2px(32f), imageHeight)
-        val roundDrawable = g0_2.q(g0_2.Y0(g0_2.K(resource), SizeUtils.dp2px(2f)))
+        val roundDrawable = ImageUtils.bitmap2Drawable(ImageUtils.toRoundCorner(ImageUtils.drawable2Bitmap(resource), SizeUtils.dp2px(2f)))
         // The wrapped drawable gets its own bounds, because the span sizes itself from the
         // drawable it is given.
         roundDrawable.setBounds(0, 0, SizeUtils.dp2px(32f), imageHeight)

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.product.R
 
 /**
@@ -18,9 +18,9 @@ class ProductSearchItemDecoration : RecyclerView.ItemDecoration() {
         val spanIndex = layoutParams.spanIndex
         // Items without rl_product also keep zero offsets.
         val productView = view.findViewById<View>(R.id.rl_product) ?: return
-        val overlapping = f1_2.b(3.5f)
-        val insetLeft = f1_2.b(8f)
-        outRect.top = f1_2.b(8f)
+        val overlapping = SizeUtils.dp2px(3.5f)
+        val insetLeft = SizeUtils.dp2px(8f)
+        outRect.top = SizeUtils.dp2px(8f)
         // two-column grid: the outer side of each column gets the wider inset
         val column = spanIndex % 2
         outRect.left = if (column == 0) insetLeft else overlapping

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f1_2
-import com.blankj.utilcode.util.o1_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.Utils
 import com.ch999.commonUI.BaseDialog
 import com.ch999.jiujibase.data.ProductNewPackageBean
 import com.ch999.jiujibase.data.ProductPackageBean
@@ -36,7 +36,7 @@ internal class PurchasePackagePopup(
         DialogPurchasePackageBinding.inflate(LayoutInflater.from(context)).also { binding ->
             val drawable = RoundButtonDrawable().apply {
                 setColor(Color.WHITE)
-                val radius = f1_2.b(15f)
+                val radius = SizeUtils.dp2px(15f)
                 setPerCornerRadii(radius, radius, 0, 0)
             }
             binding.root.background = drawable
@@ -56,8 +56,8 @@ internal class PurchasePackagePopup(
      * The title's right drawable is the close control.
      */
     init {
-        setWidth(ScreenUtils.g())
-        setHeight(ScreenUtils.e() - f1_2.b(244f))
+        setWidth(ScreenUtils.getScreenWidth())
+        setHeight(ScreenUtils.getScreenHeight() - SizeUtils.dp2px(244f))
         setCustomView(binding.root)
         setBackgroundDrawable(0)
         closeView()
@@ -87,35 +87,35 @@ internal class PurchasePackagePopup(
             // The count covers every goods entry of the package. The savings suffix appears only
             // when reducedPrice is non-empty and counts above zero; otherwise nothing follows the
             // total.
-            SpanUtils.b0(itemBinding.tvPackagePrice)
-                .a("共 ${packageBean.goodsList.size} 件，总价")
-                .a("¥" + formatReducedPrice(packageBean.reducedPrice, packageBean.originalPrice)).t()
-                .G(ColorUtils.a(R.color.es_red1)).E(18, true)
-                .a(
+            SpanUtils.with(itemBinding.tvPackagePrice)
+                .append("共 ${packageBean.goodsList.size} 件，总价")
+                .append("¥" + formatReducedPrice(packageBean.reducedPrice, packageBean.originalPrice)).setBold()
+                .setForegroundColor(ColorUtils.getColor(R.color.es_red1)).setFontSize(18, true)
+                .append(
                     if (!packageBean.reducedPrice.isNullOrEmpty() && PriceUtils.X(packageBean.reducedPrice!!) > 0)
                         "，已省${PriceUtils.o(packageBean.reducedPrice!!)}元"
                     else ""
                 )
-                .p()
+                .create()
             bindGoodsViews(currentPpid, packageBean.goodsList, itemBinding.purchaseProductLayout)
             ViewClickHelper.setClickListener(itemBinding.btnBuy) {
                 onPackageClick(packageBean)
             }
             if (!packageBean.name.isNullOrEmpty()) {
-                SpanUtils.b0(itemBinding.tvPackageName)
-                    .a(packageBean.name + " ").apply {
+                SpanUtils.with(itemBinding.tvPackageName)
+                    .append(packageBean.name + " ").apply {
                         if (!packageBean.tag.isNullOrEmpty()) {
-                            a(packageBean.tag!!)
-                            val colorStart = ColorUtils.o("#0FFF6404")
-                            val colorEnd = ColorUtils.o("#0ff21c1c")
-                            val backColor = ColorUtils.a(R.color.es_red1)
-                            val spanGradient = GradientTagSpan(o1_2.a(), 11f, 4f, 5.5f, 3f, Color.WHITE, 0f, 4f)
+                            append(packageBean.tag!!)
+                            val colorStart = ColorUtils.string2Int("#0FFF6404")
+                            val colorEnd = ColorUtils.string2Int("#0ff21c1c")
+                            val backColor = ColorUtils.getColor(R.color.es_red1)
+                            val spanGradient = GradientTagSpan(Utils.getApp(), 11f, 4f, 5.5f, 3f, Color.WHITE, 0f, 4f)
                             spanGradient.c(colorStart, colorEnd)
                             spanGradient.g(backColor)
-                            Q(spanGradient)
+                            setSpans(spanGradient)
                         }
                     }
-                    .p()
+                    .create()
             }
             // The index counts skipped packages too, since it comes from packList and not from the
             // rows actually added.
@@ -133,20 +133,20 @@ internal class PurchasePackagePopup(
         // A single drawable instance is set as the background of every goods image in this
         // container.
         val drawableGoodsImage = RoundButtonDrawable().apply {
-            setColor(ColorUtils.a(R.color.es_gr9))
-            setCornerRadius(f1_2.b(4f).toFloat())
+            setColor(ColorUtils.getColor(R.color.es_gr9))
+            setCornerRadius(SizeUtils.dp2px(4f).toFloat())
         }
         goodsList?.forEach { goods ->
             val itemBinding = ItemPurchaseProductBinding.inflate(LayoutInflater.from(context), container, true)
             ImageLoader.f(goods.picUrl, itemBinding.ivProduct)
             itemBinding.tvProductName.text = goods.name
             val originalPrice = formatOriginalPrice(goods.reducedPrice.orEmpty(), goods.originalPrice.toString())
-            SpanUtils.b0(itemBinding.tvProductPrice)
-                .a("¥").E(13, true).G(ColorUtils.a(R.color.es_red1)).t()
-                .a(formatReducedPrice(goods.reducedPrice.orEmpty(), goods.originalPrice.toString()))
-                .G(ColorUtils.a(R.color.es_red1)).t().E(16, true)
-                .a(if (originalPrice.isEmpty()) "\n" else "\n¥${originalPrice}").E(11, true)
-                .G(ColorUtils.a(R.color.es_9c)).R().p()
+            SpanUtils.with(itemBinding.tvProductPrice)
+                .append("¥").setFontSize(13, true).setForegroundColor(ColorUtils.getColor(R.color.es_red1)).setBold()
+                .append(formatReducedPrice(goods.reducedPrice.orEmpty(), goods.originalPrice.toString()))
+                .setForegroundColor(ColorUtils.getColor(R.color.es_red1)).setBold().setFontSize(16, true)
+                .append(if (originalPrice.isEmpty()) "\n" else "\n¥${originalPrice}").setFontSize(11, true)
+                .setForegroundColor(ColorUtils.getColor(R.color.es_9c)).setStrikethrough().create()
             itemBinding.ivProduct.background = drawableGoodsImage
             itemBinding.root.setOnClickListener { view ->
                 onGoodsClick(currentPpid, goods, view)

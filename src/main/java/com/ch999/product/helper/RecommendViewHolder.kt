@@ -3,7 +3,7 @@ package com.ch999.product.helper
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.product.R
 import com.ch999.product.data.ProducListSearchEntity.ScreeningBean.ValueBean
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -15,7 +15,7 @@ class RecommendViewHolder(val itemView: View) : BaseViewHolder(itemView) {
           // overrides the previous state.
           val levelPadding = if (layoutMode == 4) {
               getViewOrNull<View>(R.id.level_root_fl)?.setBackgroundColor(Color.TRANSPARENT)
-              f1_2.b(8f)
+              SizeUtils.dp2px(8f)
           } else {
               getViewOrNull<View>(R.id.level_root_fl)?.setBackgroundColor(Color.WHITE)
               0

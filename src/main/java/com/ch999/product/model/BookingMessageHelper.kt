@@ -1,7 +1,7 @@
 package com.ch999.product.model
 
 import android.content.DialogInterface
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.ch999.commonUI.DensityUtils
 import com.ch999.jiujibase.request.MallApi
 import com.ch999.jiujibase.util.JsonResponseCallback
@@ -26,7 +26,7 @@ class BookingMessageHelper {
             ppid,
             1,
           "",
-            object : JsonResponseCallback<String>(a_2.P()) {
+            object : JsonResponseCallback<String>(ActivityUtils.getTopActivity()) {
                 // onAppointmentCallback runs only on success, after the result dialog is
                 // requested. On error it is never called.
                 override fun onSucc(response: String, extra: String?, msg: String?, id: Int) {
@@ -56,7 +56,7 @@ class BookingMessageHelper {
      */
     private  fun showBookingResult(success: Boolean, message: String) {
         DensityUtils.showDialog(
-            a_2.P(),
+            ActivityUtils.getTopActivity(),
             if (success) "\u9884\u7ea6\u6210\u529f" else "\u9884\u7ea6\u5931\u8d25",
             message,
             "\u6211\u7684\u9884\u7ea6",
@@ -70,7 +70,7 @@ class BookingMessageHelper {
     companion object {
         private fun onViewBookingClick(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
-            LinkHelper.route(a_2.P(), "https://m.mall.example/member/mybooking")
+            LinkHelper.route(ActivityUtils.getTopActivity(), "https://m.mall.example/member/mybooking")
         }
 
 

@@ -48,7 +48,7 @@ class ProductDetailActivityViewModel : ViewModel() {
         // ignored.
         val bean = JsonUtil.fromJson(JSON.parseObject(extra).getString("dialog"), DialogBean::class.java)
         if (bean != null && !TextUtils.isEmpty(bean.message)) {
-            ToastUtils.V(bean.message)
+            ToastUtils.showShort(bean.message)
         }
     }
 

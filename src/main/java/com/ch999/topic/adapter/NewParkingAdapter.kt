@@ -28,13 +28,13 @@ class NewParkingAdapter : BaseQuickAdapter<ParkingInfoNew.ParkingInfoBean, BaseV
             }
             // A null or empty price shows a "no price info" placeholder; the label stays in
             // color_999.
-            SpanUtils.b0(n).a("价格：")
-                .G(ColorUtils.getColor(R.color.color_999))
-                .a(if (item.parkingPrice.isNullOrEmpty()) "暂无价格信息" else item.parkingPrice)
-                .p()
-            SpanUtils.b0(h).a("特点：").G(ColorUtils.getColor(R.color.color_999))
-                .a(item.feature).G(ColorUtils.getColor(R.color.font_sub))
-                .p()
+            SpanUtils.with(n).append("价格：")
+                .setForegroundColor(ColorUtils.getColor(R.color.color_999))
+                .append(if (item.parkingPrice.isNullOrEmpty()) "暂无价格信息" else item.parkingPrice)
+                .create()
+            SpanUtils.with(h).append("特点：").setForegroundColor(ColorUtils.getColor(R.color.color_999))
+                .append(item.feature).setForegroundColor(ColorUtils.getColor(R.color.font_sub))
+                .create()
             f.text = item.detail
             // Text is always set, but the detail block is hidden when detail is null or empty.
             g.visibility = if (item.detail.isNullOrEmpty()) View.GONE else View.VISIBLE

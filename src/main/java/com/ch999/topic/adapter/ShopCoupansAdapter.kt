@@ -16,10 +16,10 @@ class ShopCoupansAdapter(dataList: List<ShopdetailData.CouponsBean>) :
             i.text =item.limitPrice
             n.text =item.title
             g.text =item.effectiveTime
-            SpanUtils.b0(j)
-                .a("¥").E(20,true)
-                .a(item.price)
-                .p()
+            SpanUtils.with(j)
+                .append("¥").setFontSize(20,true)
+                .append(item.price)
+                .create()
             // A received coupon shows f and switches the button to "use now"; otherwise it reads
             // "claim now".
             f.visibility = if (item.isReceiveFlag) View.VISIBLE else View.GONE

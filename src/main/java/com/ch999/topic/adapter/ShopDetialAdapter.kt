@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.jiujibase.data.CustomerServiceBean
 import com.ch999.jiujibase.util.LinkHelper
 import com.ch999.jiujibase.util.ViewClickHelper
@@ -103,7 +103,7 @@ class ShopDetialAdapter(dataList: MutableList<MultiItemEntity>) :
     private fun adjustFooterLayout(holderBinding: ItemShopHistoryListBinding) {
         (holderBinding.titleLayout.tvSubTitle.layoutParams as? LinearLayout.LayoutParams)?.gravity = Gravity.BOTTOM
         (holderBinding.titleLayout.tvTitle.layoutParams as? LinearLayout.LayoutParams)?.gravity = Gravity.BOTTOM
-        holderBinding.titleLayout.root.layoutParams.height = f1_2.b(36f)
+        holderBinding.titleLayout.root.layoutParams.height = SizeUtils.dp2px(36f)
         // Reassigning the same params requests a new layout. Without it, the in-place height and
         // gravity changes above are not applied.
         holderBinding.titleLayout.root.layoutParams = holderBinding.titleLayout.root.layoutParams
@@ -232,14 +232,14 @@ class ShopDetialAdapter(dataList: MutableList<MultiItemEntity>) :
         val spanBuilder = SpanUtils.with(holderBinding.tvContent)
         // Title and subtitle share one TextView; the subtitle starts on a new line in smaller grey
         // text.
-        spanBuilder.a(nativeData.title)
-            .G(ColorUtils.getColor(R.color.font_dark))
+        spanBuilder.append(nativeData.title)
+            .setForegroundColor(ColorUtils.getColor(R.color.font_dark))
             .setFontSize(14, true)
-            .t()
-        spanBuilder.a("\n${nativeData.nativeFun}")
+            .setBold()
+        spanBuilder.append("\n${nativeData.nativeFun}")
             .setFontSize(12, true)
-            .G(ColorUtils.getColor(R.color.color_999))
-            .p()
+            .setForegroundColor(ColorUtils.getColor(R.color.color_999))
+            .create()
 
         // The button forwards to the row's own click, so both lead to nativeData.link through one
         // handler.

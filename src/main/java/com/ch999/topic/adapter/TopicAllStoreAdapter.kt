@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.jiujibase.config.PririlixRoutes
 import com.ch999.jiujibase.util.ViewClickHelper
 import com.ch999.jiujibase.view.RoundButton
@@ -229,7 +229,7 @@ class TopicAllStoreAdapter(private val stores: List<StoreData2>?, activity: Acti
         private fun applyCardStyle(view: View) {
             val rbb = RoundButtonDrawable()
             rbb.setColor(Color.WHITE)
-            rbb.cornerRadius = f1_2.b(8f).toFloat()
+            rbb.cornerRadius = SizeUtils.dp2px(8f).toFloat()
             view.background = rbb
         }
 
@@ -253,7 +253,7 @@ class TopicAllStoreAdapter(private val stores: List<StoreData2>?, activity: Acti
             val data = stores!![layoutPosition]
             //选择模式下通过事件回传门店数据，否则打开门店详情
             if (!TextUtils.isEmpty(selectType)) if (selectType == "select") {
-                val json: String = f0_2.v(data)
+                val json: String = GsonUtils.toJson(data)
                 val busEvent: BusEvent = BusEvent()
                 busEvent.setCode(10039)
                 busEvent.setData(json)

@@ -85,7 +85,7 @@ public class ShopPresenter {
      * Failures are ignored. resultLisener runs only on success.
      */
     public void loadCoupon(String url, Function1<ShopdetailData.CouponListBean, Unit> resultLisener) {
-        api.getShopCoupon(url, new JsonResponseCallback<ShopdetailData.CouponListBean>(com.blankj.utilcode.util.a_2.P()) {
+        api.getShopCoupon(url, new JsonResponseCallback<ShopdetailData.CouponListBean>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
             @Override
             public void onSucc(ShopdetailData.CouponListBean data, @Nullable String code, @Nullable String desc, int id) {
                 resultLisener.invoke(data);
@@ -102,7 +102,7 @@ public class ShopPresenter {
      * are dropped.
      */
     public void loadCustomerService(String url) {
-        request.getSpecialUsers(url, new JsonResponseCallback<StoreCustomerService>(com.blankj.utilcode.util.a_2.P()) {
+        request.getSpecialUsers(url, new JsonResponseCallback<StoreCustomerService>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
             @Override
             public void onSucc(StoreCustomerService serviceData, @Nullable String code, @Nullable String desc, int id) {
                 if (customerServiceView != null) {

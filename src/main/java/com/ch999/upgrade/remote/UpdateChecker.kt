@@ -1,7 +1,7 @@
 package com.ch999.upgrade.remote
 
 import android.content.Context
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.ch999.upgrade.UpgradeManager
 import com.gardevex.baselib.http.HttpClient
 import model.UpdateInfo
@@ -20,7 +20,7 @@ class UpdateChecker {
         HttpClient()
             .newRequest()
             .url(url)
-            .addHeader("Platform", "Android/" + d.C())
+            .addHeader("Platform", "Android/" + AppUtils.getAppVersionName())
             .addParam("AppId", appId)
             .tag(context!!).build()
             .readTimeOut(TIME_OUT)

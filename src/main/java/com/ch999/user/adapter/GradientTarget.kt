@@ -3,7 +3,7 @@ package com.ch999.user.adapter
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.request.transition.Transition
 import com.gardevex.mylib.utils.ImageLoader
 
@@ -12,7 +12,7 @@ class GradientTarget(
   private val colorHex: String
 ): ImageLoader.ResourceTarget<Drawable>() {
   override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-    val w = f1_2.b(24f)
+    val w = SizeUtils.dp2px(24f)
     // setCompoundDrawables draws with preset bounds, so the icon is shown as a w-by-w square.
     resource.setBounds(0, 0, w, w)
     holder.binding.tvIcon.setCompoundDrawables(null, resource, null, null)

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.request.transition.Transition
 import com.ch999.commonUI.DensityUtils
 import com.ch999.jiujibase.config.PririlixRoutes
@@ -268,7 +268,7 @@ class NewUserFunctionAdapter(private val mContext: Context,
         lllp.topMargin = StatusBarUtil.getStatusBarHeight(context) + DensityUtils.dip2px(context, 44f)
         val userInfo = itemBean.userInfo
         val llp = vipBinding.vpTopAdv.layoutParams as ConstraintLayout.LayoutParams
-        llp.setMargins(f1_2.b(if (UserUiUtils.isWideScreen(context)) 32f else 12f), 0, 0, 0)
+        llp.setMargins(SizeUtils.dp2px(if (UserUiUtils.isWideScreen(context)) 32f else 12f), 0, 0, 0)
         vipBinding.vpTopAdv.layoutParams = vipBinding.vpTopAdv.layoutParams
         bgBinding.tvUserName.alpha = 1.0f
         bgBinding.tvLoginHint.alpha = 1.0f
@@ -625,8 +625,8 @@ class NewUserFunctionAdapter(private val mContext: Context,
         if (content != null) {
             recommendProductBinding.tvProductName.text = content.title
             SpanUtils.with(recommendProductBinding.tvPrice)
-                .a("¥").setFontSize(12, true)
-                .a(PriceUtils.formatPrice(content.price)).setFontSize(20, true).p()
+                .append("¥").setFontSize(12, true)
+                .append(PriceUtils.formatPrice(content.price)).setFontSize(20, true).create()
             ImageLoader.loadImage(content.imagePath, recommendProductBinding.ivProduct)
             recommendProductBinding.ivAddCart.setOnClickListener { v: View? ->
                 listener?.onAddToCart(content.ppid)

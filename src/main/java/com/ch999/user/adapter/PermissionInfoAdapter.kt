@@ -2,7 +2,7 @@ package com.ch999.user.adapter
 
 import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.ch999.jiujibase.util.LinkHelper
 import com.ch999.jiujibase.util.ViewClickHelper
 import com.ch999.user.R
@@ -48,7 +48,7 @@ class PermissionInfoAdapter : BaseQuickAdapter<PermissionInfoEntity, BaseViewHol
                 if(item.permission == permissionMsgKey){
                     MessageSettingsUtils.openNotificationSettings()
                 }else {
-                    d.T()
+                    AppUtils.launchAppDetailsSettings()
                 }
             }
         }

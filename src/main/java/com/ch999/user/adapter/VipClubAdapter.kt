@@ -368,7 +368,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
             val drawable = context!!.resources.getDrawable(R.mipmap.ic_test_all)
             // setCompoundDrawables draws using the drawable's own bounds, so the 24 dp bounds must
             // be set first.
-            val size = SizeUtils.b(24f)
+            val size = SizeUtils.dp2px(24f)
             drawable.setBounds(0, 0, size, size)
             holder.binding.tvPrivilegeMore.setCompoundDrawables(null, drawable, null, null)
             textColor = "#FFE1CC"
@@ -630,11 +630,11 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
         }
 
         private fun setTabSelected(isSelected: Boolean, binding: LayoutFieldTitleBinding) {
-            val textColor = ColorUtils.a(if (isSelected) R.color.color_fe8c else R.color.font_dark)
+            val textColor = ColorUtils.getColor(if (isSelected) R.color.color_fe8c else R.color.font_dark)
             binding.tvTitle.setTextColor(textColor)
 
             binding.tvStatus.setBackgroundColor(if (isSelected) textColor else Color.TRANSPARENT)
-            binding.tvStatus.setTextColor(if (isSelected) Color.WHITE else ColorUtils.a(R.color.color_999))
+            binding.tvStatus.setTextColor(if (isSelected) Color.WHITE else ColorUtils.getColor(R.color.color_999))
         }
 
         private fun resetTabs() {
@@ -743,8 +743,8 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
 
             // Any pending refresh is removed first, so several binds within 500 ms load the images
             // once, using the latest menus.
-            ThreadUtils.m0().removeCallbacks(refreshRunnable)
-            ThreadUtils.m0().postDelayed(refreshRunnable, 500)
+            ThreadUtils.getMainHandler().removeCallbacks(refreshRunnable)
+            ThreadUtils.getMainHandler().postDelayed(refreshRunnable, 500)
         }
     }
 
@@ -946,11 +946,11 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
                 holder.binding.tvName.text = bean.name
                 holder.binding.tvEconomize.text = bean.economizeText
                 SpanUtils.with(holder.binding.tvCoupon)
-                    .a("${bean.couponCount}张")
+                    .append("${bean.couponCount}张")
                     .setFontSize(16, true)
-                    .a("会员券可用 ＞")
+                    .append("会员券可用 ＞")
                     .setFontSize(13, true)
-                    .p()
+                    .create()
 
                 // The coupon line appears only for opened memberships (status 1), and
                 // openIphoneCoupon checks the same status again.
@@ -982,7 +982,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
                     setTextColorSafely(cardColor, it)
                 }
             } catch (e: Exception) {
-                ToastUtils.V("加载出错，请重新刷新")
+                ToastUtils.showShort("加载出错，请重新刷新")
             }
         }
 
@@ -1512,7 +1512,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
 
         init {
             val drawable = RoundButtonDrawable()
-            drawable.setCornerRadius(SizeUtils.b(8f).toFloat())
+            drawable.setCornerRadius(SizeUtils.dp2px(8f).toFloat())
             drawable.gradientType = GradientDrawable.LINEAR_GRADIENT
             drawable.orientation = GradientDrawable.Orientation.LEFT_RIGHT
             drawable.colors = intArrayOf(

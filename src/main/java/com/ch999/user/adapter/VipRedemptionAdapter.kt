@@ -83,32 +83,32 @@ class VipRedemptionAdapter(private val context: Context):
 
         val priceTextColor = ColorUtils.getColor(R.color.color_ff4d)
 
-        val spanUtils = SpanUtils.b0(holder.binding!!.tvPrice)
+        val spanUtils = SpanUtils.with(holder.binding!!.tvPrice)
         val price = bean.price
         // The price part is only appended when price is non-empty. The points and member price
         // always follow.
         if (price != null && price.isNotEmpty()) {
-            spanUtils.a("¥")
-                .E(11, true)
-                .G(priceTextColor)
-                .t()
-                .a(price)
-                .G(priceTextColor)
-                .t()
-                .E(18, true)
+            spanUtils.append("¥")
+                .setFontSize(11, true)
+                .setForegroundColor(priceTextColor)
+                .setBold()
+                .append(price)
+                .setForegroundColor(priceTextColor)
+                .setBold()
+                .setFontSize(18, true)
         }
         spanUtils
-            .a("${bean.point}")
-            .t()
-            .E(18, true)
-            .G(priceTextColor)
-            .a("积分 ")
-            .G(priceTextColor)
-            .E(11, true)
-            .a("¥${PriceUtils.formatPrice(bean.memberPrice)}")
-            .R()
-            .E(11, true).G(ColorUtils.getColor(R.color.color_999))
-            .p()
+            .append("${bean.point}")
+            .setBold()
+            .setFontSize(18, true)
+            .setForegroundColor(priceTextColor)
+            .append("积分 ")
+            .setForegroundColor(priceTextColor)
+            .setFontSize(11, true)
+            .append("¥${PriceUtils.formatPrice(bean.memberPrice)}")
+            .setStrikethrough()
+            .setFontSize(11, true).setForegroundColor(ColorUtils.getColor(R.color.color_999))
+            .create()
 
         ImageLoader.load(bean.imagePath, holder.binding?.ivGoods, R.mipmap.default_log)
         holder.binding?.tvName?.text = bean.name

@@ -121,7 +121,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
 
     @Override
     public void loadGlorySystem() {
-        userRequest.getGlorySystem(new JsonResponseCallback<UserGlorySystemBean>(com.blankj.utilcode.util.a_2.P()) {
+        userRequest.getGlorySystem(new JsonResponseCallback<UserGlorySystemBean>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
             @Override
             public void onSucc(UserGlorySystemBean userGlorySystemBean, @Nullable String s, @Nullable String s1, int i) {
                 view.showGlorySystem(true,userGlorySystemBean);
@@ -313,7 +313,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
     }
 
     private void loadExchangeGoods() {
-        userRequest.getExchangeGoods(new JsonResponseCallback<ExchangeGoodsListEntity>(com.blankj.utilcode.util.a_2.P()) {
+        userRequest.getExchangeGoods(new JsonResponseCallback<ExchangeGoodsListEntity>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
             @Override
             public void onSucc(ExchangeGoodsListEntity exchangeGoodsListEntity, @Nullable String s, @Nullable String s1, int i) {
                 // The row is filled only after buildShowList has set the placeholder.
@@ -340,7 +340,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
     }
 
     private void loadMemberClass() {
-        userRequest.getMemberShipClass(new JsonResponseCallback<MemberShipClassEntity>(com.blankj.utilcode.util.a_2.P()) {
+        userRequest.getMemberShipClass(new JsonResponseCallback<MemberShipClassEntity>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
             @Override
             public void onSucc(MemberShipClassEntity memberShipClassEntity, @Nullable String s, @Nullable String s1, int i) {
                 // This needs the sale placeholder. When no sales row was built, the response is
@@ -361,7 +361,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
     }
 
     private void loadAdInfo() {
-        userRequest.getVipAdInfo(new JsonResponseCallback<VipAdInfoEntity>(com.blankj.utilcode.util.a_2.P()) {
+        userRequest.getVipAdInfo(new JsonResponseCallback<VipAdInfoEntity>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
             @Override
             public void onSucc(VipAdInfoEntity t, @Nullable String s, @Nullable String s1, int i) {
                 // Exchange goods are requested only after ad info answers, on success or failure.

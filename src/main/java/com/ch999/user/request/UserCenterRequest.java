@@ -51,10 +51,10 @@ public class UserCenterRequest {
     private static final String apiBaseUrl = "https://m.shop.example/web/api/";
 
     public void updateBiometrics(String biometrics, final SimpleResultCallback<Object> resultCallback){
-        // This method takes no Context, so the tag comes from a_2.P() instead.
+        // This method takes no Context, so the tag comes from ActivityUtils.getTopActivity() instead.
         new HttpClient().post().url(apiBaseUrl + "user/updateBiometricsById/v1")
                 .addParam("biometrics", biometrics)
-                .tag(com.blankj.utilcode.util.a_2.P())
+                .tag(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .build()
                 .execute(resultCallback);
     }
@@ -352,10 +352,10 @@ public class UserCenterRequest {
      * @param callback
      */
     public void getUserMedalWindow(final SimpleResultCallback<UserCenterMedalData> callback){
-        // No Context is available here, so the tag comes from a_2.P().
+        // No Context is available here, so the tag comes from ActivityUtils.getTopActivity().
         new HttpClient().get()
                 .url(apiBaseUrl + "userMedal/getUserMedalWindow/v1")
-                .tag(com.blankj.utilcode.util.a_2.P())
+                .tag(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .build()
                 .execute(callback);
     }
@@ -367,7 +367,7 @@ public class UserCenterRequest {
     public void getOnMedalCount(final SimpleResultCallback<UserCenterMedalData> callback){
         new HttpClient().get()
                 .url(apiBaseUrl + "userMedal/getOnMedalCount/v1")
-                .tag(com.blankj.utilcode.util.a_2.P())
+                .tag(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .build()
                 .execute(callback);
     }

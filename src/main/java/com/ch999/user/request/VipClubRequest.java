@@ -29,13 +29,13 @@ public class VipClubRequest {
     }
 
     /**
-     * No Context is taken here, so the tag comes from a_2.P(). getAdInfoList, getWelfarePartitions
+     * No Context is taken here, so the tag comes from ActivityUtils.getTopActivity(). getAdInfoList, getWelfarePartitions
      * and getGlorySystem do the same.
      */
     public void getExchangeGoods(final SimpleResultCallback<ExchangeGoodsListEntity> callback){
         new HttpClient().get()
                 .url(apiBaseUrl + "vipClub/getExchangeGoods/v1")
-                .tag(com.blankj.utilcode.util.a_2.P())
+                .tag(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .build()
                 .execute(callback);
     }
@@ -52,7 +52,7 @@ public class VipClubRequest {
     public void getAdInfoList(final SimpleResultCallback<VipAdInfoEntity> callback){
         new HttpClient().get()
                 .url(apiBaseUrl + "vipClub/getAdInfoList/v2")
-                .tag(com.blankj.utilcode.util.a_2.P())
+                .tag(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .build()
                 .execute(callback);
     }
@@ -104,7 +104,7 @@ public class VipClubRequest {
     public void getWelfarePartitions(final SimpleResultCallback<MemberShipClassEntity> callback){
         new HttpClient().get()
                 .url(apiBaseUrl + "pointsMall/userWelfare/partition/v1")
-                .tag(com.blankj.utilcode.util.a_2.P())
+                .tag(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .build()
                 .execute(callback);
     }
@@ -116,7 +116,7 @@ public class VipClubRequest {
     public void getGlorySystem(final SimpleResultCallback<UserGlorySystemBean> callback){
         new HttpClient().get()
                 .url(apiBaseUrl + "userUpgrade/getUserGlorySystem/v1")
-                .tag(com.blankj.utilcode.util.a_2.P())
+                .tag(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .build()
                 .execute(callback);
     }

@@ -1017,8 +1017,8 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
         if (PriceUtils.isLogin(appContext)) {
             // pendingCode is consumed once: it is cleared after being passed, so later loads send
             // an empty code.
-            presenter.loadCounts(com.blankj.utilcode.util.a_2.P())
-            presenter.scanQrCode(com.blankj.utilcode.util.a_2.P(), pendingRefresh, pendingCode)
+            presenter.loadCounts(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
+            presenter.scanQrCode(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), pendingRefresh, pendingCode)
             pendingCode = ""
         }
     }

@@ -3,7 +3,7 @@ package com.ch999.user.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.LogUtils
 import com.ch999.jiujibase.data.BaseObserverData
 import com.ch999.jiujibase.data.BaseUserInfoData
 import com.ch999.jiujibase.request.MallApi
@@ -201,8 +201,8 @@ class CollectionsOrHistoriesViewModel : ViewModel() {
             }
 
             override fun onError(call: Call, e: Exception, code: Int) {
-                // The exception goes to k0_2.o here instead of printStackTrace.
-                k0_2.o(e)
+                // The exception goes to LogUtils.e here instead of printStackTrace.
+                LogUtils.e(e)
                 removeResult.value = BaseObserverData.obtainFailData(e.message)
             }
 

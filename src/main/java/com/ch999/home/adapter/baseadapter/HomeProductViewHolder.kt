@@ -12,10 +12,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.home.R
 import com.ch999.home.holder.base.BaseHolder
 import com.ch999.home.model.bean.CommonProductBean
@@ -68,22 +68,22 @@ class HomeProductViewHolder(
         eventData.put("tag", "homeAD")
         eventData.put("name", "首页广告")
         eventData.put("value", bean.id.toString())
-        Statistics.getInstance().recordClickView(a_2.P(), bean.link, eventData)
+        Statistics.getInstance().recordClickView(ActivityUtils.getTopActivity(), bean.link, eventData)
         //跳转链接，链接可被路由解析时带上产品图片、名称、价格
         val bundle = Bundle()
-        if (z_2.o(a_2.P(), bean.link) != null) {
+        if (z_2.o(ActivityUtils.getTopActivity(), bean.link) != null) {
             bundle.putString("product_image", bean.imagePath)
             bundle.putString("product_name", bean.title)
             bundle.putString("product_price", bean.price)
         }
-        LinkHelper.routeWithParams(a_2.P(), bean.link, bundle)
+        LinkHelper.routeWithParams(ActivityUtils.getTopActivity(), bean.link, bundle)
     }
 
     override fun initViews(view: View?) {
-        tagRadius = f1_2.b(3f)
-        roundRadius = f1_2.b(12f)
+        tagRadius = SizeUtils.dp2px(3f)
+        roundRadius = SizeUtils.dp2px(12f)
         // Splits the remaining width into two equal columns. Integer division drops any odd pixel.
-        itemWidth = (ScreenUtils.g() - f1_2.b(27F)) / 2
+        itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(27F)) / 2
     }
 
     override fun bindData(data: HomeStyleBean?) {
@@ -121,7 +121,7 @@ class HomeProductViewHolder(
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                     )
                     setSpan(
-                        ForegroundColorSpan(ColorUtils.a(R.color.es_b)),
+                        ForegroundColorSpan(ColorUtils.getColor(R.color.es_b)),
                         priceText.length - homeBean.unit.length,
                         priceText.length,
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE
@@ -154,7 +154,7 @@ class HomeProductViewHolder(
                 sellingPointView.visibility = View.VISIBLE
                 sellingPointView.text = sellingPoint
             }
-            productNameLayout.minimumHeight = f1_2.b(28f)
+            productNameLayout.minimumHeight = SizeUtils.dp2px(28f)
             titleView.maxLines = 1
         } else {
             sellingPointView.visibility = View.GONE
@@ -164,7 +164,7 @@ class HomeProductViewHolder(
                 descView.visibility = View.VISIBLE
                 descView.text = sellingPoint
             }
-            productNameLayout.minimumHeight = f1_2.b(45f)
+            productNameLayout.minimumHeight = SizeUtils.dp2px(45f)
             titleView.maxLines = 2
         }
         // hintView is written only for types 5 and 6.

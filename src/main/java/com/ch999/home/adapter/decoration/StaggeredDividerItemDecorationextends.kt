@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.home.R
 import com.ch999.home.model.bean.HomeStyleBean
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 class StaggeredDividerItemDecorationextends : RecyclerView.ItemDecoration() {
-    private var smallSpacing = f1_2.b(5f)
-    private var largeSpacing = f1_2.b(10f)
+    private var smallSpacing = SizeUtils.dp2px(5f)
+    private var largeSpacing = SizeUtils.dp2px(10f)
     private var gap = 0
     private var paint = Paint().apply {
         isAntiAlias = true
-        color = ColorUtils.a(R.color.color_f7f8)
+        color = ColorUtils.getColor(R.color.color_f7f8)
     }
 
     /**
@@ -73,7 +73,7 @@ class StaggeredDividerItemDecorationextends : RecyclerView.ItemDecoration() {
             // Only style 999 with a background colour paints bands. The shared paint is recoloured
             // per child before drawing.
             if (bean?.style == 999 && !TextUtils.isEmpty(bean.backgroundColor)) {
-                paint.color = ColorUtils.o(bean.backgroundColor)
+                paint.color = ColorUtils.string2Int(bean.backgroundColor)
                 // Non-staggered params are treated as the left column.
                 val position = child.layoutParams.let { p ->
                     (p as? StaggeredGridLayoutManager.LayoutParams)?.spanIndex ?: 0

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.f1_2
-import com.blankj.utilcode.util.o1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.Utils
 import com.ch999.commonUI.ToastUtils2
 import com.ch999.home.R
 import com.ch999.home.databinding.ItemCommodityFlowBinding
@@ -75,7 +75,7 @@ class NewCommodityFlowViewHolder(
 
     // 预计算颜色和尺寸
     private val redColor by lazy { ColorUtils.getColor(R.color.es_red1) }
-    private val halfScreenWidth by lazy { b1_2.g() / 2 - f1_2.b(33F) }
+    private val halfScreenWidth by lazy { ScreenUtils.getScreenWidth() / 2 - SizeUtils.dp2px(33F) }
 
     companion object {
         fun create(
@@ -164,7 +164,7 @@ class NewCommodityFlowViewHolder(
     private fun updateMargins(isVisible: Boolean, layoutParams: ViewGroup.LayoutParams?) {
         (layoutParams as? LinearLayout.LayoutParams)?.apply {
             height = if (isVisible) ViewGroup.LayoutParams.WRAP_CONTENT else 0
-            setMargins(f1_2.b(10F), f1_2.b(if (isVisible) 3F else 0F), f1_2.b(10F), f1_2.b(12F))
+            setMargins(SizeUtils.dp2px(10F), SizeUtils.dp2px(if (isVisible) 3F else 0F), SizeUtils.dp2px(10F), SizeUtils.dp2px(12F))
         }
     }
 
@@ -198,8 +198,8 @@ class NewCommodityFlowViewHolder(
     private fun bindProductType(productType: NewMachines.ContentBean.ProductTypeBean?, title: String?, textView: AppCompatTextView?) {
         val spanBuilder = SpanUtils.with(textView)
         productType?.takeIf { !it.text.isNullOrEmpty() }?.apply {
-            spanBuilder.a(text!!)
-                .Q(GradientTagSpan(o1_2.a(), 12f, 4f, 5.5f, 3f, Color.WHITE, 0f, 3f).apply {
+            spanBuilder.append(text!!)
+                .setSpans(GradientTagSpan(Utils.getApp(), 12f, 4f, 5.5f, 3f, Color.WHITE, 0f, 3f).apply {
                     // A missing or empty colour string becomes 0. The text colour falls back to
                     // white only when it is null.
                     setGradientColors(startColor?.let { if (it.isEmpty()) 0 else ColorUtils.string2Int(it) } ?: 0,
@@ -207,7 +207,7 @@ class NewCommodityFlowViewHolder(
                     setTextColor(textColor?.let { if (it.isEmpty()) 0 else ColorUtils.string2Int(it) } ?: Color.WHITE)
                 })
         }
-        spanBuilder.a(title ?: "").p()
+        spanBuilder.append(title ?: "").create()
     }
 
     // 设置价格信息
@@ -215,17 +215,17 @@ class NewCommodityFlowViewHolder(
         // Numeric prices go through formatPrice with a trailing space, and any other text is shown
         // as it is.
         SpanUtils.with(textView)
-            .a("¥").G(redColor).setFontSize(12, true).t()
-            .a(if (price != null && (RegexUtils.isMatch("^-?([1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*|0?\\.0+|0)\$", price) || RegexUtils.isMatch("^(-?[1-9]\\d*)|0\$", price))) "${PriceUtils.formatPrice(price)} " else price.toString())
-            .G(redColor).t().setFontSize(20, true).t()
+            .append("¥").setForegroundColor(redColor).setFontSize(12, true).setBold()
+            .append(if (price != null && (RegexUtils.isMatch("^-?([1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*|0?\\.0+|0)\$", price) || RegexUtils.isMatch("^(-?[1-9]\\d*)|0\$", price))) "${PriceUtils.formatPrice(price)} " else price.toString())
+            .setForegroundColor(redColor).setBold().setFontSize(20, true).setBold()
             .also { spanBuilder ->
                 if (!PriceUtils.isEmpty(originPrice) && PriceUtils.toDouble(originPrice) > 0 && PriceUtils.toDouble(originPrice) > PriceUtils.toDouble(price)) {
                     // The original price is added only when it is positive and greater than the
                     // current price.
-                    spanBuilder.a("¥${PriceUtils.formatOriginalPrice(originPrice)}")
-                        .G(ColorUtils.getColor(R.color.color_999)).t().setFontSize(12, true).R()
+                    spanBuilder.append("¥${PriceUtils.formatOriginalPrice(originPrice)}")
+                        .setForegroundColor(ColorUtils.getColor(R.color.color_999)).setBold().setFontSize(12, true).setStrikethrough()
                 }
-            }.p()
+            }.create()
 
         binding?.remarksText?.visibility = if (promotionTag.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding?.remarksText?.text = promotionTag
@@ -246,7 +246,7 @@ class NewCommodityFlowViewHolder(
             // Widths add up cumulatively, and the tag that first reaches half the width is dropped
             // along with all after it. For example, with a limit of 150, widths 60, 70 and 40 keep
             // only the first two, because 60 + 70 + 40 = 170.
-            widthSum += f1_2.b(paint.measureText(hintTag))
+            widthSum += SizeUtils.dp2px(paint.measureText(hintTag))
             if (widthSum >= halfScreenWidth) break
 
             tagList.add(HintTag().apply { text = hintTag; type = 2 })

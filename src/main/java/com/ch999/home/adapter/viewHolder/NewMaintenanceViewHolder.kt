@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.u_2
-import com.blankj.utilcode.util.v0_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.ch999.home.R
 import com.ch999.home.databinding.ItemRepairOptionsBinding
 import com.ch999.home.databinding.LayoutRepairFailureSingleInfoBinding
@@ -95,20 +95,20 @@ class NewMaintenanceViewHolder(itemView: View) : BaseHolder<HomeStyleBean>(itemV
                 .replace("[\uffe5\u00a5]".toRegex(), "")
                 .let {
                     // Only plain decimal or integer text is formatted as a price
-                    if (v0_2.k("^-?([1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*|0?\\.0+|0)$", it) ||
-                        v0_2.k("^(-?[1-9]\\d*)|0$", it)
+                    if (RegexUtils.isMatch("^-?([1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*|0?\\.0+|0)$", it) ||
+                        RegexUtils.isMatch("^(-?[1-9]\\d*)|0$", it)
                     ) PriceUtils.formatPrice(it)
                     else it
                 }
 
             // The sign and the price are added as separate spans, and only the first span gets its
             // own size and color.
-            SpanUtils.b0(binding.tvPrice).a("\u00A5")
-                .E(10, true)
-                .G(u_2.a(R.color.es_red1))
-                .t()
-                .a(price)
-                .p()
+            SpanUtils.with(binding.tvPrice).append("\u00A5")
+                .setFontSize(10, true)
+                .setForegroundColor(ColorUtils.getColor(R.color.es_red1))
+                .setBold()
+                .append(price)
+                .create()
 
             this@NewMaintenanceViewHolder.binding?.llFaults?.addView(binding.root)
 

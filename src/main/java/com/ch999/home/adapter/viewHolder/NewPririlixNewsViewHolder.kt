@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.f1_2
-import com.blankj.utilcode.util.w0_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.ch999.home.R
 import com.ch999.home.databinding.ItemPririlixNewsBinding
 import com.ch999.home.holder.base.AdSizeHelper
@@ -38,7 +38,7 @@ class NewPririlixNewsViewHolder(itemView: View) : BaseHolder<HomeStyleBean>(item
         binding = ItemPririlixNewsBinding.bind(view).apply {
             RoundButtonDrawable().apply {
                 setColor(Color.WHITE)
-                setRadius(0, f1_2.b(16f), f1_2.b(8f), f1_2.b(8f))
+                setRadius(0, SizeUtils.dp2px(16f), SizeUtils.dp2px(8f), SizeUtils.dp2px(8f))
                 bgView.background = this
             }
         }
@@ -57,13 +57,13 @@ class NewPririlixNewsViewHolder(itemView: View) : BaseHolder<HomeStyleBean>(item
             AdSizeHelper.applyImageSize(binding?.ivPromotion, imageSize)
             ImageLoader.loadImage(imagePath, binding?.ivImage, R.mipmap.default_log)
             ImageLoader.loadImageNoPlaceholder(promotionImagePath, binding?.ivPromotion)
-            w0_2.f(
+            ResourceUtils.getDrawable(
                 if (isPraised) R.mipmap.make_zan_news
                 else R.mipmap.iv_not_zan_gray
             ).apply {
                 // setCompoundDrawables draws the icon with the bounds it already has, so the
                 // bounds must be set first. Without them the like icon may not show.
-                setBounds(0, 0, f1_2.b(12f), f1_2.b(12f))
+                setBounds(0, 0, SizeUtils.dp2px(12f), SizeUtils.dp2px(12f))
                 binding?.tvLike?.setCompoundDrawables(this, null, null, null)
             }
 

@@ -3,8 +3,8 @@ package com.ch999.home.adapter.viewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.home.R
 import com.ch999.home.databinding.ItemProductAdvFloorBinding
 import com.ch999.home.holder.base.AdSizeHelper
@@ -21,7 +21,7 @@ class NewProductAdvViewHolder(itemView: View) : BaseHolder<HomeStyleBean>(itemVi
     private var link: String? = null
     private var binding: ItemProductAdvFloorBinding? = null
 
-    private val halfWidth by lazy { b1_2.g() / 2 - f1_2.b(16f) }
+    private val halfWidth by lazy { ScreenUtils.getScreenWidth() / 2 - SizeUtils.dp2px(16f) }
 
     override fun initViews(view: View?) {
         view ?: return

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f1_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.ch999.home.R
 import com.ch999.home.adapter.AccessoriesListAdapter
 import com.ch999.home.databinding.ItemHomestyleMachineRecommendedBinding
@@ -40,7 +40,7 @@ class NewThisMachineViewHolder(itemView: View) : BaseHolder<HomeStyleBean?>(item
     private var homeBtnLink: String = ""
 
     private val spacing: Int by lazy {
-        f1_2.b(10f)
+        SizeUtils.dp2px(10f)
     }
 
     private val accessoriesAdapter: AccessoriesListAdapter by lazy {
@@ -111,13 +111,13 @@ class NewThisMachineViewHolder(itemView: View) : BaseHolder<HomeStyleBean?>(item
         binding?.rvProduct?.isNestedScrollingEnabled = false
         initRefreshLayout()
         binding?.viewContentBg?.background = RoundButtonDrawable().apply {
-            cornerRadius = f1_2.b(4f).toFloat()
+            cornerRadius = SizeUtils.dp2px(4f).toFloat()
             setColor(Color.WHITE)
         }
         binding?.ivTopBg?.background = RoundButtonDrawable().apply {
             configureGradient(GradientDrawable.RECTANGLE, GradientDrawable.Orientation.TL_BR,
-                intArrayOf(u_2.o("#FFB9B3"), u_2.o("#FFF1DB")))
-            cornerRadius = f1_2.b(5f).toFloat()
+                intArrayOf(ColorUtils.string2Int("#FFB9B3"), ColorUtils.string2Int("#FFF1DB")))
+            cornerRadius = SizeUtils.dp2px(5f).toFloat()
         }
         // The listeners capture this holder, so a click always routes to the links from the most
         // recent bind.
@@ -140,8 +140,8 @@ class NewThisMachineViewHolder(itemView: View) : BaseHolder<HomeStyleBean?>(item
             binding?.tvTitle?.text = title
             binding?.tvLocalLabel?.text = obj.recyclingBean?.localLabel
             binding?.btnChange?.text = "更换"
-            SpanUtils.b0(binding?.tvPrice).a("最高 ").E(12, true).a("¥").t().E(12, true)
-                .a(PriceUtils.formatPrice(obj.recyclingBean?.price)).t().E(20, true).p()
+            SpanUtils.with(binding?.tvPrice).append("最高 ").setFontSize(12, true).append("¥").setBold().setFontSize(12, true)
+                .append(PriceUtils.formatPrice(obj.recyclingBean?.price)).setBold().setFontSize(20, true).create()
             binding?.tvDescription?.text = obj.recyclingBean?.description
             binding?.btnAction?.text = obj.recyclingBean?.btnText
             moreLink = obj.optimize?.moreLink ?: ""

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o1_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ColorUtils
 import com.ch999.home.R
 import com.ch999.home.databinding.ItemNonNewMachineBinding
 import com.ch999.home.holder.base.BaseHolder
@@ -40,36 +40,36 @@ class NewUsedGoodiesViewHolder(itemView: View) : BaseHolder<HomeStyleBean?>(item
     }
 
     private fun bindNameTag(productTypeBean: NewMachines.ContentBean.ProductTypeBean?, title : String?, tvText: androidx.appcompat.widget.AppCompatTextView?) {
-        val spanBuilder = SpanUtils.b0(tvText)
+        val spanBuilder = SpanUtils.with(tvText)
         productTypeBean?.let {
             val text = it.text
             // With no tag text, the tag span is skipped and only the title is shown.
             if (text.isNullOrEmpty()) {
                 return@let
             }
-            spanBuilder.a(text)
+            spanBuilder.append(text)
             // An empty color string becomes 0. A null one stays null, and the code below turns it
             // into 0 for the gradient and -1 for the text.
-            val startColor = it.startColor?.let { if (it.isEmpty()) 0 else  u_2.o(it) }
-            val endColor = it.endColor?.let { if (it.isEmpty()) 0 else u_2.o(it) }
-            val textColor = it.textColor?.let { if (it.isEmpty()) 0 else u_2.o(it) }
-            val gradientTagSpan = GradientTagSpan(o1_2.a(), 12f, 4f, 5.5f, 3f, -1, 0f, 3f)
+            val startColor = it.startColor?.let { if (it.isEmpty()) 0 else  ColorUtils.string2Int(it) }
+            val endColor = it.endColor?.let { if (it.isEmpty()) 0 else ColorUtils.string2Int(it) }
+            val textColor = it.textColor?.let { if (it.isEmpty()) 0 else ColorUtils.string2Int(it) }
+            val gradientTagSpan = GradientTagSpan(Utils.getApp(), 12f, 4f, 5.5f, 3f, -1, 0f, 3f)
             gradientTagSpan.setGradientColors(startColor ?:0 , endColor ?: 0)
             gradientTagSpan.setTextColor(textColor ?: -1)
-            spanBuilder.Q(gradientTagSpan)
+            spanBuilder.setSpans(gradientTagSpan)
         }
-        spanBuilder.a(title?:"").p()
+        spanBuilder.append(title?:"").create()
     }
 
     private  fun bindPrice(price: String?, originPrice: String?, tvPrice: androidx.appcompat.widget.AppCompatTextView?) {
-        val spanBuilder = SpanUtils.b0(tvPrice).a("¥").E(12,true).a(PriceUtils.formatPrice(price)+" ").E(20,true)
+        val spanBuilder = SpanUtils.with(tvPrice).append("¥").setFontSize(12,true).append(PriceUtils.formatPrice(price)+" ").setFontSize(20,true)
        // The original price is shown only when it is present and above zero. A value of "0", for
        // example, is left out.
        if (!(PriceUtils.isPriceEmpty(originPrice)) && (PriceUtils.parsePrice(originPrice) > 0)) {
            val oPrice = "¥"+PriceUtils.formatPrice(originPrice)
-           spanBuilder.a(oPrice).E(12,true).R().G(u_2.a(R.color.color_999))
+           spanBuilder.append(oPrice).setFontSize(12,true).setStrikethrough().setForegroundColor(ColorUtils.getColor(R.color.color_999))
         }
-        spanBuilder.p()
+        spanBuilder.create()
 
     }
 
@@ -81,11 +81,11 @@ class NewUsedGoodiesViewHolder(itemView: View) : BaseHolder<HomeStyleBean?>(item
             // If productType is null, or its textColor, startColor or endColor is null, the bind
             // ends here. In that case the type button and link keep the values from the previous
             // bind.
-            binding?.btnProductType?.setTextColor(it.productType?.textColor?.let { c -> if (c.isEmpty()) 0 else u_2.o(c) } ?: return)
+            binding?.btnProductType?.setTextColor(it.productType?.textColor?.let { c -> if (c.isEmpty()) 0 else ColorUtils.string2Int(c) } ?: return)
             binding?.btnProductType?.setText(it.productType?.text)
             binding?.btnProductType?.setGradient(
-                it.productType?.startColor?.let { c -> if (c.isEmpty()) 0 else u_2.o(c) } ?: return,
-                it.productType?.endColor?.let { c -> if (c.isEmpty()) 0 else u_2.o(c) } ?: return)
+                it.productType?.startColor?.let { c -> if (c.isEmpty()) 0 else ColorUtils.string2Int(c) } ?: return,
+                it.productType?.endColor?.let { c -> if (c.isEmpty()) 0 else ColorUtils.string2Int(c) } ?: return)
             this.link = it.link;
         }
     }

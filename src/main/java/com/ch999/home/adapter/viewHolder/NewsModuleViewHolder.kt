@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.commonUI.ToastUtils2
 import com.ch999.home.R
 import com.ch999.home.databinding.ItemHeadlineNewBinding
@@ -100,7 +100,7 @@ class NewsModuleViewHolder(itemView: View) :
 
     private fun addImageItem(url: String?, parent: LinearLayout, isLast: Boolean) {
         val img = RCImageView(parent.context)
-        img.setRadius(f1_2.b(4f))
+        img.setRadius(SizeUtils.dp2px(4f))
         parent.addView(img)
         (img.layoutParams as? LinearLayout.LayoutParams)?.let {
             it.height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -108,7 +108,7 @@ class NewsModuleViewHolder(itemView: View) :
             it.width = 0
             it.weight = 1f
             // Every image except the last gets a right-side gap.
-            it.rightMargin = if (!isLast) f1_2.b(4f) else 0
+            it.rightMargin = if (!isLast) SizeUtils.dp2px(4f) else 0
         }
         ImageLoader.loadImage(url, img, R.mipmap.default_log)
     }

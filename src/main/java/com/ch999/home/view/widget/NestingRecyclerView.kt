@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  *  描述：   嵌套RecyclerView
@@ -18,9 +18,9 @@ class NestingRecyclerView: RecyclerView {
     private var parentRecyclerView: RecyclerView? = null
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // An UNSPECIFIED (mode 0) height is replaced by an AT_MOST limit of b1_2.e(), so the
+        // An UNSPECIFIED (mode 0) height is replaced by an AT_MOST limit of ScreenUtils.getScreenHeight(), so the
         // nested list gets a bounded height.
         super.onMeasure(widthMeasureSpec,
-            if (View.MeasureSpec.getMode(heightMeasureSpec) == 0) View.MeasureSpec.makeMeasureSpec(b1_2.e(), View.MeasureSpec.AT_MOST) else 0)
+            if (View.MeasureSpec.getMode(heightMeasureSpec) == 0) View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenHeight(), View.MeasureSpec.AT_MOST) else 0)
     }
 }

@@ -3,7 +3,7 @@ package com.ch999.order.model.request;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.ch999.jiujibase.util.JsonCallback;
 import com.ch999.jiujibase.util.JsonResponseCallback;
 import com.ch999.order.model.WuliuLogs;
@@ -58,13 +58,13 @@ public class OrderInvoiceRequest {
         jsonObject.put("addressId", addressType);
         jsonObject.put("orderId", orderID);
 
-        // No Context parameter, so the tag comes from a_2.P(). The JSONObject itself is passed to
+        // No Context parameter, so the tag comes from ActivityUtils.getTopActivity(). The JSONObject itself is passed to
         // jsonBody, not a string.
         new HttpClient()
                 .postJson()
                 .url("https://m.shop.example/web/api/order/changeOrderAddress/v1")
                 .jsonBody(jsonObject)
-                .tag(a_2.P())
+                .tag(ActivityUtils.getTopActivity())
                 .build()
                 .execute(jsonCallback);
     }
@@ -259,12 +259,12 @@ public class OrderInvoiceRequest {
 
     //修改地址获取页面数据
     public void getChangeOrderAddressInfo(String orderId, JsonResponseCallback<ChangeOrderAddressEntity> jsonCallback){
-        // Like changeOrderAddress, this has no Context argument and is tagged with a_2.P().
+        // Like changeOrderAddress, this has no Context argument and is tagged with ActivityUtils.getTopActivity().
         new HttpClient()
                 .get()
                 .url("https://m.shop.example/web/api/order/getChangeOrderAddressInfo/v1")
                 .addParam("orderId", orderId)
-                .tag(a_2.P())
+                .tag(ActivityUtils.getTopActivity())
                 .build()
                 .execute(jsonCallback);
     }

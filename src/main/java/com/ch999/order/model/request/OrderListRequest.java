@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.ch999.View.LoadingDialog;
 import com.ch999.jiujibase.data.BaseInfo;
 import com.ch999.jiujibase.util.JsonCallback;
@@ -25,7 +25,7 @@ import okhttp3.Call;
 
 /**
  * Request builders for the order list, the evaluate centre and the device-dynamics switch. Every
- * request is tagged, here with the caller's context or with a_2.P().
+ * request is tagged, here with the caller's context or with ActivityUtils.getTopActivity().
  */
 public class OrderListRequest {
 
@@ -90,15 +90,15 @@ public class OrderListRequest {
     public void openDynamics(Function1<Boolean,Void> callback){
         // The dialog is shown before the request and dismissed in both outcomes. A failed request
         // reaches the callback as false, the same value as a switched-off feature. The same
-        // a_2.P() value is given to the dialog, the tag and the callback.
-        final LoadingDialog dialog = new LoadingDialog(a_2.P());
+        // ActivityUtils.getTopActivity() value is given to the dialog, the tag and the callback.
+        final LoadingDialog dialog = new LoadingDialog(ActivityUtils.getTopActivity());
         DialogLifecycle.instance.show(dialog);
         new HttpClient()
                 .get()
                 .url(apiBaseUrl + "dynamics/open/v1")
-                .tag(a_2.P())
+                .tag(ActivityUtils.getTopActivity())
                 .build()
-                .execute(new JsonResponseCallback<Boolean>(a_2.P()) {
+                .execute(new JsonResponseCallback<Boolean>(ActivityUtils.getTopActivity()) {
                     @Override
                     public void onSucc(Boolean data, @Nullable String msg, @Nullable String extra, int code) {
                         callback.invoke(data);

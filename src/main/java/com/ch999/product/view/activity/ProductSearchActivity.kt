@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.baseres.permission.PermissionRequestView
 import com.ch999.commonUI.DensityUtils
 import com.ch999.jiujibase.aacBase.BaseAACActivity
@@ -567,8 +567,8 @@ class ProductSearchActivity :
         handleIntentExtras(intent)
         // The recommend area appears only after a 300 ms delay.
         binding.recommendLayout.postDelayed({ binding.recommendLayout.visibility = View.VISIBLE }, 300L)
-        val searchBg = RoundButtonDrawable.create(f1_2.b(22f), -0x1)
-        searchBg.updateStroke(f1_2.b(1f), ColorUtils.getColor(R.color.es_red1))
+        val searchBg = RoundButtonDrawable.create(SizeUtils.dp2px(22f), -0x1)
+        searchBg.updateStroke(SizeUtils.dp2px(1f), ColorUtils.getColor(R.color.es_red1))
         binding.searchBar.searchBox.background = searchBg
         // These steps are posted so that focus, the keyboard request and the animation run after
         // the view is laid out.

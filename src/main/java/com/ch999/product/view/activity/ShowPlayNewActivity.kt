@@ -503,7 +503,7 @@ class ShowPlayNewActivity: BaseDispatchTouchActivity() {
                         imageView.postDelayed({
                             for (imgUrl in bean.threeDimensionalPicture) {
                                 LogUtil.log("预加载3D图：$imgUrl")
-                                if (com.blankj.utilcode.util.a_2.S(context)) {
+                                if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) {
                                     com.bumptech.glide.b_2.E(context).i(
                                         ImageLoader.wrapUrl(buildImageUrl(imgUrl))
                                     )

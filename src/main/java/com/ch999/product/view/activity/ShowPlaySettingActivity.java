@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.ch999.View.LoadingDialog;
 import com.ch999.View.MDToolbar;
 import com.ch999.baseres.permission.PermissionRequestView;
@@ -259,7 +259,7 @@ public class ShowPlaySettingActivity extends PririlixBaseActivity implements Vie
         RxLocationHelper.getInstance().locate(this, false).G4(new LocationSubscriber() {
             @Override
             public void o(Throwable throwable) {
-                i1_2.s0(() -> {
+                ThreadUtils.runOnUiThread(() -> {
                     loadingDialog.dismiss();
                     ToastUtils2.showLongToast(context, "定位失败，请确认定位权限或服务是否已打开");
                 });
@@ -274,7 +274,7 @@ public class ShowPlaySettingActivity extends PririlixBaseActivity implements Vie
                 }
                 // A null event or any nonzero error code counts as a location failure.
                 if (dynamicsEvent == null || dynamicsEvent.getErrorCode() != 0) {
-                    i1_2.s0(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         loadingDialog.dismiss();
                         ToastUtils2.showLongToast(context, "定位失败，请确认定位权限或服务是否已打开");
                     });

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.commonUI.DensityUtils
 import com.ch999.jiujibase.view.TextImageView
 import com.ch999.lib.statistics.StatisticsLogger
@@ -252,7 +252,7 @@ class ProductDetailParamFragment :
                     expandTextView!!.setText("收起")
                     expandTextView!!.setRightDrawable(
                         ResourceUtils.getDrawable(R.mipmap.comment_down_arrow_up),
-                        f1_2.b(14f)
+                        SizeUtils.dp2px(14f)
                     )
                 }
 
@@ -260,7 +260,7 @@ class ProductDetailParamFragment :
                     expandTextView!!.setText("展开")
                     expandTextView!!.setRightDrawable(
                         ResourceUtils.getDrawable(R.mipmap.comment_down_arrow_down),
-                        f1_2.b(14f)
+                        SizeUtils.dp2px(14f)
                     )
                     // The callback fires on the first collapse after a user-requested expand, then
                     // the flag is cleared so it fires once per request.

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleObserver
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.f1_2
-import com.blankj.utilcode.util.w0_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.ch999.jiujibase.config.RouteConfig
 import com.ch999.lib.statistics.StatisticsLogger
 import com.ch999.product.adapter.RepairPointAdapter
@@ -295,16 +295,16 @@ class ProductDetailServiceFragment : ScrollAbleFragment(), View.OnClickListener,
             override fun onExpanded() {
                 binding?.tvExpand?.text = "收起"
                 binding?.tvExpand?.setRightDrawable(
-                    w0_2.f(com.ch999.product.R.mipmap.comment_down_arrow_up),
-                    f1_2.b(14f)
+                    ResourceUtils.getDrawable(com.ch999.product.R.mipmap.comment_down_arrow_up),
+                    SizeUtils.dp2px(14f)
                 )
             }
 
             override fun onCollapsed() {
                 binding?.tvExpand?.text = "展开"
                 binding?.tvExpand?.setRightDrawable(
-                    w0_2.f(com.ch999.product.R.mipmap.comment_down_arrow_down),
-                    f1_2.b(14f)
+                    ResourceUtils.getDrawable(com.ch999.product.R.mipmap.comment_down_arrow_down),
+                    SizeUtils.dp2px(14f)
                 )
             }
         })
@@ -337,13 +337,13 @@ class ProductDetailServiceFragment : ScrollAbleFragment(), View.OnClickListener,
 
     /**
      * This only acts once the collapse helper exists and the content is collapsed, and only when
-     * the WebView is taller than f1_2.b(200f).
+     * the WebView is taller than SizeUtils.dp2px(200f).
      */
     fun expandIfOverflow() {
         val collapseHelper = collapseHelper
         if (collapseHelper != null && !collapseHelper.isExpanded()) {
             val contentHeight = binding!!.wv.height
-            val threshold200 = f1_2.b(200f)
+            val threshold200 = SizeUtils.dp2px(200f)
             if (contentHeight > threshold200) {
                 this.collapseHelper!!.expand()
             }

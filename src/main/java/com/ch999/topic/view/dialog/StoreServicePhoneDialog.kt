@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.ch999.commonUI.BaseDialog
 import com.ch999.jiujibase.util.PriceUtils
 import com.ch999.topic.databinding.DialogStoreServicePhoneBinding
@@ -21,7 +21,7 @@ class StoreServicePhoneDialog(val context: Context) : BaseDialog(context) {
     }
 
     init {
-        setDialogWidth(b1_2.g())
+        setDialogWidth(ScreenUtils.getScreenWidth())
         setDialogHeight(WindowManager.LayoutParams.WRAP_CONTENT)
         setCustomView(binding.root)
         setDialogGravity(0)

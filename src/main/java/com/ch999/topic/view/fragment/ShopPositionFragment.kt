@@ -98,18 +98,18 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
         // The distance line is added only when a distance is present. Otherwise the branch below
         // shows the bare address.
         if (!data.distance.isNullOrEmpty()) {
-            SpanUtils.b0(viewBinding.address)
-                .a(data.areaAddress)
-                .a("\n")
-                .a("123\n").G(0)
-                .E(6, true)
-                .a(if (data.distance.isNullOrEmpty()) "" else "距您 ${data.distance}").E(12, true)
-                .G(ColorUtils.getColor(R.color.color_999))
-                .p()
+            SpanUtils.with(viewBinding.address)
+                .append(data.areaAddress)
+                .append("\n")
+                .append("123\n").setForegroundColor(0)
+                .setFontSize(6, true)
+                .append(if (data.distance.isNullOrEmpty()) "" else "距您 ${data.distance}").setFontSize(12, true)
+                .setForegroundColor(ColorUtils.getColor(R.color.color_999))
+                .create()
         } else {
-            SpanUtils.b0(viewBinding.address)
-                .a(data.areaAddress)
-                .p()
+            SpanUtils.with(viewBinding.address)
+                .append(data.areaAddress)
+                .create()
         }
         ViewClickHelper.setClickListener(viewBinding.navigation) { onNavigateMap(data) }
         // Kept in a field so the call button shows the numbers from the most recently bound

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.LogUtils
 import com.ch999.baseres.BaseFragment
 import com.ch999.baseres.permission.PermissionRequestView
 import com.ch999.commonUI.DensityUtils
@@ -756,7 +756,7 @@ class TopciNearByStoreFragment : BaseFragment(), View.OnClickListener, SearchCit
                     BaseInfo.getInstance(activityContext).update("lat", location.lat)
                 }
             } catch (e: Exception) {
-                k0_2.o(e.message)
+                LogUtils.e(e.message)
             }
             // 执行搜索
             performSearch(bean.title, bean.isStore)
@@ -997,11 +997,11 @@ class TopciNearByStoreFragment : BaseFragment(), View.OnClickListener, SearchCit
                 binding.tipLayout.setVisibility(View.VISIBLE)
                 // The tip reads 已为您匹配, then the keyword in quotes, then 附近的门店.
                 SpanUtils
-                    .b0(binding.tipLayout)
-                    .a("已为您匹配").G(Color.parseColor("#F1690B"))
-                    .a("“" + searchText + "“").G(Color.parseColor("#000000")).E(14, true)
-                    .a("附近的门店").G(Color.parseColor("#F1690B"))
-                    .p()
+                    .with(binding.tipLayout)
+                    .append("已为您匹配").setForegroundColor(Color.parseColor("#F1690B"))
+                    .append("“" + searchText + "“").setForegroundColor(Color.parseColor("#000000")).setFontSize(14, true)
+                    .append("附近的门店").setForegroundColor(Color.parseColor("#F1690B"))
+                    .create()
                 setupPagerAdapter(nearStoreFragment!!)
             }
         }

@@ -12,9 +12,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.f1_2
-import com.blankj.utilcode.util.r0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.ch999.baseres.BaseFragment
 import com.ch999.baseres.OrderCountView
 import com.ch999.baseres.permission.PermissionRequestView
@@ -197,9 +197,9 @@ class TopicAllStoreFragment : BaseFragment(), OrderCountView, LoadingLayout2.OnL
 
     /**适配屏幕宽度 */
     private fun adjustAdapterWidth() {
-        val screenWidth = b1_2.g()
+        val screenWidth = ScreenUtils.getScreenWidth()
         val leftMarginDp = 22
-        val totalWidth = screenWidth - f1_2.b(leftMarginDp.toFloat())
+        val totalWidth = screenWidth - SizeUtils.dp2px(leftMarginDp.toFloat())
         adapter!!.setBaseWidth(totalWidth)
     }
 
@@ -288,7 +288,7 @@ class TopicAllStoreFragment : BaseFragment(), OrderCountView, LoadingLayout2.OnL
             stores.addAll(list)
             recyclerView!!.setAdapter(adapter)
             // Posted so the width is set after the RecyclerView is laid out; it is the screen
-            // width minus f1_2.b(22).
+            // width minus SizeUtils.dp2px(22).
             recyclerView!!.post { adjustAdapterWidth() }
         } else {
             if (emptyTextView != null && !TextUtils.isEmpty(keyword)) {
@@ -362,7 +362,7 @@ class TopicAllStoreFragment : BaseFragment(), OrderCountView, LoadingLayout2.OnL
     }
 
     private fun onOpenLocationSettings(dialogInterface: DialogInterface?, i: Int) {
-        r0_2.C()
+        PermissionUtils.launchAppDetailsSettings()
         AppConfigStore.putBoolean("location_service", true)
     }
 

@@ -2725,7 +2725,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
                 recommendAdapter = new OrderRecommendPatrsAdapter(list, presenter, dialog);
                 recommendList.setAdapter(recommendAdapter);
             } else {
-                recommendAdapter.C1(list);
+                recommendAdapter.setList(list);
             }
         } else {
             recommendLayout.setVisibility(View.GONE);

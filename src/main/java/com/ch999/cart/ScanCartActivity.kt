@@ -146,7 +146,7 @@ class ScanCartActivity : PririlixBaseActivity() {
                     }
                     baskets = bean.basketList
                     updateSummary()
-                    listAdapter.C1(baskets)
+                    listAdapter.setList(baskets)
                     mBinding.listRecyclerView.adapter = listAdapter
                 }
             } else {

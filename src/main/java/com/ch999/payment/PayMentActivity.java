@@ -1245,13 +1245,13 @@ public class PayMentActivity extends PririlixBaseActivity implements MDToolbar.O
         paymentAdapter = new PaymentMenuAdapter();
         payMethodList.setAdapter(paymentAdapter);
         paymentAdapter.setOnPaymentSelectedListener(this::onPaymentBeanSelected);
-        paymentAdapter.j(new PaymentItemClickListener());
+        paymentAdapter.setOnItemClickListener(new PaymentItemClickListener());
         payRequester = new OrderDetailDialog(this);
     }
 
-    private class PaymentItemClickListener implements q2.g_2 {
+    private class PaymentItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
         @Override
-        public void a(
+        public void onItemClick(
                 @NonNull BaseQuickAdapter baseQuickAdapter,
                 @NonNull View view,
                 int position) {

@@ -119,7 +119,7 @@ class DeviceMessageActivity : BaseActivity() {
             val blueState = formatBluetoothState(adapter.state)
             deviceList.add(DeviceBean("蓝牙状态", blueState))
         }
-        deviceAdapter.C1(deviceList)
+        deviceAdapter.setList(deviceList)
     }
 
     /**

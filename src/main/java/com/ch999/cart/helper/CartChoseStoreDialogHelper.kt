@@ -291,7 +291,7 @@ open class CartChoseStoreDialogHelper(
             }
             // Index 0 is already at the top, and -1 means the default store is not in the list.
             if (selectPosition > 0) recyclerView?.scrollToPosition(selectPosition)
-            adapter.C1(storeInfoList)
+            adapter.setList(storeInfoList)
         }
     }
 

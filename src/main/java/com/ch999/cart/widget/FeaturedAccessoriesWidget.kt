@@ -107,7 +107,7 @@ class FeaturedAccessoriesWidget @JvmOverloads constructor(
     private fun setRecommendList(list: List<StockStateTimeData.OrderRecommendPartsBean.ListBean>) {
         binding?.rvRecommend?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding?.rvRecommend?.adapter = recommendAdapter
-        recommendAdapter.C1(list)
+        recommendAdapter.setList(list)
         // 76 per row before conversion by SizeUtils.dp2px, e.g. 3 items give 228.
         listHeight = SizeUtils.dp2px((list.size * 76).toFloat())
     }

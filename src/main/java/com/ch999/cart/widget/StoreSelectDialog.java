@@ -292,8 +292,8 @@ public class StoreSelectDialog {
         storeList.setLayoutManager(new LinearLayoutManager(context));
         storeAdapter = new DialogStoreAdapter(context,stores);
         storeList.setAdapter(storeAdapter);
-        storeAdapter.o1(R.layout.layout_store_empty);
-        storeAdapter.j(new ItemClickListener(){
+        storeAdapter.setEmptyView(R.layout.layout_store_empty);
+        storeAdapter.setOnItemClickListener(new ItemClickListener(){
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

@@ -89,7 +89,7 @@ class ServiceFragment : BaseFragment() {
             if (it.isSucc) {
                 val data = it.data
                 if (data != null) {
-                    serviceStyleAdapter.C1(data)
+                    serviceStyleAdapter.setList(data)
                     binding!!.empty.root.visibility = View.GONE
                     binding!!.services.visibility = View.VISIBLE
                 } else {

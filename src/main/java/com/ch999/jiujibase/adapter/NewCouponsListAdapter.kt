@@ -190,7 +190,7 @@ class NewCouponsListAdapter(context: Context,data: List<CouponBean.ListBean>?,b:
         // Sums the price of every isUse coupon and adds each to selectDataMap; existing entries
         // stay. For example, isUse prices "5" and "10.5" return 15.5.
         this.unEnable = status
-        g0().clear()
+        data.clear()
         var totalPrice = 0.0
         dataList.forEach {
             if (it.isUse) {
@@ -198,7 +198,7 @@ class NewCouponsListAdapter(context: Context,data: List<CouponBean.ListBean>?,b:
                 selectDataMap[it.code] = it
             }
         }
-        C1(dataList)
+        setList(dataList)
         return totalPrice
     }
 

@@ -160,7 +160,7 @@ class ServiceEvaluateAdapter(layoutId: Int,data: MutableList<EmployeesBean>, sta
             entity.scoreTypes[0].let {
                 it.evaluateTags.forEachIndexed { i, bean ->
                     if (bean.level == position + 1) {
-                        itemAdapter.C1(bean.tags)
+                        itemAdapter.setList(bean.tags)
                         evaluateFraction.text = bean.desc
                         evaluateTips.text = if (position < 3) {
                             StringUtils.getString(R.string.evaluate_tips_one_to_three)

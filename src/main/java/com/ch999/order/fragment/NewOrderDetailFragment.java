@@ -492,7 +492,7 @@ public class NewOrderDetailFragment extends BaseFragment implements View.OnClick
                 items.addAll(toStyleBeans(orderData.getRecommend()));
                 binding.refreshLayout.q0(true);
             }
-            adapter.C1(items);
+            adapter.setList(items);
             // Index 0 is the UserCenterGridItemDecoration added in initAdapter. It is told the
             // item count on each reload.
             UserCenterGridItemDecoration decoration = (UserCenterGridItemDecoration) binding.recyclerView.getItemDecorationAt(0);

@@ -126,7 +126,7 @@ class AddressChangeActivity : BaseAACActivity<AddressChangeViewModel>() {
             // Dismissed on success and on failure, so the dialog closes either way.
             loadingDialog.dismiss()
             if (it.isSucc) {
-                addressAdapter.C1(it.data.orderAddressList)
+                addressAdapter.setList(it.data.orderAddressList)
                 bindExpressInfo(it.data.express)
             } else {
                 ToastUtils2.show(this, it.msg ?: "")

@@ -116,7 +116,7 @@ class EvaluateGoodsFragment : BaseAACFragment<MyOrderEvaluateViewModel>() {
                     mViewModel.getShowPoints().value?:false
                 )
                 adapter?.setProductArgs(productArgsBean)
-                adapter?.C1(mViewModel.getEvaluateData().productComments)
+                adapter?.setList(mViewModel.getEvaluateData().productComments)
             }
 
         }
@@ -162,7 +162,7 @@ class EvaluateGoodsFragment : BaseAACFragment<MyOrderEvaluateViewModel>() {
         val goodsEvaluateHeadView = FragmentEvaluateHeadBinding.inflate(layoutInflater)
         goodsEvaluateHeadView.root.findViewById<TextView>(R.id.tv_head_title).text = "您对商品满意吗？"
 
-        adapter?.T(goodsEvaluateHeadView.root)
+        adapter?.addHeaderView(goodsEvaluateHeadView.root)
 
 
         // Init dialog

@@ -325,7 +325,7 @@ class EvaluateServiceFragment : BaseAACFragment<MyOrderEvaluateViewModel>(),
              // When there is no tag group for this rating, the previous tag list stays shown with
              // its selections cleared.
              if (comment.evaluateTags.size > realStar) {
-                 standbyAdapter?.C1(mViewModel.evaluateData.standbyComment!!.evaluateTags[realStar].tags)
+                 standbyAdapter?.setList(mViewModel.evaluateData.standbyComment!!.evaluateTags[realStar].tags)
              }
             comment = mViewModel.evaluateData.standbyComment!!
             comment.score = realStar + 1
@@ -426,7 +426,7 @@ class EvaluateServiceFragment : BaseAACFragment<MyOrderEvaluateViewModel>(),
         // With no tag group for the index, the tag list and its description keep their previous
         // content.
         if (comment.evaluateTags.size > realStar) {
-            areaAdapter?.C1(comment.evaluateTags[realStar].tags)
+            areaAdapter?.setList(comment.evaluateTags[realStar].tags)
             getBinding().storeView.tvTagDesc.text = comment.evaluateTags[realStar].desc
         }
     }
@@ -448,7 +448,7 @@ class EvaluateServiceFragment : BaseAACFragment<MyOrderEvaluateViewModel>(),
 
     private fun bindEmployees()= with(getBinding()) {
         rvService.visibility = if (mViewModel.evaluateData.employees.isNullOrEmpty()) View.GONE else View.VISIBLE
-        serviceAdapter?.C1(mViewModel.evaluateData.employees)
+        serviceAdapter?.setList(mViewModel.evaluateData.employees)
         updateScore()
     }
 
@@ -525,7 +525,7 @@ class EvaluateServiceFragment : BaseAACFragment<MyOrderEvaluateViewModel>(),
         // Here tags are matched by level, while onRecommendScoreSelected picks them by list index.
         for (recommend in mViewModel.evaluateData.recommend.recommendTags) {
             if (recommend.level == startScore) {
-                recommendAdapter?.C1(recommend.tags)
+                recommendAdapter?.setList(recommend.tags)
             }
         }
     }
@@ -658,7 +658,7 @@ class EvaluateServiceFragment : BaseAACFragment<MyOrderEvaluateViewModel>(),
         // current tags.
         val tags = mViewModel.evaluateData.recommend.recommendTags.getOrNull(startScore)?.tags
         if (tags != null && tags.isNotEmpty()) {
-            recommendAdapter?.C1(tags)
+            recommendAdapter?.setList(tags)
         }
 
         mViewModel.evaluateData.recommend.score = startScore

@@ -23,12 +23,12 @@ class PaymentMenuAdapter : BaseQuickAdapter<PaymentDetailData.PaymentBean, BaseV
     private var tipText: String? = null
 
     /**
-     * Both selection fields are set before C1 receives the list.
+     * Both selection fields are set before setList receives the list.
      */
     fun updateItems(list: List<PaymentDetailData.PaymentBean>?, selectedIndex: Int, selectionEnabled: Boolean) {
         this.selectedIndex = selectedIndex
         this.selectionEnabled = selectionEnabled
-        C1(list)
+        setList(list)
     }
     override fun convert(holder: BaseViewHolder, item: PaymentDetailData.PaymentBean) {
         val position = holder.absoluteAdapterPosition

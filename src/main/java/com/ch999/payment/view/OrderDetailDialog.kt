@@ -129,7 +129,7 @@ class OrderDetailDialog(context: Context) : BaseDialog(context) {
                         it.data.orderPayInfo?.run {
                             items.addAll(this)
                         }
-                        adapter.C1(items)
+                        adapter.setList(items)
                         // The dialog appears only after a successful load.
                         SafeDialogs.show(getDialog())
                     } else {

@@ -16,13 +16,13 @@ import com.ch999.product.R
 import com.ch999.product.data.ProCityDetailEntity
 import com.ch999.product.helper.FlagChecker
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.b_2
-import com.chad.library.adapter.base.module.e_2
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gardevex.mylib.utils.ImageLoader
 
 class DetailLookProductAdapter(context: Context, list: MutableList<ProCityDetailEntity.ListBean>?) :
-    BaseQuickAdapter<ProCityDetailEntity.ListBean, DetailLookProductAdapter.ItemViewHolder>(R.layout.product_detail_recommend_product_item, list), e_2 {
+    BaseQuickAdapter<ProCityDetailEntity.ListBean, DetailLookProductAdapter.ItemViewHolder>(R.layout.product_detail_recommend_product_item, list), LoadMoreModule {
 
     private val spacing by lazy { DensityUtils.dip2px(context, 5f) }
     /**
@@ -32,7 +32,7 @@ class DetailLookProductAdapter(context: Context, list: MutableList<ProCityDetail
     private val columnWidth by lazy { (context.resources.displayMetrics.widthPixels - 5 * spacing) / 2 }
 
     /**
-     * While true, G1 ignores every list passed to it.
+     * While true, setNewInstance ignores every list passed to it.
      */
     var isSuppressAppend = false
 
@@ -68,12 +68,12 @@ class DetailLookProductAdapter(context: Context, list: MutableList<ProCityDetail
     }
 
     /**
-     * The list reaches C1 only when FlagChecker is enabled and appending is not suppressed;
+     * The list reaches setList only when FlagChecker is enabled and appending is not suppressed;
      * otherwise it is dropped.
      */
-    override fun G1(list: MutableList<ProCityDetailEntity.ListBean>?) {
+    override fun setNewInstance(list: MutableList<ProCityDetailEntity.ListBean>?) {
         if (FlagChecker.isEnabled() && !isSuppressAppend) {
-            super.C1(list)
+            super.setList(list)
         }
 
     }
@@ -125,7 +125,7 @@ class DetailLookProductAdapter(context: Context, list: MutableList<ProCityDetail
 
     }
 
-    override fun g(baseQuickAdapter: BaseQuickAdapter<*, *>): b_2 {
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
         return AdapterModule(baseQuickAdapter)
     }
 

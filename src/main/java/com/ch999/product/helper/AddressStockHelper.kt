@@ -361,7 +361,7 @@ class AddressStockHelper(
             modelBinding.ivClose.callOnClick()
         }
 
-        modelAdapter.C1(modelList)
+        modelAdapter.setList(modelList)
         val bottomSheetDialog = BottomSheetDialog(context)
         modelBinding.ivClose.setOnClickListener { safeShow(bottomSheetDialog)}
         modelBinding.viewOutside.setOnClickListener { bottomSheetDialog.dismiss() }

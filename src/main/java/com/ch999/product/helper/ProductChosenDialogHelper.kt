@@ -1594,7 +1594,7 @@ class ProductChosenDialogHelper(
             packageBean.showMoneySavingTags(llPackage.findViewById<AppCompatTextView>(R.id.savePrice_tv))
             val adapter: BaseQuickAdapter<ProductNewPackageBean.GoodsBean, BaseViewHolder> =
                 PackagesGroupAdapter()
-            adapter.C1(packageBean.groupInfos[0].goods)
+            adapter.setList(packageBean.groupInfos[0].goods)
             if (recyclerView.layoutManager == null) recyclerView.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             recyclerView.adapter = adapter

@@ -229,7 +229,7 @@ class ProductDetailAddCartSuccessDialogHelper(
                         response.services.forEach { service ->
                             service.sku[0]?.isSelected = true
                         }
-                        servicesAdapter.C1(response.services)
+                        servicesAdapter.setList(response.services)
                     }
 
                     override fun onError(call: Call, e: Exception, id: Int) {
@@ -240,8 +240,8 @@ class ProductDetailAddCartSuccessDialogHelper(
         }
 
         binding.apply {
-            servicesAdapter.T(createRecommendHeader(finalRecommendBean))
-            servicesAdapter.P(createFooterView(finalRecommendBean.link))
+            servicesAdapter.addHeaderView(createRecommendHeader(finalRecommendBean))
+            servicesAdapter.addFooterView(createFooterView(finalRecommendBean.link))
             recycler.adapter = servicesAdapter
         }
 

@@ -235,9 +235,9 @@ class ProductDetailHelper {
             // handling alone.
             if (configBean.show == 0) {
                 if (adapter is DetailLookProductAdapter) {
-                    // Set before C1(null) is called.
+                    // Set before setList(null) is called.
                     adapter.setSuppressAppend(true)
-                    adapter.C1(null)
+                    adapter.setList(null)
                 }
             }
         }

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.ch999.product.adapter.SearchListAdapter
 import com.ch999.product.data.ProducListSearchEntity
-import com.chad.library.adapter.base.module.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class RecommendSearchAdapter : SearchListAdapter , e_2{
+class RecommendSearchAdapter : SearchListAdapter , LoadMoreModule{
 
     private val recommendViews = SparseArray<View>()
     private val recommendPostions = mutableSetOf<Int>()
@@ -80,7 +80,7 @@ class RecommendSearchAdapter : SearchListAdapter , e_2{
             val visibility: kotlin.Int = holder.itemView.visibility
             holder.itemView.layoutParams.height = 0
             holder.itemView.layoutParams.width = 0
-            A0().I(false)
+            loadMoreModule.isEnableLoadMore = false
         }
         return holder
     }

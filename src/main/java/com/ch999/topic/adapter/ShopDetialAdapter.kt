@@ -142,7 +142,7 @@ class ShopDetialAdapter(dataList: MutableList<MultiItemEntity>) :
         } else {
             // 更新数据
             (holderBinding.recyclerView.adapter as? ShopCoupansAdapter)
-                ?.C1(couponsData.couponsList)
+                ?.setList(couponsData.couponsList)
         }
     }
 
@@ -215,7 +215,7 @@ class ShopDetialAdapter(dataList: MutableList<MultiItemEntity>) :
 
         // 更新图片数据
         (holderBinding.recyclerView.adapter as? ShopImgAdapter)
-            ?.apply { C1(shopImgData.shopImg) }
+            ?.apply { setList(shopImgData.shopImg) }
 
         // The footer is always on here; pulling past the last image routes to the same link as the
         // header.
@@ -270,7 +270,7 @@ class ShopDetialAdapter(dataList: MutableList<MultiItemEntity>) :
 
         // 更新数据
         (holderBinding.recyclerView.adapter as? ShopNewHistoryAdapter)
-            ?.apply { C1(data.historyList) }
+            ?.apply { setList(data.historyList) }
     }
 
     override fun convert(

@@ -566,7 +566,7 @@ class NewUserFunctionAdapter(private val mContext: Context,
                 // Order menu children use child style 1. The other menus use style 3.
                 datas.add(UserCenterMenuChildStyleData(1, itemsBean))
             }
-            adapter.C1(datas)
+            adapter.setList(datas)
             orderFunctionBinding.tvAllOrder.text = more.title
             ImageLoader.loadDrawable(more.imagePath, object : com.bumptech.glide.request.target.e_2<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
@@ -609,7 +609,7 @@ class NewUserFunctionAdapter(private val mContext: Context,
             for (itemsBean in bean.items) {
                 datas.add(UserCenterMenuChildStyleData(3, itemsBean))
             }
-            adapter.C1(datas)
+            adapter.setList(datas)
         } else {
             itemOtherOrderFunctionBinding.rvOtherMenu.visibility = View.GONE
         }

@@ -425,7 +425,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
             // Sale products are laid out in a vertical grid of two columns.
             tabItemList!!.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
             tabItemList!!.adapter = saleMoreAdapter
-            saleMoreAdapter?.A0()?.a { loadMoreEvent() }
+            saleMoreAdapter?.loadMoreModule?.setOnLoadMoreListener { loadMoreEvent() }
         }
 
         fun bindData(bean: List<MembershipDivisionEntity>, type: String) {
@@ -823,7 +823,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
                 pagerAdapter = UserInfoViewPagerAdapter(viewData)
                 binding.rvCard.adapter = pagerAdapter
             } else {
-                pagerAdapter!!.C1(viewData)
+                pagerAdapter!!.setList(viewData)
             }
             if (viewData.size > 1) {
                 // 卡片滑动停止后切换到当前卡片对应的权益
@@ -1657,15 +1657,15 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
                     ) {
                         // Page 1 replaces the adapter's items; any later page is appended.
                         if (type.page == 1) {
-                            saleMoreAdapter?.C1(response.records)
+                            saleMoreAdapter?.setList(response.records)
                         } else {
-                            saleMoreAdapter?.L(response.records ?: return)
+                            saleMoreAdapter?.addData(response.records ?: return)
                         }
 
                         if (response.records.isNullOrEmpty()) {
-                            saleMoreAdapter?.A0()?.C(true)
+                            saleMoreAdapter?.loadMoreModule?.loadMoreEnd(true)
                         } else {
-                            saleMoreAdapter?.A0()?.A()
+                            saleMoreAdapter?.loadMoreModule?.loadMoreComplete()
                         }
                         loadingDialog.dismiss()
                     }
@@ -1677,7 +1677,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
                     ) {
                         loadingDialog.dismiss()
                         ToastUtils2.showMessage(context, e.message)
-                        saleMoreAdapter?.A0()?.A()
+                        saleMoreAdapter?.loadMoreModule?.loadMoreComplete()
                     }
                 })
         }

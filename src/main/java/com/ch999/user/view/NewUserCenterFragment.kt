@@ -469,7 +469,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
         // restarts at page 1. Otherwise they are carried over, so a resume reload keeps the pages
         // already shown.
         if (forceReload) return
-        functionAdapter?.g0()
+        functionAdapter?.data
             ?.forEach { if (it is UserCenterMenuStyleData && it.itemType == 7) menuList.add(it) }
     }
 
@@ -505,7 +505,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
             binding.mlyFunction.adapter = functionAdapter
             binding.mlyFunction.setHasFixedSize(true)
         } else {
-            functionAdapter?.C1(menuList)
+            functionAdapter?.setList(menuList)
         }
 
         (binding.mlyFunction.getItemDecorationAt(0) as? UserCenterGridItemDecoration)?.setItemCount(menuList.size)
@@ -530,7 +530,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
 
         val adapter = functionAdapter ?: return
         binding.refreshLayout.a(recommendData.isOver)
-        adapter.J(adapter.g0().size, buildRecommendItems(recommendData))
+        adapter.addData(adapter.data.size, buildRecommendItems(recommendData))
         // The page advances only after a non-null result is appended. A null result, or no adapter
         // yet, leaves pageIndex unchanged so the same page is requested again.
         pageIndex++

@@ -32,7 +32,7 @@ class StaggeredDividerItemDecorationextends : RecyclerView.ItemDecoration() {
         val position = parent.getChildAdapterPosition(view)
         return parent.adapter?.let {
             if (it is BaseMultiItemQuickAdapter<*, *>)
-                it.g0().getOrNull(position) as HomeStyleBean?
+                it.data.getOrNull(position) as HomeStyleBean?
             else null
         }
     }

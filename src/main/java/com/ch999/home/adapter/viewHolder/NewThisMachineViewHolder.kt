@@ -76,7 +76,7 @@ class NewThisMachineViewHolder(itemView: View) : BaseHolder<HomeStyleBean?>(item
                 index++
             }
         }
-        accessoriesAdapter.C1(listAccessories)
+        accessoriesAdapter.setList(listAccessories)
     }
 
     private fun initRefreshLayout() {

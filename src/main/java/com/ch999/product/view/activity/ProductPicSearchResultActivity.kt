@@ -45,7 +45,7 @@ class ProductPicSearchResultActivity : PririlixBaseActivity() {
             // makes the page visible and plays its slide-in, so it runs before the adapter gets
             // the list.
             showResults((data.data as ProducListSearchEntity.ProductBean).porductList.isEmpty())
-            getAdapter.j1((data.data as ProducListSearchEntity.ProductBean).porductList)
+            getAdapter.setList((data.data as ProducListSearchEntity.ProductBean).porductList)
         } else {
             val toast = ToastUtils2.showDialog(context, data.msg)
             // On failure the exit animation is not played, whether the page closes now or when the

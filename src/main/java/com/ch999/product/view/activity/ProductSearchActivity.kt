@@ -348,7 +348,7 @@ class ProductSearchActivity :
                 // reaches the adapter. This only happens once mHotSearchAdapter exists, which
                 // setUp ensures.
                 rankBeans.removeIf { bean -> bean.children.isNullOrEmpty() }
-                it.C1(rankBeans)
+                it.setList(rankBeans)
             }
             binding.ivHotSearchSwitch.visibility = View.VISIBLE
             updateHotSearchViews()
@@ -361,7 +361,7 @@ class ProductSearchActivity :
      */
     fun showImmediateSearch(list: ArrayList<ImmediateSearchEntity>) {
         if (list.size > 0) {
-            immediateSearchAdapter!!.T1(list)
+            immediateSearchAdapter!!.setList(list)
             binding.immediateSearchList.visibility = View.VISIBLE
             binding.searchHomeLayout.visibility = View.GONE
         } else {

@@ -323,7 +323,7 @@ class ShowPlayNewActivity: BaseDispatchTouchActivity() {
                     }
                     val colorLayoutManager = binding.colorRecyclerView.layoutManager as GridLayoutManager
                     colorLayoutManager.spanCount = colorRows
-                    colorAdapter?.C1(skuColor.list)
+                    colorAdapter?.setList(skuColor.list)
                 }else{
                     binding.colorScrollView.visibility = View.VISIBLE
                     binding.selectedColorText.visibility = View.VISIBLE
@@ -400,7 +400,7 @@ class ShowPlayNewActivity: BaseDispatchTouchActivity() {
                         // -1 is MATCH_PARENT.
                         lp.width = -1
                     }
-                    ramAdapter?.C1(skuRam.list)
+                    ramAdapter?.setList(skuRam.list)
                 }
 
             }
@@ -732,7 +732,7 @@ class ShowPlayNewActivity: BaseDispatchTouchActivity() {
 
         fun setPromotionData(data:  MutableList<ShowPlayNewBean.Promotion>, contentWidth: Int) {
             this.contentWidth = contentWidth
-            C1(data)
+            setList(data)
         }
     }
 

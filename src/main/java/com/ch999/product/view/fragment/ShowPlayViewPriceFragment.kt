@@ -35,7 +35,7 @@ class ShowPlayViewPriceFragment : BaseFragment() {
                 if (it.isSucc) {
                     // A successful result with null data leaves the adapter unchanged.
                     it.data?.let { priceBean ->
-                        priceColorsAdapter?.C1(priceBean.list)
+                        priceColorsAdapter?.setList(priceBean.list)
                     }
                 } else {
                     ToastUtils2.showToast(context, it.msg, false)
@@ -52,7 +52,7 @@ class ShowPlayViewPriceFragment : BaseFragment() {
         _binding = FragmentShowplayViewPriceBinding.inflate(inflater)
         priceColorsAdapter = PriceColorsAdapter()
         binding.recyclerView.adapter = priceColorsAdapter
-        priceColorsAdapter?.o1(R.layout.layout_empty_center)
+        priceColorsAdapter?.setEmptyView(R.layout.layout_empty_center)
         observeData()
         // Without arguments no price request is made.
         arguments?.let {

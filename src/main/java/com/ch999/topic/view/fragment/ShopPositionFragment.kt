@@ -169,7 +169,7 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
         // History goes through the same handler as the presenter callback, which returns early on
         // null or empty.
         onHistoryLoaded(data.history)
-        adapter.C1(itemList)
+        adapter.setList(itemList)
     }
 
     private fun addTags(group: ViewGroup, tags: List<String?>) {
@@ -342,7 +342,7 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
         if (history.isNullOrEmpty()) return
         // history is non-null here because of the check above.
         var shopHistoryData = ShopHistoryData("门店历史", history!!)
-        adapter.K(shopHistoryData)
+        adapter.addData(shopHistoryData)
     }
 
     /**
@@ -355,7 +355,7 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
             showShopText(text)
             presenter.loadCoupon(shopId.toString()) {
                 couponsData?.couponsList = it.coupon
-                adapter.notifyItemChanged(adapter.z0(couponsData))
+                adapter.notifyItemChanged(adapter.getItemPosition(couponsData))
             }
         }
     }

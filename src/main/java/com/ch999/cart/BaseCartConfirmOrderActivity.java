@@ -81,7 +81,7 @@ import com.gardevex.mylib.Tools.StringUtils;
 import com.gardevex.mylib.ottoBusProvider.BusProvider;
 import com.gardevex.mylib.utils.ImageLoader;
 
-import io.reactivex.observers.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -263,7 +263,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
 
     private boolean streetPickUpChecked;
 
-    private e_2 countdownSubscription;
+    private DisposableObserver countdownSubscription;
 
     StockStateTimeData.PayBean selectedPay;
 
@@ -941,7 +941,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
                         @Override
                         public void onClick(@NonNull View widget) {
                             BaseInfo.getInstance(BaseCartConfirmOrderActivity.this.context)
-                                    .checkLogin().I4(loggedIn -> openLink(msg, loggedIn));
+                                    .checkLogin().subscribe(loggedIn -> openLink(msg, loggedIn));
                         }
 
                         @Override
@@ -2614,9 +2614,9 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
     private void initCodeInput() {
         binding.confirmOrderGuidanceInput.setOnFocusChangeListener(this::onRemarkFocus);
         RxTextView.textChanges(binding.confirmOrderGuidanceInput)
-                .I0(300L, TimeUnit.MILLISECONDS)
-                .X2(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .J4(seq -> onRemarkTextChanged(seq), e1 -> onRemarkError(e1));
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(seq -> onRemarkTextChanged(seq), e1 -> onRemarkError(e1));
         binding.confirmOrderGuidanceInputClear.setOnClickListener(this::clearRemark);
     }
 
@@ -2940,10 +2940,10 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
         tickCountdown();
         countdownSubscription = io.reactivex.Observable.interval(500L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(new e_2<Long>() {
-                    @Override public void onNext(@io.reactivex.annotations.f_2 Long ignored) { tickCountdown(); }
+                .subscribeWith(new DisposableObserver<Long>() {
+                    @Override public void onNext(@io.reactivex.annotations.NonNull Long ignored) { tickCountdown(); }
                     @Override public void onComplete() {}
-                    @Override public void onError(@io.reactivex.annotations.f_2 Throwable e) {}
+                    @Override public void onError(@io.reactivex.annotations.NonNullThrowable e) {}
                 });
     }
 

@@ -375,10 +375,10 @@ open class CartChoseStoreDialogHelper(
 
         val btnClear = view.findViewById<ImageView>(R.id.btn_clear)
         RxTextView.textChanges(editText)
-                .j4(1)
-                .I0(500, TimeUnit.MILLISECONDS)
-                .X2(AndroidSchedulers.mainThread())
-                .J4({
+                .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // The clear button only shows while there is text.
                     if (StringUtils.isEmpty(it.toString())) {
                         btnClear.visibility = View.GONE

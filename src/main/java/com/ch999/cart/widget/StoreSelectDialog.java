@@ -317,10 +317,10 @@ public class StoreSelectDialog {
         searchInput.setOnEditorActionListener(this::onSearchAction);
         ImageView clearBtn = (ImageView) root.findViewById(R.id.btn_clear);
         RxTextView.textChanges(searchInput)
-                .j4(1)
-                .I0(200, TimeUnit.MILLISECONDS)
-                .X2(AndroidSchedulers.mainThread())
-                .J4(sequence -> onSearchTextChanged(clearBtn,sequence), StoreSelectDialog::logError);
+                .skip(1)
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(sequence -> onSearchTextChanged(clearBtn,sequence), StoreSelectDialog::logError);
         clearBtn.setOnClickListener(this::onClearClicked);
         root.findViewById(R.id.tv_city_name).setOnClickListener(this::onCityClicked);
         // Falls back to a fixed city label when no name was given.

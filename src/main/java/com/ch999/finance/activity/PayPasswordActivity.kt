@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import rx.h_2
+import rx.Subscriber
 
 @Route(value = ["payPassword"], intParams = ["flag"], booleanParams = ["isBaitiao"])
 class PayPasswordActivity : PririlixBaseActivity(), View.OnClickListener,
@@ -307,17 +307,17 @@ class PayPasswordActivity : PririlixBaseActivity(), View.OnClickListener,
         // Closes the dialog that the get-code click opened before the request.
         dialog.dismiss()
         // Countdown from 60 to 0 seconds before the code can be requested again
-        subscription = Observable.V1(0L, 1L, TimeUnit.SECONDS)
-            .R4(61)
-            .r2 { aLong -> 60 - aLong }
-            .i1 {
+        subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+            .take(61)
+            .map { aLong -> 60 - aLong }
+            .doOnSubscribe {
                 // Get-code is disabled before the first tick so it cannot be requested again
                 // mid-countdown. Only onCompleted enables it again.
                 viewBinding.tvGetcode.isSelected = false
                 viewBinding.tvGetcode.isEnabled = false
             }
-            .X2(AndroidSchedulers.mainThread())
-            .F4(object : h_2<Any?>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Subscriber<Any?>() {
 
                 fun updateCountdown(aLong: Long) {
                     viewBinding.tvGetcode.text = aLong.toString() + "S"
@@ -356,10 +356,10 @@ class PayPasswordActivity : PririlixBaseActivity(), View.OnClickListener,
 
 
     private fun watchInput(editText: EditText?, iv_cancle: ImageView?) {
-        RxTextView.textChanges(editText!!).j4(1)
-            .I0(200, TimeUnit.MILLISECONDS)
-            .X2(AndroidSchedulers.mainThread())
-            .J4({ charSequence ->
+        RxTextView.textChanges(editText!!).skip(1)
+            .debounce(200, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ charSequence ->
                 iv_cancle?.visibility = View.GONE
                 // Save is enabled only when every field visible in the current mode is non-empty:
                 // old, new and confirm when flag is 1, otherwise new password and code.

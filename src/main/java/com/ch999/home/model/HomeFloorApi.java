@@ -57,7 +57,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.m_2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -161,7 +161,7 @@ public class HomeFloorApi {
     /**
      * 解析商品数据
      */
-    private static void parseHomeData(String result, m_2<? super HashMap> subscriber) {
+    private static void parseHomeData(String result, Subscriber<? super HashMap> subscriber) {
         try {
             JSONObject json = new JSONObject(result);
             HashMap<String, Object> map = new HashMap<>();
@@ -201,7 +201,7 @@ public class HomeFloorApi {
     /**
      * 解析首页楼层数据
      */
-    private void parseFloors(String result, boolean isCache, m_2<? super HashMap<String, Object>> subscriber) {
+    private void parseFloors(String result, boolean isCache, Subscriber<? super HashMap<String, Object>> subscriber) {
         try {
             JSONObject json = new JSONObject(result);
             JSONObject container = json.optJSONObject("container");
@@ -331,12 +331,12 @@ public class HomeFloorApi {
     private void dispatchHomeData(String result, ResponseCallback<String> callback) {
         // Status is always 0 here. With the empty onError and the swallowed exceptions in
         // parseHomeData, the callback hears only about successful parses.
-        Observable<HashMap> subscription = Observable.F0((m_2<? super HashMap> subscriber) -> {
+        Observable<HashMap> subscription = Observable.create((Subscriber<? super HashMap> subscriber) -> {
             parseHomeData(result, subscriber);
         });
-        subscription.L4(Schedulers.a())
-                .X2(AndroidSchedulers.c())
-                .G4(new m_2<HashMap>() {
+        subscription.subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HashMap>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -362,12 +362,12 @@ public class HomeFloorApi {
             subscription.unsubscribe();
             subscription = null;
         }
-        subscription = Observable.F0((m_2<? super HashMap<String, Object>> subscriber) -> {
+        subscription = Observable.create((Subscriber<? super HashMap<String, Object>> subscriber) -> {
             parseFloors(result, isCache, subscriber);
         })
-                .L4(Schedulers.e())
-                .X2(AndroidSchedulers.c())
-                .G4(new m_2<HashMap<String, Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HashMap<String, Object>>() {
                     @Override
                     public void onCompleted() {
                     }

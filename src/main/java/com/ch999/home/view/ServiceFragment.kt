@@ -52,7 +52,7 @@ class ServiceFragment : BaseFragment() {
             loadData()
         }
         binding!!.topMsgIcon.setOnClickListener {
-            BaseInfo.getInstance(context).checkLogin().I4 {
+            BaseInfo.getInstance(context).checkLogin().subscribe {
                 if (it) {
                     Router.RouterBuilder().setUrl("msgCenter").setContext(context).go()
                 }
@@ -214,7 +214,7 @@ class ServiceFragment : BaseFragment() {
     }
 
     private fun requestLocation() {
-        LocationHelper.getInstance().startLocation(activity).G4(object : LocationObserver {
+        LocationHelper.getInstance().startLocation(activity).subscribe(object : LocationObserver {
             override fun onLocatedSucc(gps: DynamicsEvent) {
                 // A locate type of -1 is handled like a failure: empty coordinates are sent so
                 // services still load.

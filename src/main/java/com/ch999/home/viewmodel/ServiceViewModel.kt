@@ -60,10 +60,10 @@ class ServiceViewModel : ViewModel() {
             }
         }
         subscription = Observable
-                .F0<List<ServiceStyleBean>> { parseServices(response, it) }
-                .L4(Schedulers.e())
-                .X2(AndroidSchedulers.mainThread())
-                .G4(object : Subscriber<List<ServiceStyleBean>>() {
+                .create<List<ServiceStyleBean>> { parseServices(response, it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<List<ServiceStyleBean>>() {
                     // parseServices never calls onCompleted, so success is handled entirely in
                     // onNext.
                     override fun onCompleted() {}

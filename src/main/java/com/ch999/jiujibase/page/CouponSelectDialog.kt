@@ -393,10 +393,10 @@ class CouponSelectDialog(private val context: Context, private val callback: Cou
         view.findViewById<View>(R.id.tv_close).setOnClickListener { view2: View -> onInputDialogClose(view2) }
         // The confirm button in the input dialog is enabled only while the field is non-empty.
         RxTextView.textChanges(etContent)
-            .j4(1)
-            .I0(300L, TimeUnit.MILLISECONDS)
-            .X2(AndroidSchedulers.mainThread())
-            .J4({ charSequence ->
+            .skip(1)
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ charSequence ->
                 updateSubmitState(tvSure, charSequence)
             }, { throwable -> onError(throwable) })
         tvSure.setOnClickListener { view2: View -> onSubmitCoupon(etContent, view2) }

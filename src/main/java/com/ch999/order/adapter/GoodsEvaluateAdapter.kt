@@ -150,9 +150,9 @@ class GoodsEvaluateAdapter(
 
         //EditText输入框监听
         RxTextView.textChanges(etContent)
-            .I0(200, TimeUnit.MILLISECONDS)
-            .X2(AndroidSchedulers.mainThread())
-            .J4({ text ->
+            .debounce(200, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ text ->
                 if (text.isNotEmpty() && text.length > 500) {
                     // Over 500 characters a length filter is installed and this change is not
                     // stored; the filter stays on this EditText for rows that reuse it.

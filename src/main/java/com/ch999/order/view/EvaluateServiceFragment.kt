@@ -345,9 +345,9 @@ class EvaluateServiceFragment : BaseAACFragment<MyOrderEvaluateViewModel>(),
             return
         }
         // Errors are only printed, so a failure stops updates for that field without notice.
-        RxTextView.textChanges(editText).I0(200, TimeUnit.MILLISECONDS)
-            .X2(AndroidSchedulers.mainThread())
-            .J4({ charSequence ->
+        RxTextView.textChanges(editText).debounce(200, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ charSequence ->
                 val word = charSequence.length
                 if (word > 0 && charSequence.length > wordLiMit) {
                     editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(wordLiMit))

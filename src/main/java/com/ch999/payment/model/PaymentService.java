@@ -45,14 +45,14 @@ public class PaymentService {
      */
     public void parseMapAsync(final String json, final com.gardevex.mylib.http.iface.DataResponse response) {
         Observable
-                .F0(new Observable.OnSubscribe<HashMap<String, String>>() {
+                .create(new Observable.OnSubscribe<HashMap<String, String>>() {
                     @Override
                     public void call(Subscriber<? super HashMap<String, String>> subscriber) {
                         HashMap<String, String> map = parseMap(json);
                         subscriber.onNext(map);
                         subscriber.onCompleted();
                     }
-                }).L4(Schedulers.e()).L4(Schedulers.f()).X2(AndroidSchedulers.mainThread()).subscribe(new Observer<HashMap<String, String>>() {
+                }).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HashMap<String, String>>() {
             @Override
             public void onCompleted() {
             }

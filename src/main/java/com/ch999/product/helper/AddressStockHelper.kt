@@ -524,7 +524,7 @@ class AddressStockHelper(
 
         promotionStyleAdapter = PromotionDialogListAdapter(context, fragment, promotionStyleList) {
             SafeDialogs.safeDismiss(bottomSheetDialog)
-            BaseInfo.getInstance(context).checkLogin().I4 {}
+            BaseInfo.getInstance(context).checkLogin().subscribe {}
         }
 
         // maxTextWidth must be complete before the adapter is bound, so this follows the loop that

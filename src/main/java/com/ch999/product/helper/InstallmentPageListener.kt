@@ -36,7 +36,7 @@ class InstallmentPageListener(
                     // "null" matches no sheet tag, so the next showInstallmentDialog rebuilds the
                     // sheet instead of reopening this one.
                     helper.anchorView!!.tag = "null"
-                    BaseInfo.getInstance(helper.context).checkLogin().I4 {
+                    BaseInfo.getInstance(helper.context).checkLogin().subscribe {
                         if (it) {
                             helper.dialog.dismiss()
                         }

@@ -38,7 +38,7 @@ class AccountAdapter(private val mContext: Context, view : UserCenterCallbacks.U
 
     private fun userCenterCheckLogin() {
         // The status check runs only when the callback reports the user as logged in.
-        BaseInfo.getInstance(mContext).checkLogin().I4 {
+        BaseInfo.getInstance(mContext).checkLogin().subscribe {
 
             if (it){
                 // The presenter is created lazily here, on the first logged-in check.

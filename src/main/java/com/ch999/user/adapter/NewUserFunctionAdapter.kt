@@ -465,7 +465,7 @@ class NewUserFunctionAdapter(private val mContext: Context,
      * here.
      */
     private fun openLinkIfLoggedIn(url: String) {
-        BaseInfo.getInstance(mContext).checkLogin().I4 { isLogin ->
+        BaseInfo.getInstance(mContext).checkLogin().subscribe { isLogin ->
             if (isLogin) {
                 Router.RouterBuilder().url(url).from(context).go()
             }

@@ -483,7 +483,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
                     override fun onWhiteStripClick() {
                         BaseInfo.getInstance(appContext)
                             .checkLogin()
-                            .I4 {
+                            .subscribe {
                                 if (it!!) {
                                     loadingDialog.show()
                                     presenter.checkPayPassword(context)
@@ -870,7 +870,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
             }
             BaseInfo.getInstance(appContext)
                 .checkLogin()
-                .I4 { if (it!!) loadUserInfoAndOrders() }
+                .subscribe { if (it!!) loadUserInfoAndOrders() }
         } else {
             loadUserInfoAndOrders()
         }
@@ -950,7 +950,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
         binding.refreshLayout.postDelayed({
             BaseInfo.getInstance(appContext)
                 .checkLogin()
-                .I4 { if (it!!) //判断是否登录
+                .subscribe { if (it!!) //判断是否登录
                     Router.RouterBuilder().setUrl("user_vipclub").setContext(context)
                         .go()
                 }
@@ -967,12 +967,12 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
                 pendingRefresh = false
                 BaseInfo.getInstance(appContext)
                     .checkLogin()
-                    .I4 { if (it!!) loadUserInfoAndOrders() }
+                    .subscribe { if (it!!) loadUserInfoAndOrders() }
             }
             R.id.iv_user_face1 ->  //跳转到用户设置页
                 BaseInfo.getInstance(appContext)
                     .checkLogin()
-                    .I4 { if (it!!) UserSettingActivity.start(getContext()) }
+                    .subscribe { if (it!!) UserSettingActivity.start(getContext()) }
         }
     }
 

@@ -272,10 +272,10 @@ class CartConfirmMoneyUseFragment : DialogFragment() {
         binding.tvRangeTip.visibility = View.GONE
         binding.tvDeductPrice.text = "¥0"
         RxTextView.textChanges(binding.etInput)
-            .j4(1)
-            .I0(500, TimeUnit.MILLISECONDS)
-            .X2(AndroidSchedulers.mainThread())
-            .I4 {
+            .skip(1)
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // Empty input resets the deduction label instead of parsing.
                 if (it.isEmpty()) {
                     binding.tvDeductPrice.text = "¥0"

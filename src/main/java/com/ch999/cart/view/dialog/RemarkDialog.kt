@@ -28,10 +28,10 @@ class RemarkDialog(context: Context, private val onConfirm: ((remark: String) ->
         binding.tvCancel.setOnClickListener(this::onCancelClick)
         binding.tvConfirm.setOnClickListener(this::onConfirmClick)
         RxTextView.textChanges(binding.etRemark)
-            .j4(1)
-            .I0(500, TimeUnit.MILLISECONDS)
-            .X2(AndroidSchedulers.mainThread())
-            .I4 { onTextChanged(context, it) }
+            .skip(1)
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { onTextChanged(context, it) }
 
         val outMetrics = context.resources.displayMetrics
         setDialogWidth(outMetrics.widthPixels)

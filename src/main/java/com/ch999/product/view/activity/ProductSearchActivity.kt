@@ -623,8 +623,8 @@ class ProductSearchActivity :
         // accepted, asks for immediate results. Empty text hides the result list and shows the
         // home panel only if the agreement is accepted. isTextWatch is reset to true on both
         // paths.
-        RxTextView.textChanges(binding.searchBar.etSearch).j4(1).I0(200L, TimeUnit.MILLISECONDS).X2(AndroidSchedulers.mainThread())
-            .J4(
+        RxTextView.textChanges(binding.searchBar.etSearch).skip(1).debounce(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { charSequence ->
                     if (!TextUtils.isEmpty(charSequence) && isTextWatch) {
                         binding.searchBar.searchClear.visibility = View.VISIBLE

@@ -256,7 +256,7 @@ public class ShowPlaySettingActivity extends PririlixBaseActivity implements Vie
     }
     private void requestLocation() {
         loadingDialog.show();
-        RxLocationHelper.getInstance().locate(this, false).G4(new LocationSubscriber() {
+        RxLocationHelper.getInstance().locate(this, false).subscribe(new LocationSubscriber() {
             @Override
             public void o(Throwable throwable) {
                 ThreadUtils.runOnUiThread(() -> {

@@ -248,7 +248,7 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
             // 获取优惠券
             val loginInfo = BaseInfo.getInstance(context)
             // The coupon is requested only after the login check succeeds.
-            loginInfo.checkLogin().I4 { success ->
+            loginInfo.checkLogin().subscribe { success ->
                 if (success) {
                     presenter.loadShopText(context, it)
                 }
@@ -284,7 +284,7 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
      */
     internal fun requestLocation(forceRefresh: Boolean = false) {
         RxLocation.getInstance().getLocation(activity, forceRefresh)
-            .G4(object : LocationSubscriber() {
+            .subscribe(object : LocationSubscriber() {
                 override fun onLocationSuccess(gps: DynamicsEvent) {
                     val positionStr =
                         if (gps.getLocType() != -1 && !StringUtils.isEmpty(gps.toString())) {
@@ -307,10 +307,10 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
                         val locationObserver = LocationObserver(this@ShopPositionFragment)
                         // The scheduled sequence is delivered on the main thread. LocationObserver
                         // starts the next attempt when it completes.
-                        Observable.V1(0L, 1L, TimeUnit.SECONDS)
-                            .R4(2).r2 { l: Long? -> 1 - l!! }.i1 {  }
-                            .X2(AndroidSchedulers.mainThread())
-                            .F4(locationObserver)
+                        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                            .take(2).map { l: Long? -> 1 - l!! }.doOnSubscribe {  }
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(locationObserver)
                         retryCount++
                     } else {
                         DensityUtils.showLocationFailed(context)

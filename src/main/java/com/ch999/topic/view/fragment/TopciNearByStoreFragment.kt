@@ -260,7 +260,7 @@ class TopciNearByStoreFragment : BaseFragment(), View.OnClickListener, SearchCit
         val locationRx = LocationHelper.getInstance()
         locationRx
             .locate(getActivity(), false)
-            .G4(object : LocationSubscriber() {
+            .subscribe(object : LocationSubscriber() {
                 override fun onSuccess(gps: DynamicsEvent) {
                     // A status of -1 counts as no fix. Lat and lng are then neither sent nor
                     // cached.

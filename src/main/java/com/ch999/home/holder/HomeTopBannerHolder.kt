@@ -188,7 +188,7 @@ class HomeTopBannerHolder(itemView: View, val listener: OnBannerColorListener?) 
                         startYScale = 0.2F
                     )
                 )
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(imageView)
         }
 

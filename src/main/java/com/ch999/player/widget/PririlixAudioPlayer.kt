@@ -44,14 +44,14 @@ class PririlixAudioPlayer : StandardGSYVideoPlayer {
         coverOriginUrl = url
         this.defaultRes = defaultRes
         val request: RequestOptions = RequestOptions()
-            .E(1000000)
-            .l()
-            .y(defaultRes)
-            .x0(defaultRes)
-        Glide.E(context.applicationContext)
-            .M(request)
-            .i(url)
-            .l1(coverImage!!)
+            .frame(1000000)
+            .centerCrop()
+            .error(defaultRes)
+            .placeholder(defaultRes)
+        Glide.with(context.applicationContext)
+            .applyDefaultRequestOptions(request)
+            .load(url)
+            .into(coverImage!!)
     }
 
     @JvmOverloads

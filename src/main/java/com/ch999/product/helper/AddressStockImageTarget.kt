@@ -3,7 +3,7 @@ package com.ch999.product.helper
 import android.graphics.drawable.Drawable
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.request.target.e_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.ch999.product.data.DetailNoCacheEntity
 
@@ -15,7 +15,7 @@ internal class AddressStockImageTarget(
     private val spanUtils: SpanUtils,
     private val helper: ProductChosenDialogHelper,
     private val bean: DetailNoCacheEntity.AddressStockBean
-) : e_2<Drawable>() {
+) : CustomTarget<Drawable>() {
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         // Bounds are fixed before the drawable is handed over, so the icon size does not depend on

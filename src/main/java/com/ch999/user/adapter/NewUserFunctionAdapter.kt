@@ -568,7 +568,7 @@ class NewUserFunctionAdapter(private val mContext: Context,
             }
             adapter.setList(datas)
             orderFunctionBinding.tvAllOrder.text = more.title
-            ImageLoader.loadDrawable(more.imagePath, object : com.bumptech.glide.request.target.e_2<Drawable>() {
+            ImageLoader.loadDrawable(more.imagePath, object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     val size = DensityUtils.dip2px(orderFunctionBinding.tvAllOrder.context, 28f)
                     // The icon is applied only after it loads, at 28 dp.

@@ -18,7 +18,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.request.transition.f_2
+import com.bumptech.glide.request.transition.Transition
 import com.ch999.View.LoadingDialog
 import com.ch999.commonUI.DensityUtils
 import com.ch999.commonUI.ToastUtils2
@@ -257,10 +257,10 @@ class ShowPlayNewActivity: BaseDispatchTouchActivity() {
 
             // Image
             ImageLoader.loadInto(bean.imagePath.let { buildImageUrl(it) },
-                object : com.bumptech.glide.request.target.e_2<Drawable>() {
+                object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                     override fun onResourceReady(
                         resource: Drawable,
-                        transition: f_2<in Drawable>?,
+                        transition: Transition<in Drawable>?,
                     ) {
                         // 底图存在则过渡到新图，否则直接显示
                         val oldDrawable = placeholderDrawable
@@ -504,11 +504,11 @@ class ShowPlayNewActivity: BaseDispatchTouchActivity() {
                             for (imgUrl in bean.threeDimensionalPicture) {
                                 LogUtil.log("预加载3D图：$imgUrl")
                                 if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) {
-                                    com.bumptech.glide.b_2.E(context).i(
+                                    com.bumptech.glide.Glide.with(context).load(
                                         ImageLoader.wrapUrl(buildImageUrl(imgUrl))
                                     )
-                                        .s(com.bumptech.glide.load.engine.j_2.d)
-                                        .z1()
+                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                        .preload()
                                 }
                             }
                         }, 3000)

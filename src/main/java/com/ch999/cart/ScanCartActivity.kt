@@ -46,7 +46,7 @@ class ScanCartActivity : PririlixBaseActivity() {
         setContentView(mBinding.root)
         // Registered here and unregistered in onDestroy, so bus events reach only a live activity.
         BusProvider.getInstance().register(this)
-        ImmersionBar.with(this).E2(R.id.fake_status_bar).C2(true).P0()
+        ImmersionBar.with(this).statusBarView(R.id.fake_status_bar).statusBarDarkFont(true).init()
         initListeners()
         setUp()
         observeViewModel()

@@ -597,8 +597,8 @@ class ShowPlayNewActivity: BaseDispatchTouchActivity() {
             true
         }
 
-        com.gyf.immersionbar.i_2.Y2(this).G2(binding.titleBar).p2(R.color.es_w).C2(true)
-            .g1(R.color.es_w).s1(true).P0()
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(binding.titleBar).statusBarColor(R.color.es_w).statusBarDarkFont(true)
+            .navigationBarColor(R.color.es_w).navigationBarDarkIcon(true).init()
 
         //点击查看更多信息
         binding.viewPriceText.setOnClickListener { openPriceDetail() }

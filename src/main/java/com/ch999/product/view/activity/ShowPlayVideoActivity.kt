@@ -39,13 +39,13 @@ class ShowPlayVideoActivity: PririlixBaseActivity() {
     }
 
     override fun setUp() {
-        ImmersionBar.Y2(this)
-            .G2(binding.titleBar)
-            .p2(R.color.transparent)
-            .C2(true)
-            .g1(R.color.transparent)
-            .s1(true)
-            .P0()
+        ImmersionBar.with(this)
+            .titleBar(binding.titleBar)
+            .statusBarColor(R.color.transparent)
+            .statusBarDarkFont(true)
+            .navigationBarColor(R.color.transparent)
+            .navigationBarDarkIcon(true)
+            .init()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         videoUrl = intent.getStringExtra("videoUrl")
         // Without a URL the page closes at once, posting code 10097 just as it does on completion.

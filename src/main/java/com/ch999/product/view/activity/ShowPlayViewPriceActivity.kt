@@ -45,13 +45,13 @@ class ShowPlayViewPriceActivity : PririlixBaseActivity() {
             productName = it.getStringExtra("productName")
             binding.tvTitle.text = productName
         }
-        ImmersionBar.Y2(this)
-            .G2(binding.titleBar)
-            .p2(R.color.es_w)
-            .C2(true)
-            .g1(R.color.es_w)
-            .s1(true)
-            .P0()
+        ImmersionBar.with(this)
+            .titleBar(binding.titleBar)
+            .statusBarColor(R.color.es_w)
+            .statusBarDarkFont(true)
+            .navigationBarColor(R.color.es_w)
+            .navigationBarDarkIcon(true)
+            .init()
         binding.backButton.setOnClickListener { onBackClick(it) }
     }
 

@@ -11,7 +11,6 @@ import com.ch999.jiujibase.util.ViewClickHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gardevex.mylib.utils.ImageLoader
-import kotlin.collections.CollectionsKt
 
 class OrderRecommendPatrsAdapter(data: MutableList<StockStateTimeData.OrderRecommendPartsBean.ListBean>,
                                  val presenter: ConfirmOrderPresenter?,
@@ -45,7 +44,7 @@ class OrderRecommendPatrsAdapter(data: MutableList<StockStateTimeData.OrderRecom
         binding.root.setOnClickListener {
             loadingDialog?.show()
             if (item.count > 0) {
-                presenter?.removeFromCart(CollectionsKt.a3(item.cartIdList))
+                presenter?.removeFromCart(item.cartIdList.joinToString())
             } else {
                 presenter?.addToCart(item.ppid, 1)
             }

@@ -43,7 +43,7 @@ class ServiceFragment : BaseFragment() {
         super.initView()
         // Registered with the bus here and unregistered in onDestroy, so the pair must stay
         // together.
-        BusProvider.getInstance().j(this)
+        BusProvider.getInstance().register(this)
         serviceStyleAdapter = ServiceStyleAdapter()
         binding!!.services.adapter = serviceStyleAdapter
 
@@ -77,7 +77,7 @@ class ServiceFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         binding = null
-        BusProvider.getInstance().l(this)
+        BusProvider.getInstance().unregister(this)
     }
 
     private fun observeViewModel() {

@@ -16,7 +16,7 @@ import com.gardevex.baselib.http.callback.HttpCallback;
 
 import functions.Invokable;
 
-import kotlin.l2_2;
+import kotlin.Unit;
 
 import okhttp3.Call;
 
@@ -64,7 +64,7 @@ public class CaptchaPresenter {
         });
     }
 
-    public void loadLotteryInfo(String lotteryId, Invokable<LotteryInfoEntity, l2_2> typeInt) {
+    public void loadLotteryInfo(String lotteryId, Invokable<LotteryInfoEntity, Unit> typeInt) {
         validationRequest.getLotteryInfo(lotteryId, new JsonResponseCallback<LotteryInfoEntity>(
                 com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
             @Override

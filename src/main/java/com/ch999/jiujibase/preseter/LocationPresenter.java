@@ -15,7 +15,6 @@ import com.gardevex.mylib.utils.DynamicsEvent;
 
 import okhttp3.Call;
 
-import org.jetbrains.annotations.e_2;
 
 /**
  * Resolves the city and nearby points of interest for a position and reports each outcome to
@@ -50,12 +49,12 @@ public class LocationPresenter {
         // and as the request tag.
         locationRequest.getPosition(context, lat, lng, new JsonCallback<LocationCity>(context, new HttpCallback()) {
             @Override
-            public void onError(@org.jetbrains.annotations.d Call call, @org.jetbrains.annotations.d Exception e, int id) {
+            public void onError(@org.jetbrains.annotations.NotNull Call call, @org.jetbrains.annotations.NotNull Exception e, int id) {
                 view.onCityError(e.getMessage());
             }
 
             @Override
-            public void onSucc(@org.jetbrains.annotations.d Object result, @e_2 String msg, @e_2 String rdesc, int id) {
+            public void onSucc(@org.jetbrains.annotations.NotNull Object result, @org.jetbrains.annotations.Nullable String msg, @org.jetbrains.annotations.Nullable String rdesc, int id) {
                 // The callback is typed LocationCity, so the untyped result is cast back to it.
                 view.onCityLoaded((LocationCity) result);
             }

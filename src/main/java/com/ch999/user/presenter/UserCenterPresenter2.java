@@ -423,7 +423,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
             }
 
             @Override
-            public void onError(@org.jetbrains.annotations.d Call call, @org.jetbrains.annotations.d Exception e, int id) {
+            public void onError(@org.jetbrains.annotations.NotNull Call call, @org.jetbrains.annotations.NotNull Exception e, int id) {
                 showError(e);
             }
         });

@@ -127,7 +127,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
 
         appContext = getContext()
         // Paired with the unregister in onDestroy. busRegistered keeps it from running twice.
-        BusProvider.getInstance().j(this)
+        BusProvider.getInstance().register(this)
         busRegistered = true
 
         setupViews()
@@ -155,7 +155,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
         super.onDestroy()
         functionAdapter?.release()
         if (busRegistered) {
-            BusProvider.getInstance().l(this)
+            BusProvider.getInstance().unregister(this)
             busRegistered = false
         }
         // Cleared only here, after the adapter is released and the bus is unregistered.

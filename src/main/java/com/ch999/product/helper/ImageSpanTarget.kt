@@ -25,7 +25,7 @@ class ImageSpanTarget(private val text: String?, private val binding: ItemProduc
         // its height.
         val imageHeight = binding.root.textSize.toInt()
         resource.setBounds(0, 0, SizeUtils.dp2px(32f), imageHeight)
-        val roundDrawable = ImageUtils.bitmap2Drawable(ImageUtils.toRoundCorner(ImageUtils.drawable2Bitmap(resource), SizeUtils.dp2px(2f)))
+        val roundDrawable = ImageUtils.bitmap2Drawable(ImageUtils.toRoundCorner(ImageUtils.drawable2Bitmap(resource), SizeUtils.dp2px(2f).toFloat()))
         // The wrapped drawable gets its own bounds, because the span sizes itself from the
         // drawable it is given.
         roundDrawable.setBounds(0, 0, SizeUtils.dp2px(32f), imageHeight)

@@ -1,0 +1,71 @@
+package com.ch999.baseres;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base fragment: keeps the host as {@code mContext}/{@code mActivity}, calls onLazyLoad() the first
+ * time the fragment is resumed, and offers the setup steps subclasses fill in and call themselves.
+ */
+public class BaseFragment extends Fragment {
+
+    protected Context mContext;
+    protected Activity mActivity;
+    private boolean lazyLoaded = false;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+        mActivity = getActivity();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!lazyLoaded) {
+            lazyLoaded = true;
+            onLazyLoad();
+        }
+    }
+
+    /** True while the fragment is attached to an activity that is not finishing. */
+    public boolean isAlive() {
+        Activity activity = getActivity();
+        return isAdded() && activity != null && !activity.isFinishing();
+    }
+
+    /** Called once, on the first resume. */
+    public void onLazyLoad() {
+    }
+
+    public void initView() {
+    }
+
+    public void initViews() {
+    }
+
+    public void setupViews() {
+    }
+
+    public void findViews() {
+    }
+
+    public void initData() {
+    }
+
+    public void loadData() {
+    }
+
+    public void setUp() {
+    }
+
+    public void refreshView() {
+    }
+
+    public void onStartRequest() {
+    }
+}

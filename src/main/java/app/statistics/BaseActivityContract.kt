@@ -1,0 +1,21 @@
+package app.statistics
+
+/**
+ * A page that tells the statistics reporter its own path and data. The reporter reads
+ * getPagePath(), getExtra() and isForceReport(); by default these come from getPageUrl(),
+ * getStatisticsData() and isStatisticsEnabled(). With no overrides the path is empty and the
+ * reporter falls back to the class name.
+ */
+interface BaseActivityContract {
+    fun getPageUrl(): String? = null
+
+    fun getStatisticsData(): Any? = null
+
+    fun isStatisticsEnabled(): Boolean = false
+
+    fun getPagePath(): String? = getPageUrl()
+
+    fun getExtra(): Any? = getStatisticsData()
+
+    fun isForceReport(): Boolean = isStatisticsEnabled()
+}

@@ -1,0 +1,57 @@
+package ch999.app.UI.View
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.Fragment
+import ch999.app.UI.R
+import com.google.android.material.tabs.TabLayout
+
+/**
+ * The main screen: one tab per module main page (home, service, stores, me), each showing that
+ * module's fragment. A module's tab is added here when its fragment comes into the build.
+ */
+class MainActivity : AppCompatActivity() {
+
+    /**
+     * Tab title and the fragment it shows, in bar order.
+     */
+    private val tabs: List<Pair<String, () -> Fragment>> = listOf()
+
+    private lateinit var tabLayout: TabLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        tabLayout = ActivityCompat.requireViewById(this, R.id.main_tabs)
+        tabs.forEach { (title, _) -> tabLayout.addTab(tabLayout.newTab().setText(title)) }
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                showTab(tab.position)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        if (savedInstanceState == null && tabs.isNotEmpty()) {
+            showTab(0)
+        }
+    }
+
+    /**
+     * Each tab's fragment is created once and kept; switching hides the others.
+     */
+    private fun showTab(position: Int) {
+        val transaction = supportFragmentManager.beginTransaction()
+        tabs.forEachIndexed { index, (title, create) ->
+            val shown = supportFragmentManager.findFragmentByTag(title)
+            if (index == position) {
+                if (shown == null) transaction.add(R.id.main_container, create(), title) else transaction.show(shown)
+            } else if (shown != null) {
+                transaction.hide(shown)
+            }
+        }
+        transaction.commit()
+    }
+}

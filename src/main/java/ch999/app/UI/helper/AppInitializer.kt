@@ -66,7 +66,7 @@ class AppInitializer(private val application: Application) {
     
     
     private fun initUiHelper() {
-        DependencyHolder.setDependency(UiCallbacks())
+        DependencyHolder.dependency = UiCallbacks()
     }
     
     class UiCallbacks : DependencyHolder.ToolsDelegate {
@@ -86,7 +86,7 @@ class AppInitializer(private val application: Application) {
         
         override fun requestPermissions(
             activity: Activity,
-            permissions: Array<String>,
+            permissions: Array<out String>,
             callback: () -> Unit
         ): Boolean {
             // Only the first permission decides the request code; an empty array returns false and

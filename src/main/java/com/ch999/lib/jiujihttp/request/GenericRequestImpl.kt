@@ -44,7 +44,7 @@ internal class GenericRequestImpl<T>(
 
     private var progressCallback: ProgressCallback? = null
 
-    private fun handleError(e: Throwable): ApiException = handleRequestError(config, this, e)
+    private fun handleError(e: Throwable): ApiException = config.handleRequestError(this, e)
 
     /**
      * isDebug takes precedence over isCache. cacheOnly runs only when both are false. Interceptors
@@ -56,22 +56,22 @@ internal class GenericRequestImpl<T>(
         } else if (!isCache) {
             CacheManager.cacheOnly(this)
         }
-        applyRequestInterceptors(config, this)
+        config.applyRequestInterceptors(this)
     }
 
-    override fun setParser(requestExecutor: HttpExecutor): GenericRequestImpl<T> {
+    override fun setExecutor(requestExecutor: HttpExecutor): GenericRequestImpl<T> {
         this.requestExecutor = requestExecutor
         return this
     }
 
 
-    override fun setContent(responseBodyConverter: ResponseConverter): GenericRequestImpl<T> {
+    override fun setConverter(responseBodyConverter: ResponseConverter): GenericRequestImpl<T> {
         this.responseBodyConverter = responseBodyConverter
         return this
     }
 
-    override fun setPath(method: String): GenericRequestImpl<T> {
-        this.method = method
+    override fun setJsonBody(json: String): GenericRequestImpl<T> {
+        this.body = json
         return this
     }
 
@@ -83,7 +83,7 @@ internal class GenericRequestImpl<T>(
         return this
     }
 
-    override fun addParams(content: Map<String, Any?>?): GenericRequestImpl<T> {
+    override fun setParams(content: Map<String, Any>?): GenericRequestImpl<T> {
         if (content != null) {
             for ((key, value) in content)
                 addParam(key, value)
@@ -95,7 +95,7 @@ internal class GenericRequestImpl<T>(
      * Each entry goes through addHeader, so it lands in the headers, not the params, and null
      * values are skipped.
      */
-    override fun setParams2(params: Map<String, Any?>?): GenericRequestImpl<T> {
+    override fun setHeaders(params: Map<String, Any>?): GenericRequestImpl<T> {
         if (params != null) {
             for ((key, value) in params) {
                 addHeader(key, value)
@@ -104,16 +104,16 @@ internal class GenericRequestImpl<T>(
         return this
     }
 
-    override fun addHeader(key: String, `object`: Any?): GenericRequestImpl<T> {
-        if (`object` != null) putHeader(key, `object`)
+    override fun addHeader(key: String, `object`: Any): GenericRequestImpl<T> {
+        putHeader(key, `object`)
         return this
     }
 
     // Collects the pair into a map body, creating the map if no body is set yet
     @Suppress("UNCHECKED_CAST")
-    override fun putHeader2(key: String?, value: Any?): GenericRequestImpl<T> {
+    override fun addQuery(key: String?, value: Any?): GenericRequestImpl<T> {
         // A null key or value is ignored and a repeated key overwrites. This throws if a non-map
-        // body was already set, and a later setBody2 replaces the whole map.
+        // body was already set, and a later setBody replaces the whole map.
         if (key != null && value != null) {
             val current = body
             var map: MutableMap<String, Any>? = null
@@ -131,51 +131,51 @@ internal class GenericRequestImpl<T>(
         return this
     }
 
-    override fun addHeaders(vararg params: Pair<String, Any?>): GenericRequestImpl<T> {
+    override fun addParams(vararg params: Pair<String, Any>): GenericRequestImpl<T> {
         params.forEach {
-            putHeader2(it.first, it.second)
+            addQuery(it.first, it.second)
         }
         return this
     }
 
-    override fun setHeader(key: String, value: Any): GenericRequestImpl<T> {
-        setAttribute(key, value)
+    override fun addPart(key: String, value: Any?): GenericRequestImpl<T> {
+        if (value != null) setAttribute(key, value)
         return this
     }
 
-    override fun setTag(url: String): GenericRequestImpl<T> {
+    override fun setUrl(url: String): GenericRequestImpl<T> {
         this.url = url
         return this
     }
 
     /**
-     * Delegates to setDelay with a fixed value, so this also switches on the isDebug branch of
+     * Delegates to setCacheTime with a fixed value, so this also switches on the isDebug branch of
      * prepareRequest.
      */
     override fun cancel(): GenericRequestImpl<T> {
-        return setDelay(2592000L)
+        return setCacheTime(2592000L)
     }
 
     /**
      * Setting isCache skips cacheOnly, unless isDebug is also set.
      */
-    override fun clear(): GenericRequestImpl<T> {
-        return setRetry(true)
+    override fun ignoreCache(): GenericRequestImpl<T> {
+        return setShowLoading(true)
     }
 
-    override fun setUploadUri(context: Context, uri: Uri): GenericRequestImpl<T> {
-        return addFile(context, uri)
+    override fun setBodyUri(context: Context, uri: Uri): GenericRequestImpl<T> {
+        return addFileUri(context, uri)
     }
 
-    override fun addFile(context: Context, uri: Uri): GenericRequestImpl<T> {
+    override fun addFileUri(context: Context, uri: Uri): GenericRequestImpl<T> {
         // Only a factory is stored here; the stream is not opened by this call.
         outputStream = {
-            context.contentResolver.openOutputStream(uri)
+            context.contentResolver.openOutputStream(uri)!!
         }
         return this
     }
 
-    override fun setFile(file: File): GenericRequestImpl<T> {
+    override fun addFile(file: File): GenericRequestImpl<T> {
         outputStream = {
             file.outputStream()
         }
@@ -185,7 +185,7 @@ internal class GenericRequestImpl<T>(
     /**
      * The tag is stored as the "cancel_tag" parameter; the url is not changed.
      */
-    override fun setBaseUrl(tag: String): GenericRequestImpl<T> {
+    override fun setTag(tag: String): GenericRequestImpl<T> {
         addParam("cancel_tag", tag)
         return this
     }
@@ -193,23 +193,23 @@ internal class GenericRequestImpl<T>(
     /**
      * Switching isDebug on makes prepareRequest call cacheWithRetry with this value.
      */
-    override fun setDelay(delay: Long): GenericRequestImpl<T> {
+    override fun setCacheTime(delay: Long): GenericRequestImpl<T> {
         isDebug = true
         retryCount = delay
         return this
     }
 
-    override fun setRetry(bool: Boolean): GenericRequestImpl<T> {
+    override fun setShowLoading(bool: Boolean): GenericRequestImpl<T> {
         isCache = bool
         return this
     }
 
-    override fun setRetryDelay(delay: Long): GenericRequestImpl<T> {
-        callTimeoutMillis = delay
+    override fun setCallTimeout(delay: Long): GenericRequestImpl<T> {
+        writeTimeoutMillis = delay
         return this
     }
 
-    override fun setTimeout(timeoutMilliseconds: Long): GenericRequestImpl<T> {
+    override fun setReadTimeout(timeoutMilliseconds: Long): GenericRequestImpl<T> {
         readTimeoutMillis = timeoutMilliseconds
         return this
     }
@@ -225,17 +225,17 @@ internal class GenericRequestImpl<T>(
      */
     override fun setWriteTimeout(timeoutMilliseconds: Long): GenericRequestImpl<T> {
         setConnectTimeout(timeoutMilliseconds)
-        setTimeout(timeoutMilliseconds)
-        setRetryDelay(timeoutMilliseconds)
+        setReadTimeout(timeoutMilliseconds)
+        setCallTimeout(timeoutMilliseconds)
         return this
     }
 
-    override fun setType(typeProvider: RequestType): GenericRequestImpl<T> {
+    override fun setRequestType(typeProvider: RequestType): GenericRequestImpl<T> {
         this.typeProvider = typeProvider
         return this
     }
 
-    override fun setBody2(args: Any?): GenericRequestImpl<T> {
+    override fun setBody(args: Any?): GenericRequestImpl<T> {
         body = args
         return this
     }
@@ -275,7 +275,7 @@ internal class GenericRequestImpl<T>(
      * Same rule as setErrorCallback: the first call enqueues, later calls fill in the existing
      * wrapper, which must be a SuccessErrorWrapperCallback.
      */
-    override fun setSuccessCallback(successCallback: BodyCallback<T>): GenericRequestImpl<T> {
+    override fun setBodyCallback(successCallback: BodyCallback<T>): GenericRequestImpl<T> {
         val cb = currentCallback
         if (cb == null) {
             enqueue(SuccessErrorWrapperCallback<T>(successCallback))
@@ -326,7 +326,7 @@ internal class GenericRequestImpl<T>(
                 type = initDataType
             } else {
                 val genericConverterClass =
-                    (responseBodyConverter as? GenericResponseConverter<*>)?.responseClass
+                    (responseBodyConverter as? GenericResponseConverter<*>)?.genericResponseClass
                         ?: throw NetworkException("genericResponseClass is null")
                 // Wrap the data type in the converter's generic response class
                 type = GenericTypeImpl<GenericResponse<T>>(genericConverterClass, initDataType)
@@ -359,7 +359,7 @@ internal class GenericRequestImpl<T>(
     override suspend fun await(successCallback: BodyCallback<T>?): T {
         try {
             prepareRequest()
-            return requestExecutor.await(this).also {
+            return requestExecutor.await<T>(this).also {
                 successCallback?.onSuccess(it)
             }
         } catch (t: Throwable) {

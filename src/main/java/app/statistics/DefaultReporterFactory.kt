@@ -1,5 +1,7 @@
 package app.statistics
 
+import statistics.StatisticsConfig
+
 import com.ch999.lib.statistics.filler.EventFillerImpl
 import com.ch999.lib.statistics.reporter.ReportSink
 import com.ch999.lib.statistics.reposiory.EventRepositoryImpl

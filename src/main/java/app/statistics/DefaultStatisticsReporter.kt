@@ -57,7 +57,7 @@ class DefaultStatisticsReporter(
                 StatisticsEventData(
                     "3",
                     StatisticsData.currentTime(),
-                    activityInfo?.getCurrentPath() ?: "",
+                    activityInfo?.currentPagePath ?: "",
                     eventType = eventType ?: "",
                     eventId = duration.toString(),
                     eventName = eventName ?: "",
@@ -79,7 +79,7 @@ class DefaultStatisticsReporter(
             StatisticsEventData(
                 "2",
                 StatisticsData.currentTime(),
-                activityInfo?.getCurrentPath() ?: "",
+                activityInfo?.currentPagePath ?: "",
                 "",
                 eventType ?: "",
                 eventId ?: "",
@@ -108,7 +108,7 @@ class DefaultStatisticsReporter(
             finalExtra = activity.getExtra()
             activity.getPagePath()
         } else {
-            activityInfo?.getActivityPath(activity, params)
+            activityInfo?.getActivityUrl(activity, params)
         }
 
         // 未获取到路径且开启了页面自动追踪时，使用类名作为路径
@@ -121,13 +121,13 @@ class DefaultStatisticsReporter(
             return
         }
 
-        // The previous path is read before recordPath below, so it names the page before this one.
+        // The previous path is read before setLastResumedPath below, so it names the page before this one.
         fillAndReport(
             StatisticsEventData(
                 "1",
                 StatisticsData.currentTime(),
                 pathWithComponentName,
-                activityInfo?.getPreviousPath() ?: "",
+                activityInfo?.lastPagePath ?: "",
                 eventType ?: "",
                 eventId ?: "",
                 eventName ?: "",
@@ -135,7 +135,7 @@ class DefaultStatisticsReporter(
             ), finalForceReport
         )
         // Recorded only after reporting, so the next page sees this one as its previous path.
-        activityInfo?.recordPath(pathWithComponentName)
+        activityInfo?.setLastResumedPath(pathWithComponentName)
     }
 
     override fun reportFragmentResumed(
@@ -157,7 +157,7 @@ class DefaultStatisticsReporter(
             finalExtra = fragment.getExtra()
             fragment.getPagePath()
         } else {
-            activityInfo?.getFragmentPath(fragment, params)
+            activityInfo?.getFragmentUrl(fragment, params)
         }
 
         // 未获取到路径且开启了页面自动追踪时，使用类名作为路径
@@ -173,7 +173,7 @@ class DefaultStatisticsReporter(
                 "1",
                 StatisticsData.currentTime(),
                 pathWithFragmentName,
-                activityInfo?.getPreviousPath() ?: "",
+                activityInfo?.lastPagePath ?: "",
                 eventType ?: "",
                 eventId ?: "",
                 eventName ?: "",
@@ -182,7 +182,7 @@ class DefaultStatisticsReporter(
         )
         // Recorded after the report so that the previous path stays correct. Reordering these
         // steps would make a page its own predecessor.
-        activityInfo?.recordPath(pathWithFragmentName)
+        activityInfo?.setLastResumedPath(pathWithFragmentName)
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.statistics
 
+import statistics.StatisticsConfig
+
 /**
  * Builds a reporter from a config, so the construction can be swapped out.
  */

@@ -24,7 +24,7 @@ import com.ch999.jiujibase.util.AgreementManager
 import com.ch999.jiujibase.util.LinkHelper
 import com.ch999.jiujibase.util.PriceUtils
 import com.ch999.statistics.Statistics
-import com.github.mzule.activityrouter.router.z_2
+import com.github.mzule.activityrouter.router.Routers
 import com.gardevex.mylib.Tools.StringUtils
 import com.gardevex.mylib.utils.ImageLoader
 
@@ -71,7 +71,7 @@ class HomeProductViewHolder(
         Statistics.getInstance().recordClickView(a_2.P(), bean.link, eventData)
         //跳转链接，链接可被路由解析时带上产品图片、名称、价格
         val bundle = Bundle()
-        if (z_2.o(a_2.P(), bean.link) != null) {
+        if (Routers.resolve(a_2.P(), bean.link) != null) {
             bundle.putString("product_image", bean.imagePath)
             bundle.putString("product_name", bean.title)
             bundle.putString("product_price", bean.price)

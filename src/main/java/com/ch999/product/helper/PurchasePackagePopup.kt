@@ -92,8 +92,8 @@ internal class PurchasePackagePopup(
                 .a("¥" + formatReducedPrice(packageBean.reducedPrice, packageBean.originalPrice)).t()
                 .G(ColorUtils.a(R.color.es_red1)).E(18, true)
                 .a(
-                    if (!packageBean.reducedPrice.isNullOrEmpty() && PriceUtils.X(packageBean.reducedPrice!!) > 0)
-                        "，已省${PriceUtils.o(packageBean.reducedPrice!!)}元"
+                    if (!packageBean.reducedPrice.isNullOrEmpty() && PriceUtils.parsePrice(packageBean.reducedPrice!!) > 0)
+                        "，已省${PriceUtils.formatPrice(packageBean.reducedPrice!!)}元"
                     else ""
                 )
                 .p()
@@ -138,7 +138,7 @@ internal class PurchasePackagePopup(
         }
         goodsList?.forEach { goods ->
             val itemBinding = ItemPurchaseProductBinding.inflate(LayoutInflater.from(context), container, true)
-            ImageLoader.f(goods.picUrl, itemBinding.ivProduct)
+            ImageLoader.load(goods.picUrl, itemBinding.ivProduct)
             itemBinding.tvProductName.text = goods.name
             val originalPrice = formatOriginalPrice(goods.reducedPrice.orEmpty(), goods.originalPrice.toString())
             SpanUtils.b0(itemBinding.tvProductPrice)
@@ -161,7 +161,7 @@ internal class PurchasePackagePopup(
     ) {
         // Tapping the product already on display does nothing; ppids are compared as strings.
         if (currentPpid != goods.ppid.toString()) {
-            ProductNavigator.h(context, goods.ppid.toString(), false)
+            ProductNavigator.openProductDetail(context, goods.ppid.toString(), false)
         }
     }
 
@@ -170,7 +170,7 @@ internal class PurchasePackagePopup(
      * only the newline.
      */
     private fun formatOriginalPrice(reducedPrice: String, originalPrice: String): CharSequence {
-        return if (PriceUtils.X(reducedPrice) > 0) PriceUtils.o(originalPrice) else ""
+        return if (PriceUtils.parsePrice(reducedPrice) > 0) PriceUtils.formatPrice(originalPrice) else ""
     }
 
     /**
@@ -178,10 +178,10 @@ internal class PurchasePackagePopup(
      * originalPrice is shown unchanged.
      */
     private fun formatReducedPrice(reducedPrice: String, originalPrice: String): CharSequence {
-        return if (PriceUtils.X(reducedPrice) > 0) {
-            PriceUtils.o((PriceUtils.X(originalPrice) - PriceUtils.X(reducedPrice)).toString())
+        return if (PriceUtils.parsePrice(reducedPrice) > 0) {
+            PriceUtils.formatPrice((PriceUtils.parsePrice(originalPrice) - PriceUtils.parsePrice(reducedPrice)).toString())
         } else {
-            PriceUtils.o(originalPrice)
+            PriceUtils.formatPrice(originalPrice)
         }
     }
 

@@ -63,11 +63,11 @@ internal class SkuTagAdapter(
             }
         }
         val spec = helper.getSkuDesc(value, entity)
-        if (StringUtils.W(spec)) {
+        if (StringUtils.isEmpty(spec)) {
             binding.tvSpec.text = value
         } else {
             val sub = value + spec
-            binding.tvSpec.text = DrawableUtils.q(sub, 10, value.length + 1, sub.length)
+            binding.tvSpec.text = DrawableUtils.sizeSpan(sub, 10, value.length + 1, sub.length)
         }
         binding.tvSpec.text = data.value
         // A rank of 0 means unranked. INVISIBLE keeps the rank's space so rows stay aligned.

@@ -2,7 +2,7 @@ package adapter;
 
 import java.util.List;
 
-public class ListAdapter<T> implements items.ItemAdapter {
+public class ListAdapter<T> implements com.contrarywind.adapter.WheelAdapter {
 
     private List<T> items;
 

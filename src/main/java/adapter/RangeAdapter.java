@@ -1,6 +1,6 @@
 package adapter;
 
-public class RangeAdapter implements items.ItemAdapter {
+public class RangeAdapter implements com.contrarywind.adapter.WheelAdapter {
 
     private int start;
     private int end;

@@ -2,16 +2,16 @@ package guide.overlay
 
 import android.view.LayoutInflater
 import android.view.View
-import com.binioter.guideview.d
+import com.binioter.guideview.Component
 import com.ch999.home.databinding.LayoutHomeGuideLayer1Binding
 
 /**
- * A fresh view is inflated on every b call, and each tap on next invokes callback.
+ * A fresh view is inflated on every getView call, and each tap on next invokes callback.
  */
 class HomeGuideLayer(
     val callback: () -> Unit
-) : d {
-    override fun b(inflater: LayoutInflater): View {
+) : Component {
+    override fun getView(inflater: LayoutInflater): View {
         val view: View = LayoutHomeGuideLayer1Binding.inflate(inflater).apply {
             next.setOnClickListener {
                 callback.invoke()
@@ -21,8 +21,8 @@ class HomeGuideLayer(
         return view
     }
 
-    override fun a() = 4
-    override fun c() = 32
-    override fun d() = 0
-    override fun e() = 0
+    override fun getAnchor() = 4
+    override fun getFitPosition() = 32
+    override fun getXOffset() = 0
+    override fun getYOffset() = 0
 }

@@ -2,16 +2,16 @@ package guide.overlay
 
 import android.view.LayoutInflater
 import android.view.View
-import com.binioter.guideview.d
+import com.binioter.guideview.Component
 import com.ch999.home.databinding.LayoutServiceGuideLayer1Binding
 
 /**
- * Matches HomeGuideLayer except for its layout binding and c returning 48 instead of 32.
+ * Matches HomeGuideLayer except for its layout binding and getFitPosition returning 48 instead of 32.
  */
 class ServiceGuideLayer(
     val callback: () -> Unit
-) : d {
-    override fun b(inflater: LayoutInflater): View {
+) : Component {
+    override fun getView(inflater: LayoutInflater): View {
         val view: View = LayoutServiceGuideLayer1Binding.inflate(inflater).apply {
             next.setOnClickListener {
                 callback.invoke()
@@ -21,8 +21,8 @@ class ServiceGuideLayer(
         return view
     }
 
-    override fun a() = 4
-    override fun c() = 48
-    override fun d() = 0
-    override fun e() = 0
+    override fun getAnchor() = 4
+    override fun getFitPosition() = 48
+    override fun getXOffset() = 0
+    override fun getYOffset() = 0
 }

@@ -71,6 +71,7 @@ import com.ch999.jiujibase.util.PriceUtils;
 import com.ch999.jiujibase.view.PririlixBaseActivity;
 import com.ch999.jiujibase.view.PayPasswordDialog;
 import com.ch999.util.FullScreenUtils;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.example.ricky.loadinglayout.LoadingLayout;
 import com.jakewharton.rxbinding.widget.RxTextView;
@@ -577,16 +578,16 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
             // Only lists longer than 11 are changed. The value written is made odd: 12 groups
             // write 13, 13 groups write 13.
             if(size>11){
-                Field field = WheelView.class.getDeclaredField("O");
+                Field field = WheelView.class.getDeclaredField("itemsVisible");
                 field.setAccessible(true);
                 field.set(groupWheel, size %2==0 ?size+1 :size);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        groupWheel.setOnItemSelectedListener(new x2.b_2() {
+        groupWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int position) {
+            public void onItemSelected(int position) {
                 // Changing the group rebuilds the time wheel from that group's items and resets it
                 // to the first time.
                 selectedTimeGroup = allGroups.get(position);
@@ -594,9 +595,9 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
                 itemWheel.setAdapter(new ItemWheelAdapter(timeItems, 4));
                 itemWheel.setCyclic(false);
                 itemWheel.setCurrentItem(0);
-                itemWheel.setOnItemSelectedListener(new x2.b_2() {
+                itemWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
-                    public void a(int itemPosition) {
+                    public void onItemSelected(int itemPosition) {
                         selectedTimeItem = timeItems.get(itemPosition);
                     }
                 });
@@ -615,9 +616,9 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
             groupWheel.setCurrentItem(0);
             if (timeItems.size() > 0) selectedTimeItem = timeItems.get(0);
 
-            itemWheel.setOnItemSelectedListener(new x2.b_2() {
+            itemWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
-                public void a(int position) {
+                public void onItemSelected(int position) {
                     selectedTimeItem = timeItems.get(position);
                 }
             });

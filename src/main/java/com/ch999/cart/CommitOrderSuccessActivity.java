@@ -263,7 +263,7 @@ public class CommitOrderSuccessActivity extends PririlixBaseActivity implements 
     }
     @Override
     public void setUp() {
-        loadingLayout.c();
+        loadingLayout.init();
         presenter = new ConfirmOrderPresenter(null, context);
         presenter.setPayStateView(this);
     }

@@ -17,7 +17,7 @@ import com.ch999.jiujibase.request.MallApi
 import com.ch999.jiujibase.util.JsonResponseCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.xuexiang.xutil.system.c_2
+import com.xuexiang.xutil.system.DeviceUtils
 import okhttp3.Call
 import router.Route
 
@@ -68,9 +68,9 @@ class DeviceMessageActivity : BaseActivity() {
 
     override fun setUp() {
         loadingDialog.show()
-        deviceInfo = c_2.p() + " " + c_2.g()
+        deviceInfo = DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel()
         if (deviceInfo.isEmpty()) {
-            deviceInfo = c_2.q()
+            deviceInfo = DeviceUtils.getDevice()
         }
         // deviceInfo is sent to the server, and the reply is shown as the device type.
         MallApi().getModelShotName(
@@ -102,10 +102,10 @@ class DeviceMessageActivity : BaseActivity() {
 
     private fun fillDeviceList(deviceType: String) {
         val deviceList = arrayListOf<DeviceBean>()
-        deviceList.add(DeviceBean("用户名", c_2.d()))
+        deviceList.add(DeviceBean("用户名", DeviceUtils.getDeviceName()))
         deviceList.add(DeviceBean("设备型号", deviceInfo))
         deviceList.add(DeviceBean("设备类型", if (deviceType.isNullOrEmpty().not()) deviceType else ""))
-        deviceList.add(DeviceBean("系统版本号", c_2.b()))
+        deviceList.add(DeviceBean("系统版本号", DeviceUtils.getSDKVersionName()))
         deviceList.add(DeviceBean("物理分辨率", "${ScreenUtils.e()} x ${ScreenUtils.g()}"))
         deviceList.add(DeviceBean("设计分辨率", "${ScreenUtils.g()} x ${ScreenUtils.e()}"))
         // Whole seconds since boot, including time spent in deep sleep.

@@ -136,7 +136,7 @@ class OrderPayStateAdapter(private val mContext: Context) : BaseQuickAdapter<Ord
                 }
             }
             productColorTv.adapter = colorAdapter
-            colorAdapter.i(0)
+            colorAdapter.setSelectedList(0)
             // Tapping a tag shows that sku's price, number and image, and records its index for
             // deal.
             productColorTv.setOnTagClickListener { view: View?, position: Int, parent: FlowLayout? ->

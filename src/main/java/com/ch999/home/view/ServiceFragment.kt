@@ -47,8 +47,8 @@ class ServiceFragment : BaseFragment() {
         serviceStyleAdapter = ServiceStyleAdapter()
         binding!!.services.adapter = serviceStyleAdapter
 
-        binding!!.refreshLayout.q0(false)
-        binding!!.refreshLayout.t0 {
+        binding!!.refreshLayout.setEnableLoadMore(false)
+        binding!!.refreshLayout.setOnRefreshListener {
             loadData()
         }
         binding!!.topMsgIcon.setOnClickListener {
@@ -85,7 +85,7 @@ class ServiceFragment : BaseFragment() {
         viewModel.serviceLiveData.observe(viewLifecycleOwner) {
             // Every result, success or failure, closes the loading dialog opened in loadData.
             SafeDialogs.dismiss(loadingDialog)
-            binding!!.refreshLayout.X()
+            binding!!.refreshLayout.finishRefresh()
             if (it.isSucc) {
                 val data = it.data
                 if (data != null) {
@@ -139,12 +139,12 @@ class ServiceFragment : BaseFragment() {
         if (isHidden) return
         
         val builder = GuideBuilder()
-        builder.s(binding!!.topMsgIcon)
-            .i(1)
-            .c(130)
-            .j(22)
+        builder.setTargetView(binding!!.topMsgIcon)
+            .setHighTargetGraphStyle(1)
+            .setAlpha(130)
+            .setHighTargetPadding(22)
         
-        builder.p(object : GuideBuilder.OnVisibilityChangedListener {
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onShown() {}
             override fun onDismiss() {
                 // Clearing the flag keeps the guide from showing again.
@@ -152,11 +152,11 @@ class ServiceFragment : BaseFragment() {
             }
         })
         
-        builder.a(ServiceGuideLayer { guideView?.e() })
-        builder.d(true)
+        builder.addComponent(ServiceGuideLayer { guideView?.dismiss() })
+        builder.setAutoDismiss(true)
         
-        guideView = builder.b()
-        guideView?.m(mActivity)
+        guideView = builder.createGuide()
+        guideView?.show(mActivity)
     }
 
     private fun checkShowGuide() {
@@ -184,7 +184,7 @@ class ServiceFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        guideView?.d()
+        guideView?.clear()
     }
 
     @Subscribe

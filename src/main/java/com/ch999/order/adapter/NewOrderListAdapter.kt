@@ -28,8 +28,8 @@ import com.ch999.order.databinding.LayoutOrderMoreActionBinding
 import com.ch999.order.model.bean.NewMyOrderData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.cpiz.android.bubbleview.d
-import com.cpiz.android.bubbleview.e_2
+import com.cpiz.android.bubbleview.BubblePopupWindow
+import com.cpiz.android.bubbleview.BubbleStyle
 import com.gardevex.mylib.Routers.Router
 import com.gardevex.mylib.Tools.StringUtils
 import com.gardevex.mylib.ottoBusProvider.BusEvent
@@ -45,7 +45,7 @@ class NewOrderListAdapter(private val mContext: Context) :
         fun onMoreActionClick(position: Int, index: Int)
     }
 
-    private var moreActionPopup: d? = null
+    private var moreActionPopup: BubblePopupWindow? = null
     private var listener: OrderActionListener? = null
 
     // 倒计时管理
@@ -341,10 +341,10 @@ class NewOrderListAdapter(private val mContext: Context) :
     private fun showMoreActions(view: LinearLayout, dataBean: NewMyOrderData.OrderDataBean, position: Int) {
         // The popup content is built anew on each open, from the buttons past index 2.
         val view2 = LayoutOrderMoreActionBinding.inflate(LayoutInflater.from(context))
-        moreActionPopup = d(view2.root, view2.bubbleLayout)
-        moreActionPopup!!.j(true)
-        moreActionPopup!!.k(true)
-        moreActionPopup!!.m(view, e_2.a_2.Down)
+        moreActionPopup = BubblePopupWindow(view2.root, view2.bubbleLayout)
+        moreActionPopup!!.setCancelOnTouch(true)
+        moreActionPopup!!.setCancelOnTouchOutside(true)
+        moreActionPopup!!.showArrowTo(view, BubbleStyle.ArrowDirection.Down)
 
         val horizontalPadding = DensityUtils.dip2px(mContext, 16f)
         val lineHeight = DensityUtils.dip2px(mContext, 0.5f)

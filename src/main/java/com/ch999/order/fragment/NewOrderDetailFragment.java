@@ -1,6 +1,6 @@
 package com.ch999.order.fragment;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import android.content.Context;
 import android.content.Intent;
@@ -56,7 +56,7 @@ import com.ch999.util.FullScreenUtils;
 import com.ch999.util.SoftKeyboardHelper;
 import com.ch999.util.StatusBarUtil;
 import com.cpiz.android.bubbleview.BubbleLinearLayout;
-import com.cpiz.android.bubbleview.e_2;
+import com.cpiz.android.bubbleview.BubbleStyle;
 import com.example.ricky.loadinglayout.LoadingLayout2;
 import com.talraro.fastandroid.safe.SafeDialogs;
 import com.gardevex.baselib.http.HttpClient;
@@ -228,11 +228,11 @@ public class NewOrderDetailFragment extends BaseFragment implements View.OnClick
         titleAlpha = alpha;
     }
 
-    private void onLoadMore(RefreshEvent refreshEvent) {
+    private void onLoadMore(RefreshLayout refreshEvent) {
         orderDetailPresenter.loadRecommendProducts(mContext, page);
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         orderDetailPresenter.loadNewOrder(orderId);
     }
 
@@ -358,14 +358,14 @@ public class NewOrderDetailFragment extends BaseFragment implements View.OnClick
         binding.recyclerView.setAdapter(adapter);
         orderDetailPresenter = new OrderInfoPresenter(getActivity(), this);
         actionPresenter = new OrderActionPresenter(getActivity(), this);
-        binding.refreshLayout.t0(this::onRefresh);
-        binding.refreshLayout.s0(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         binding.layoutLookMore.setOnClickListener(this);
     }
 
     @Override
     public void setupListeners() {
-        binding.refreshLayout.q0(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         binding.ivBack.setOnClickListener(this::onBackClick);
         binding.ivScrollTop.setOnClickListener(this::onScrollTopClick);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -446,7 +446,7 @@ public class NewOrderDetailFragment extends BaseFragment implements View.OnClick
         if (!isAlive()) {
             return;
         }
-        binding.refreshLayout.L();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -463,7 +463,7 @@ public class NewOrderDetailFragment extends BaseFragment implements View.OnClick
             return;
         }
         loadingDialog.dismiss();
-        binding.refreshLayout.X();
+        binding.refreshLayout.finishRefresh();
         // The recommendation list that arrives with the order counts as page 1, so paging restarts
         // at 2 on every reload.
         page = 2;
@@ -484,13 +484,13 @@ public class NewOrderDetailFragment extends BaseFragment implements View.OnClick
             // recommended product.
             items.add(new OrderDetailStyleBean(0, orderData));
             // q0 is passed true only when the order carries a non-empty recommendation list.
-            binding.refreshLayout.q0(false);
+            binding.refreshLayout.setEnableLoadMore(false);
             if (orderData.getRecommend() != null && orderData.getRecommend().getList() != null && orderData.getRecommend().getList().size() > 0) {
                 if (!StringUtils.isEmpty(orderData.getRecommend().getTitleImage())) {
                     items.add(new OrderDetailStyleBean(1, orderData.getRecommend().getTitleImage()));
                 }
                 items.addAll(toStyleBeans(orderData.getRecommend()));
-                binding.refreshLayout.q0(true);
+                binding.refreshLayout.setEnableLoadMore(true);
             }
             adapter.C1(items);
             // Index 0 is the UserCenterGridItemDecoration added in initAdapter. It is told the
@@ -567,7 +567,7 @@ public class NewOrderDetailFragment extends BaseFragment implements View.OnClick
         if (dis < height) {
             y = yup - height + yOffset - statusBarHeight;
             params.topMargin = y;
-            bubbleLinearLayout.setArrowDirection(e_2.a_2.Down);
+            bubbleLinearLayout.setArrowDirection(BubbleStyle.ArrowDirection.Down);
         }
         bubbleLinearLayout.setLayoutParams(params);
         menuView.setOnClickListener(this::onPopupClose);
@@ -577,12 +577,12 @@ public class NewOrderDetailFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onRecommendLoaded(RecommendProductBean recommendData) {
-        binding.refreshLayout.x0();
+        binding.refreshLayout.finishLoadMore();
         if (recommendData == null || adapter == null) {
             return;
         }
 
-        binding.refreshLayout.a(recommendData.isOver());
+        binding.refreshLayout.setNoMoreData(recommendData.isOver());
 
         // New products are appended after the current items. page advances only when a non-null
         // result was added.

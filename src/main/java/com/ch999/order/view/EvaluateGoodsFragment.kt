@@ -375,7 +375,7 @@ class EvaluateGoodsFragment : BaseAACFragment<MyOrderEvaluateViewModel>() {
             override fun onResult(media: MutableList<LocalMedia>) {
                 if (media.isEmpty()) return
                 val mLocalMedia = media[0]
-                val mLocalMediaUri = mLocalMedia.uri?:return
+                val mLocalMediaUri = Uri.parse(mLocalMedia.path ?: return)
 
                 val media = MediaMetadataRetriever()
                 media.setDataSource(mContext, mLocalMediaUri)
@@ -439,7 +439,7 @@ class EvaluateGoodsFragment : BaseAACFragment<MyOrderEvaluateViewModel>() {
                 if (index >= count) return@forEachIndexed
                 val picSelectEvaluateBean = PicSelectEvaluateBean()
                 picSelectEvaluateBean.type = 1
-                picSelectEvaluateBean.image = localMedia.uri.toString()
+                picSelectEvaluateBean.image = localMedia.path
                 picSelectEvaluateBean.duration = 0f
                 // This flag is set before each item is processed, so it is already on while the
                 // view model handles every selected image.

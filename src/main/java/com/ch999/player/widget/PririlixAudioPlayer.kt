@@ -125,9 +125,9 @@ class PririlixAudioPlayer : StandardGSYVideoPlayer {
         audioWave?.setLineSpace(CommonUtil.dip2px(mContext,1F))
         audioWave?.setDuration(200)
         audioWave?.setLineColor(Color.parseColor("#FFFFFF"))
-        audioWave?.l()
+        audioWave?.clear()
         for (i in 0 until 20) {
-            audioWave?.g(100)
+            audioWave?.addBody(100)
         }
     }
 
@@ -240,10 +240,10 @@ class PririlixAudioPlayer : StandardGSYVideoPlayer {
             val imageView = mStartButton as ImageView
             // The wave animation follows the play state, and the button shows stop while playing.
             if (mCurrentState == CURRENT_STATE_PLAYING) {
-                audioWave?.m()
+                audioWave?.start()
                 imageView.setImageResource(R.drawable.ic_pririlix_player_stop_white)
             } else {
-                audioWave?.n()
+                audioWave?.stop()
                 imageView.setImageResource(R.drawable.ic_pririlix_player_start_white)
             }
         } else {

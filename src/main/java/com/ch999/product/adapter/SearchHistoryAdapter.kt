@@ -8,14 +8,14 @@ import com.ch999.commonUI.DensityUtils
 import com.ch999.product.R
 import com.ch999.product.data.SearchHistoryShowBean
 import com.ch999.product.databinding.ItemProductSearchHistoryBinding
-import com.xugter.xflowlayout.fold.a_2
+import com.xugter.xflowlayout.fold.FoldAdapter
 
 /**
  * 搜索历史标签流式布局
  */
 class SearchHistoryAdapter(
     private val listener: SearchHistoryListener
-) : a_2<SearchHistoryShowBean>() {
+) : FoldAdapter<SearchHistoryShowBean>() {
 
     interface SearchHistoryListener {
         fun onItemClick(text: String)
@@ -24,10 +24,10 @@ class SearchHistoryAdapter(
     }
 
     /**
-     * Inflated with no parent, so the layout XML's root params are not applied. i assigns the size
+     * Inflated with no parent, so the layout XML's root params are not applied. bindView assigns the size
      * and margins instead.
      */
-    override fun h(
+    override fun createView(
         viewGroup: ViewGroup,
         item: SearchHistoryShowBean,
         i: Int
@@ -35,7 +35,7 @@ class SearchHistoryAdapter(
         return LayoutInflater.from(viewGroup.context).inflate(R.layout.item_product_search_history, null)
     }
 
-    override fun i(view: View, item: SearchHistoryShowBean, position: Int) {
+    override fun bindView(view: View, item: SearchHistoryShowBean, position: Int) {
         val binding = ItemProductSearchHistoryBinding.bind(view)
         // Each tag is 28dp tall, with 10dp right and bottom margins to space tags in the flow
         // layout.

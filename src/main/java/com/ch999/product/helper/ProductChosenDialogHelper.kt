@@ -1250,8 +1250,8 @@ class ProductChosenDialogHelper(
             binding.ivTips.visibility = View.GONE
             val relationTagViews = arrayOfNulls<View>(productSpecEntity.relation.size)
             binding.afl.setAdapter(
-                object : com.example.library.b_2<ProductSpecEntity.RelationBean>(productSpecEntity.relation) {
-                    override fun c(i: Int): View {
+                object : com.example.library.FlowAdapter<ProductSpecEntity.RelationBean>(productSpecEntity.relation) {
+                    override fun getView(i: Int): View {
                         val tipsBinding =
                             ItemTipsBinding.inflate(layoutInflater)
                         val relationBean = productSpecEntity.relation[i]
@@ -1460,7 +1460,7 @@ class ProductChosenDialogHelper(
         if (dataSource != null) {
             // Filled by SkuTagAdapter and read by the click handler to reset the other items.
             val specStockViews = arrayOfNulls<View>(dataSource.size)
-            binding.afl.g()
+            binding.afl.clearViews()
             binding.afl.setAdapter(
                 SkuTagAdapter(
                     dataSource, this, skusList, noCacheEntity, specStockViews

@@ -9,7 +9,7 @@ import com.ch999.product.R
 import com.ch999.product.data.DetailNoCacheEntity
 import com.ch999.product.data.ProductSpecEntity
 import com.ch999.product.databinding.ItemTipsBinding
-import com.example.library.Trackable
+import com.example.library.FlowAdapter
 import com.gardevex.mylib.Tools.StringUtils
 
 internal class SkuTagAdapter(
@@ -18,7 +18,7 @@ internal class SkuTagAdapter(
     private val skus: List<ProductSkusBean?>?,
     private val entity: DetailNoCacheEntity?,
     private val views: Array<View?>
-) : Trackable<ProductSpecEntity.SkuBean.ListBeanX?>(list) {
+) : FlowAdapter<ProductSpecEntity.SkuBean.ListBeanX?>(list) {
 
     /**
      * Each call inflates a new row and stores it in views[position], so views must be at least as

@@ -6,14 +6,14 @@ import androidx.core.view.isVisible
 import com.ch999.product.R
 import com.ch999.product.data.DetailNoCacheEntity
 import com.ch999.product.databinding.ItemTipsBinding
-import com.example.library.Trackable
+import com.example.library.FlowAdapter
 
 internal class TradeInOptionAdapter(
     private val list: List<DetailNoCacheEntity.TradeInBean.tradeInOptionBean.selectRecoverBean>,
     private val helper: ProductChosenDialogHelper,
     private val view: View,
     private val views: Array<View?>
-) : Trackable<DetailNoCacheEntity.TradeInBean.tradeInOptionBean.selectRecoverBean>(list) {
+) : FlowAdapter<DetailNoCacheEntity.TradeInBean.tradeInOptionBean.selectRecoverBean>(list) {
 
     /**
      * A fresh row is inflated on every call and stored in views[position], so views needs at least

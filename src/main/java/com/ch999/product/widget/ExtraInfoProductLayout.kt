@@ -87,12 +87,12 @@ class ExtraInfoProductLayout : LinearLayoutCompat {
             setPerCornerRadii(0, 0, SizeUtils.dp2px(8f), SizeUtils.dp2px(8f))
         }
         salesServiceBinding.salesServiceEntry.setOnClickListener { dialogCallback?.invoke() }
-        salesServiceBinding.flowSalesService.setAdapter(object : XFlowLayout.b() {
-            override fun a(): Int {
+        salesServiceBinding.flowSalesService.setAdapter(object : XFlowLayout.Adapter() {
+            override fun getCount(): Int {
                 return list.size
             }
 
-            override fun b(i: Int): View {
+            override fun getView(i: Int): View {
                 // -2 is WRAP_CONTENT for both sides, so each item sizes to its title.
                 val params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(-2, -2)
                 val view = LayoutInflater.from(context)

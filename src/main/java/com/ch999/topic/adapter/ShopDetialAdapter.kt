@@ -82,22 +82,22 @@ class ShopDetialAdapter(dataList: MutableList<MultiItemEntity>) :
     ) {
         refreshLayout.apply {
             setRefreshFooter(ScSlideToLoadMoreFooter(this@ShopDetialAdapter.context))
-            // The same enable value goes to setEnabled and q0, so a disabled row gets neither.
+            // The same enable value goes to setEnabled and setEnableLoadMore, so a disabled row gets neither.
             setEnabled(enable)
-            K0(false)
-            q0(enable)
-            h0(false)
-            s0 { this@ShopDetialAdapter.onRefresh(onRefresh, refreshLayout) }
+            setEnableRefresh(false)
+            setEnableLoadMore(enable)
+            setEnableAutoLoadMore(false)
+            setOnLoadMoreListener { this@ShopDetialAdapter.onRefresh(onRefresh, refreshLayout) }
         }
     }
 
     /**
-     * Every footer action ends here: the row's callback runs first, then x0 is called on the
+     * Every footer action ends here: the row's callback runs first, then finishLoadMore is called on the
      * layout that was configured.
      */
     private fun onRefresh(onRefresh: () -> Unit, it: SmartRefreshHorizontal) {
         onRefresh()
-        it.x0()
+        it.finishLoadMore()
     }
 
     private fun adjustFooterLayout(holderBinding: ItemShopHistoryListBinding) {

@@ -1525,10 +1525,10 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
 
         fun bindData(bean: VipClubBean.PointInfoBean) {
             pointsText!!.animationDuration = 2000
-            pointsText!!.charStrategy = Strategy.e()
-            pointsText!!.h("0123456789")
+            pointsText!!.charStrategy = Strategy.NormalAnimation()
+            pointsText!!.addCharOrder("0123456789")
             pointsText!!.animationInterpolator = AccelerateDecelerateInterpolator()
-            pointsText!!.g(object : AnimatorListenerAdapter() {})
+            pointsText!!.addAnimatorListener(object : AnimatorListenerAdapter() {})
             pointsText!!.text = ("" + bean.newPoints)
             if (!StringUtils.isEmpty(bean.pointInfo)) {
                 integralHint!!.text = bean.pointInfo

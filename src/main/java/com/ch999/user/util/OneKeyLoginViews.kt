@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.ch999.commonUI.DensityUtils
 import com.ch999.user.R
 import com.ch999.user.presenter.LoginPresenter
-import com.chuanglan.shanyan_sdk.tool.c_2
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig
 
 import listener.CustomViewListener
 
@@ -31,8 +31,8 @@ object OneKeyLoginViews {
     fun buildAuthPageConfig(
         context: Context,
         customViewListener: CustomViewListener
-    ): c_2 {
-        val builder: c_2.b_2 = c_2.b_2()
+    ): ShanYanUIConfig {
+        val builder: ShanYanUIConfig.Builder = ShanYanUIConfig.Builder()
         return builder.run {
             V1(false)
 

@@ -62,6 +62,9 @@ import com.gardevex.mylib.Tools.StringUtils
 import com.gardevex.mylib.ottoBusProvider.BusEvent
 import com.gardevex.mylib.ottoBusProvider.BusProvider
 import com.gardevex.mylib.utils.ImageLoader
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import com.squareup.otto.Subscribe
 import config.AppConfigStore
 import guide.ClickGuideResult
@@ -174,19 +177,19 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
         // 禁用 RecyclerView 自身的嵌套滚动
         binding.mlyFunction.isNestedScrollingEnabled = false
 
-        binding.refreshLayout.F0(object : b5.g_2() {
-            override fun d(refreshLayout: a5.j_2) {
+        binding.refreshLayout.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh is a full reload, so paging restarts at page 1.
                 forceReload = true
                 reloadUserCenter()
             }
 
-            override fun j(refreshLayout: a5.j_2) {
-                super.j(refreshLayout)
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                super.onLoadMore(refreshLayout)
                 presenter.loadRecommend(context, pageIndex)
             }
-            override fun o(
-                header: a5.g_2,
+            override fun onHeaderMoving(
+                header: RefreshHeader,
                 isDragging: Boolean,
                 percent: Float,
                 offset: Int,
@@ -218,7 +221,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
         if (stubView == null) {
             stubView = binding.stubHeaderBg.inflate()
         }
-        binding.twoLevelHeader.z { handleRefreshTriggered(it) }
+        binding.twoLevelHeader.setOnTwoLevelListener { handleRefreshTriggered(it) }
         // Shared by the back-to-top click and the scroll listener. It sums dy and can drift, so it
         // is reset whenever the list is back at the top.
         var totalScrollY = 0
@@ -319,13 +322,13 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
      * The result is false in every case. The VIP club check runs 300ms later and routes only if
      * login is confirmed.
      */
-    private fun handleRefreshTriggered(refreshEvent: a5.j_2) =
+    private fun handleRefreshTriggered(refreshEvent: RefreshLayout) =
         false.also { checkVipLoginDelayed() }
 
     override fun showUserData(userData: NewUserCenterData, finish: Boolean) {
 
         loadingDialog.dismiss()
-        binding.refreshLayout.G0(1200)
+        binding.refreshLayout.finishRefresh(1200)
         // finish false reloads orders, and reloads recommend from page 1 only when forceReload is
         // set. finish true touches neither.
         if (!finish) {
@@ -525,11 +528,11 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
 
     override fun showRecommend(recommendData: UserCenterRecommendBean?) {
         // Runs before the null check, so it happens on every recommend result.
-        binding.refreshLayout.x0()
+        binding.refreshLayout.finishLoadMore()
         if (recommendData == null) return
 
         val adapter = functionAdapter ?: return
-        binding.refreshLayout.a(recommendData.isOver)
+        binding.refreshLayout.setNoMoreData(recommendData.isOver)
         adapter.J(adapter.g0().size, buildRecommendItems(recommendData))
         // The page advances only after a non-null result is appended. A null result, or no adapter
         // yet, leaves pageIndex unchanged so the same page is requested again.
@@ -549,7 +552,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
 
     override fun onFail(msg: String) {
         loadingDialog.dismiss()
-        binding.refreshLayout.X()
+        binding.refreshLayout.finishRefresh()
         if ("鉴权失败，需要重新登录" == msg) {
             ToastUtils2.showLong(appContext, msg)
         } else {
@@ -561,7 +564,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun showLoadError(throwable: Throwable) {
-        binding.refreshLayout.X()
+        binding.refreshLayout.finishRefresh()
     }
 
     override fun showWarning(token: String) {
@@ -666,7 +669,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
         super.onPause()
         // Pausing drops any guide on screen. The flag stays true, so the next onPageShown starts
         // again from the first step.
-        guideView?.d()
+        guideView?.clear()
         guideView = null
         LogUtil.debug("testshow-->onPause---newusercenterfragment---isvisible:$isVisible")
         cancelStayTimer()
@@ -676,7 +679,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
     private fun showHomeGuide() {
         // No guide while the fragment is hidden.
         if (isHidden) return
-        guideView?.e()
+        guideView?.dismiss()
 
         val navView: View = binding.ivSetting
         // The result callback decides whether dismissing this bubble moves on. false ends the
@@ -684,8 +687,8 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
         val showNext = Ref.BooleanRef()
         showNext.element = true
         val builder = GuideBuilder()
-        builder.s(navView).i(1).c(130).j(40)
-        builder.p(object : GuideBuilder.OnVisibilityChangedListener {
+        builder.setTargetView(navView).setHighTargetGraphStyle(1).setAlpha(130).setHighTargetPadding(40)
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onShown() {}
 
             override fun onDismiss() {
@@ -695,16 +698,16 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
             }
         })
 
-        builder.a(FirstGuideResult {
+        builder.addComponent(FirstGuideResult {
             showNext.element = it
             if (!it) {
                 finishHomeGuide()
             }
-            guideView?.e()
+            guideView?.dismiss()
         })
-        builder.d(true)
-        guideView = builder.b()
-        guideView?.m(activity)
+        builder.setAutoDismiss(true)
+        guideView = builder.createGuide()
+        guideView?.show(activity)
     }
 
     /** 展示第一个气泡 */
@@ -715,9 +718,9 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
                 GuideBuilder()
             val showNext = Ref.BooleanRef()
             showNext.element = true
-            builder.s(view).i(0).h(DensityUtils.dp2px(view.context, 8.0f))
-                .c(130).j(0)
-            builder.p(object : GuideBuilder.OnVisibilityChangedListener {
+            builder.setTargetView(view).setHighTargetGraphStyle(0).setHighTargetCorner(DensityUtils.dp2px(view.context, 8.0f))
+                .setAlpha(130).setHighTargetPadding(0)
+            builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                 override fun onShown() {}
 
                 override fun onDismiss() {
@@ -727,16 +730,16 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
                 }
             })
 
-            builder.a(ClickGuideResult {
+            builder.addComponent(ClickGuideResult {
                 showNext.element = it
                 if (!it) {
                     finishHomeGuide()
                 }
-                guideView?.e()
+                guideView?.dismiss()
             })
-            builder.d(true)
-            guideView = builder.b()
-            guideView?.m(activity)
+            builder.setAutoDismiss(true)
+            guideView = builder.createGuide()
+            guideView?.show(activity)
         } ?: showSecondGuide()
     }
 
@@ -748,9 +751,9 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
                 GuideBuilder()
             val showNext = Ref.BooleanRef()
             showNext.element = true
-            builder.s(view).i(0).h(DensityUtils.dp2px(view.context, 8.0f))
-                .c(130).j(0)
-            builder.p(object : GuideBuilder.OnVisibilityChangedListener {
+            builder.setTargetView(view).setHighTargetGraphStyle(0).setHighTargetCorner(DensityUtils.dp2px(view.context, 8.0f))
+                .setAlpha(130).setHighTargetPadding(0)
+            builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                 override fun onShown() {}
 
                 override fun onDismiss() {
@@ -760,16 +763,16 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
                 }
             })
 
-            builder.a(ThirdGuideResult {
+            builder.addComponent(ThirdGuideResult {
                 showNext.element = it
                 if (!it) {
                     finishHomeGuide()
                 }
-                guideView?.e()
+                guideView?.dismiss()
             })
-            builder.d(true)
-            guideView = builder.b()
-            guideView?.m(activity)
+            builder.setAutoDismiss(true)
+            guideView = builder.createGuide()
+            guideView?.show(activity)
         } ?: showThirdGuide()
     }
 
@@ -779,10 +782,10 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
         guaranteeView?.let { view ->
             val builder =
                 GuideBuilder()
-            builder.s(view).i(0).h(DensityUtils.dp2px(view.context, 8.0f))
-                .c(130).j(0)
+            builder.setTargetView(view).setHighTargetGraphStyle(0).setHighTargetCorner(DensityUtils.dp2px(view.context, 8.0f))
+                .setAlpha(130).setHighTargetPadding(0)
 
-            builder.p(object : GuideBuilder.OnVisibilityChangedListener {
+            builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                 override fun onShown() {}
 
                 override fun onDismiss() {
@@ -791,10 +794,10 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
                 }
             })
 
-            builder.a(SecondGuideResult())
-            builder.d(true)
-            guideView = builder.b()
-            guideView?.m(activity)
+            builder.addComponent(SecondGuideResult())
+            builder.setAutoDismiss(true)
+            guideView = builder.createGuide()
+            guideView?.show(activity)
         } ?: finishHomeGuide()
     }
 
@@ -803,7 +806,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
         // Stored persistently, so onPageShown and showUserData stop showing the guide from now on.
         AppConfigStore.putBoolean("need_show_user_center_guide", false)
         showBiometricPrompt()
-        guideView?.e()
+        guideView?.dismiss()
         guideView = null
     }
 

@@ -80,16 +80,16 @@ class NewThisMachineViewHolder(itemView: View) : BaseHolder<HomeStyleBean?>(item
     }
 
     private fun initRefreshLayout() {
-        binding?.refreshLayout?.D0(ScSlideToLoadMoreFooter(itemView.context))
+        binding?.refreshLayout?.setRefreshFooter(ScSlideToLoadMoreFooter(itemView.context))
         binding?.refreshLayout?.isEnabled = true
-        binding?.refreshLayout?.K0(false)
-        binding?.refreshLayout?.q0(true)
-        binding?.refreshLayout?.h0(false)
+        binding?.refreshLayout?.setEnableRefresh(false)
+        binding?.refreshLayout?.setEnableLoadMore(true)
+        binding?.refreshLayout?.setEnableAutoLoadMore(false)
         // Finishing the slide-to-load-more gesture opens moreLink instead of loading more items
         // into this list.
-        binding?.refreshLayout?.s0 {
+        binding?.refreshLayout?.setOnLoadMoreListener {
             LinkHelper.route(itemView.context, moreLink)
-            binding?.refreshLayout?.x0()
+            binding?.refreshLayout?.finishLoadMore()
         }
     }
 

@@ -70,7 +70,7 @@ class ProductSearchActivity :
     private var urlSearches: ArrayList<SearchHostoryEntity.UrlSearchesBean>? = null
     private var mSearchHistory: ArrayList<SearchHistoryShowBean>? = null
     private var mFoldAdapter: SearchHistoryAdapter? = null
-    private var mAdAdapter: XFlowLayout.b_2? = null
+    private var mAdAdapter: XFlowLayout.Adapter? = null
     private var mMode: Int = MODE_NORMAL
     private val immediateSearchEntities: ArrayList<ImmediateSearchEntity> = ArrayList()
     /**
@@ -114,7 +114,7 @@ class ProductSearchActivity :
                 mSearchHistory?.takeIf { it.isNotEmpty() && mFoldAdapter != null }?.let { list ->
                     list.forEach { it.setShowDelete(false) }
                     binding.historyFlow.setHideFold(false)
-                    mFoldAdapter?.j()
+                    mFoldAdapter?.notifyDataSetChanged()
                 }
             }
 
@@ -122,7 +122,7 @@ class ProductSearchActivity :
                 mSearchHistory?.takeIf { it.isNotEmpty() && mFoldAdapter != null }?.let { list ->
                     list.forEach { it.setShowDelete(false) }
                     binding.historyFlow.setHideFold(false)
-                    mFoldAdapter?.j()
+                    mFoldAdapter?.notifyDataSetChanged()
                 }
             }
         }
@@ -316,12 +316,12 @@ class ProductSearchActivity :
             binding.discoveryTitle.visibility = View.VISIBLE
             binding.ivDiscoverySwitch.visibility = View.VISIBLE
             // The adapter is built once from the first non-empty list. Later calls only go through
-            // c() on the existing adapter.
+            // notifyDataChanged() on the existing adapter.
             if (mAdAdapter == null) {
                 mAdAdapter = AdAdapter(adBeans, this)
                 binding.discoveryFlow.setAdapter(mAdAdapter)
             } else {
-                mAdAdapter?.c()
+                mAdAdapter?.notifyDataChanged()
             }
             binding.ivDiscoverySwitch.setImageResource(
                 if (AppConfigStore.getBoolean("searchIsHide", false))
@@ -412,7 +412,7 @@ class ProductSearchActivity :
                         }
                         binding.historyFlow.setHideFold(true)
                         binding.historyFlow.setFold(false)
-                        mFoldAdapter?.j()
+                        mFoldAdapter?.notifyDataSetChanged()
                         mMode = MODE_HISTORY
                     }
 
@@ -423,7 +423,7 @@ class ProductSearchActivity :
                 mFoldAdapter!!.setData(mSearchHistory)
                 binding.historyFlow.setAdapter(mFoldAdapter)
             } else {
-                mFoldAdapter?.j()
+                mFoldAdapter?.notifyDataSetChanged()
             }
         }
         if (!TextUtils.isEmpty(BaseInfo.getInstance(context).info.userId)) {
@@ -656,7 +656,7 @@ class ProductSearchActivity :
             }
             binding.historyFlow.setHideFold(true)
             binding.historyFlow.setFold(false)
-            mFoldAdapter?.j()
+            mFoldAdapter?.notifyDataSetChanged()
         }
         // Logged-in users upload the full current list of texts. Guests refetch suggest words. The
         // edit bar is closed afterwards in both cases.
@@ -681,7 +681,7 @@ class ProductSearchActivity :
                 bean.setShowDelete(false)
             }
             binding.historyFlow.setHideFold(false)
-            mFoldAdapter?.j()
+            mFoldAdapter?.notifyDataSetChanged()
         }
         // A tap on any background area leaves history editing or the edit bar.
         binding.historyLayout.setOnClickListener { resetSearchMode() }
@@ -760,16 +760,16 @@ class ProductSearchActivity :
     class AdAdapter(
         private val list: ArrayList<AdAndRankEntity.AdBean>,
         private val activity: ProductSearchActivity,
-    ) : XFlowLayout.b_2() {
+    ) : XFlowLayout.Adapter() {
 
-        override fun a(): Int {
+        override fun getCount(): Int {
             return list.size
         }
 
         /**
          * A new item view is inflated on every call. The image is shown only for a non-empty URL.
          */
-        override fun b(i: Int): View {
+        override fun getView(i: Int): View {
             val binding =
                 ItemAdvertisingPositionBinding.inflate(LayoutInflater.from(activity.context))
             binding.tvTitle.text = list[i].title

@@ -24,7 +24,7 @@ class ShowPlayVideoActivity: PririlixBaseActivity() {
         setContentView(binding.root)
         overridePendingTransition(R.anim.anim_activity_fade_in, R.anim.anim_activity_fade_out)
 
-        SwipeBackHelper.c(this).k(false)
+        SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false)
         setUp()
         ShowPlayNewActivity.resetState()
     }

@@ -1,6 +1,6 @@
 package com.ch999.topic.view.fragment;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.ch999.View.MDToolbar;
 import com.ch999.commonUI.DensityUtils;
@@ -104,9 +104,9 @@ public class AlwaysStoreActivity extends PririlixBaseActivity implements AlwaysS
 
     private void setupRefreshListener() {
         // Pull-to-refresh reloads through the same presenter call as the first load.
-        refreshLayout.t0(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshEvent refreshEvent) {
+            public void onRefresh(RefreshLayout refreshEvent) {
                 loadStores();
             }
         });
@@ -183,13 +183,13 @@ public class AlwaysStoreActivity extends PririlixBaseActivity implements AlwaysS
     public void showErrorView() {
         // Error and empty both use layer 1, so a tap on the layout retries in either case.
         loadingLayout.setDisplayViewLayer(1);
-        refreshLayout.X();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showEmptyView() {
         loadingLayout.setDisplayViewLayer(1);
-        refreshLayout.X();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class AlwaysStoreActivity extends PririlixBaseActivity implements AlwaysS
             return;
         }
         adapter.setData(data);
-        refreshLayout.X();
+        refreshLayout.finishRefresh();
     }
 
     @Override

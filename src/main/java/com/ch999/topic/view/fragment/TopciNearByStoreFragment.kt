@@ -92,7 +92,7 @@ class TopciNearByStoreFragment : BaseFragment(), View.OnClickListener, SearchCit
     private val hintText = "门店名称/门店编号/门店地址";
     private var storeSearchAdapter: StoreSearchAdapter? = null
     private var searchHistory: ArrayList<String?>? = null
-    private var historyFlowAdapter: XFlowLayout.b_2? = null
+    private var historyFlowAdapter: XFlowLayout.Adapter? = null
     /**
      * Page index from startIndexKey, 1 when absent. Applied to both the pager and the tab strip in
      * setupTabs.
@@ -599,13 +599,13 @@ class TopciNearByStoreFragment : BaseFragment(), View.OnClickListener, SearchCit
             if (searchHistory == null || searchHistory!!.size == 0) return
             binding.historyLayout.setVisibility(View.VISIBLE)
             if (historyFlowAdapter == null) {
-                historyFlowAdapter = object : XFlowLayout.b_2() {
+                historyFlowAdapter = object : XFlowLayout.Adapter() {
                     // Item count for the flow layout, read from searchHistory on each call.
-                    override fun a(): Int {
+                    override fun getCount(): Int {
                         return searchHistory!!.size
                     }
 
-                    override fun b(index: Int): View {
+                    override fun getView(index: Int): View {
                         val layoutParams = LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -657,7 +657,7 @@ class TopciNearByStoreFragment : BaseFragment(), View.OnClickListener, SearchCit
                 binding.historyFlow.setAdapter(historyFlowAdapter)
             } else {
                 binding.historyFlow.setMaxLine(2)
-                historyFlowAdapter?.c()
+                historyFlowAdapter?.notifyDataChanged()
             }
         }
     }
@@ -665,7 +665,7 @@ class TopciNearByStoreFragment : BaseFragment(), View.OnClickListener, SearchCit
     // 清空历史记录
     private fun clearSearchHistory() {
         searchHistory?.clear()
-        historyFlowAdapter?.c()
+        historyFlowAdapter?.notifyDataChanged()
         binding.historyLayout.setVisibility(View.GONE)
         // An empty string makes the next showSearchHistory skip the history block entirely.
         AppConfigStore.putString("shop_add_search_his", "")

@@ -38,7 +38,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.FalsifyFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import config.AppConfigStore
-import refreshlayout.RefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class TopicAllStoreFragment : BaseFragment(), OrderCountView, LoadingLayout2.OnLoadingRepeatListener {
 
@@ -173,7 +173,7 @@ class TopicAllStoreFragment : BaseFragment(), OrderCountView, LoadingLayout2.OnL
             recyclerView!!.setLayoutManager(layoutManager)
             refreshLayout!!.setRefreshHeader(ClassicsHeader(mContext))
             refreshLayout!!.setRefreshFooter(FalsifyFooter(mContext))
-            refreshLayout!!.t0 { event ->
+            refreshLayout!!.setOnRefreshListener { event ->
                 onRefresh(event)
             }
         }
@@ -212,7 +212,7 @@ class TopicAllStoreFragment : BaseFragment(), OrderCountView, LoadingLayout2.OnL
 
     override fun onFail(msg: String) {
 
-        refreshLayout!!.X()
+        refreshLayout!!.finishRefresh()
         emptyLayout!!.visibility = View.GONE
         loadingLayout!!.setDisplayViewLayer(2)
         if (emptyTextView != null && !TextUtils.isEmpty(keyword)) {
@@ -266,7 +266,7 @@ class TopicAllStoreFragment : BaseFragment(), OrderCountView, LoadingLayout2.OnL
     }
 
     override fun onSucc(obj: Any) {
-        refreshLayout!!.X()
+        refreshLayout!!.finishRefresh()
         // The presenter's result must be a List<StoreData2>; any other type fails the cast.
         val list = obj as List<StoreData2>
         if (!list.isEmpty()) {
@@ -328,7 +328,7 @@ class TopicAllStoreFragment : BaseFragment(), OrderCountView, LoadingLayout2.OnL
     override fun onStartRequest() {}
 
     /**刷新事件 */
-    private fun onRefresh(event: RefreshEvent) {
+    private fun onRefresh(event: RefreshLayout) {
         loadData()
     }
 

@@ -1,0 +1,167 @@
+// Stand-in for com.example.library.AutoFlowLayout of AutoFlowLayout (a flow layout of checkable items from a FlowAdapter).
+package com.example.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Lays the adapter's views out in rows, wrapping when one does not fit (margins honoured). A tap
+ * checks the item (shown through the view's selected state): with multi-check each tap toggles
+ * its item; without, the tapped item becomes the only checked one. Taps go to the item-click
+ * listener.
+ */
+public class AutoFlowLayout extends ViewGroup {
+
+    /** Heard when an item is tapped. */
+    public interface OnItemClickListener {
+        void onItemClick(int position, View view);
+    }
+
+    private FlowAdapter<?> adapter;
+    private boolean multiChecked;
+    private OnItemClickListener onItemClickListener;
+
+    public AutoFlowLayout(Context context) {
+        super(context);
+    }
+
+    public AutoFlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AutoFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** Replaces the items with the adapter's views. */
+    public void setAdapter(FlowAdapter<?> adapter) {
+        this.adapter = adapter;
+        clearViews();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View view = adapter.getView(i);
+            final int position = i;
+            view.setOnClickListener(v -> onItemTapped(position, v));
+            addView(view);
+        }
+    }
+
+    public void setMultiChecked(boolean multiChecked) {
+        this.multiChecked = multiChecked;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    /** Removes every item view. */
+    public void clearViews() {
+        removeAllViews();
+    }
+
+    /** Back to empty: no items, no adapter. */
+    public void reset() {
+        adapter = null;
+        clearViews();
+    }
+
+    private void onItemTapped(int position, View view) {
+        if (multiChecked) {
+            view.setSelected(!view.isSelected());
+        } else {
+            for (int i = 0; i < getChildCount(); i++) {
+                getChildAt(i).setSelected(getChildAt(i) == view);
+            }
+        }
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(position, view);
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int contentWidth = widthMode == MeasureSpec.UNSPECIFIED
+                ? Integer.MAX_VALUE : widthSize - getPaddingLeft() - getPaddingRight();
+        int rowWidth = 0;
+        int rowHeight = 0;
+        int usedWidth = 0;
+        int height = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            if (rowWidth > 0 && rowWidth + w > contentWidth) {
+                usedWidth = Math.max(usedWidth, rowWidth);
+                height += rowHeight;
+                rowWidth = 0;
+                rowHeight = 0;
+            }
+            rowWidth += w;
+            rowHeight = Math.max(rowHeight, h);
+        }
+        usedWidth = Math.max(usedWidth, rowWidth);
+        height += rowHeight + getPaddingTop() + getPaddingBottom();
+        int width = widthMode == MeasureSpec.EXACTLY ? widthSize
+                : usedWidth + getPaddingLeft() + getPaddingRight();
+        if (widthMode == MeasureSpec.AT_MOST) {
+            width = Math.min(width, widthSize);
+        }
+        setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int contentRight = r - l - getPaddingRight();
+        int left = getPaddingLeft();
+        int top = getPaddingTop();
+        int rowHeight = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            if (left > getPaddingLeft() && left + w > contentRight) {
+                left = getPaddingLeft();
+                top += rowHeight;
+                rowHeight = 0;
+            }
+            int cl = left + lp.leftMargin;
+            int ct = top + lp.topMargin;
+            child.layout(cl, ct, cl + child.getMeasuredWidth(), ct + child.getMeasuredHeight());
+            left += w;
+            rowHeight = Math.max(rowHeight, h);
+        }
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams
+                ? new MarginLayoutParams((MarginLayoutParams) p) : new MarginLayoutParams(p);
+    }
+}

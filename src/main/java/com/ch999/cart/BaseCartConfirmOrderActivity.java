@@ -82,7 +82,7 @@ import com.gardevex.mylib.Tools.StringUtils;
 import com.gardevex.mylib.ottoBusProvider.BusProvider;
 import com.gardevex.mylib.utils.ImageLoader;
 
-import io.reactivex.observers.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -264,7 +264,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
 
     private boolean streetPickUpChecked;
 
-    private e_2 countdownSubscription;
+    private DisposableObserver countdownSubscription;
 
     StockStateTimeData.PayBean selectedPay;
 
@@ -799,7 +799,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
         }else {
             binding.llJjbdyPric.setVisibility(View.VISIBLE);
             binding.tvJjbdyLabel.setText
-                    (String.format("%s币", com.blankj.utilcode.util.h1_2.d(R.string.comp_pririlix_short_name)) + "(共 " + PriceUtils.formatPrice(String.valueOf(coinBean.getTotal())) + " 个)");
+                    (String.format("%s币", com.blankj.utilcode.util.StringUtils.getString(R.string.comp_pririlix_short_name)) + "(共 " + PriceUtils.formatPrice(String.valueOf(coinBean.getTotal())) + " 个)");
             refreshCoinAmount(selectedDeduction);
         }
 
@@ -942,7 +942,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
                         @Override
                         public void onClick(@NonNull View widget) {
                             BaseInfo.getInstance(BaseCartConfirmOrderActivity.this.context)
-                                    .checkLogin().I4(loggedIn -> openLink(msg, loggedIn));
+                                    .checkLogin().subscribe(loggedIn -> openLink(msg, loggedIn));
                         }
 
                         @Override
@@ -1718,7 +1718,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
 
         if (amount > 0) {
             binding.tvJjbdyLabel.setText
-                    (String.format("%s币", com.blankj.utilcode.util.h1_2.d(R.string.comp_pririlix_short_name)));
+                    (String.format("%s币", com.blankj.utilcode.util.StringUtils.getString(R.string.comp_pririlix_short_name)));
             binding.tvJjbdyPric.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             binding.tvJjbdyPric.setText(
                     String.format(
@@ -1726,7 +1726,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
                             PriceUtils.formatPrice("" + amount)));
         } else {
             binding.tvJjbdyLabel.setText
-                    (String.format("%s币", com.blankj.utilcode.util.h1_2.d(R.string.comp_pririlix_short_name)) + "(共 " +
+                    (String.format("%s币", com.blankj.utilcode.util.StringUtils.getString(R.string.comp_pririlix_short_name)) + "(共 " +
                             PriceUtils.formatPrice(String.valueOf(orderEntity.getPririlixCorn().getTotal())) + " 个)");
 
             binding.tvJjbdyPric.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -2615,9 +2615,9 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
     private void initCodeInput() {
         binding.confirmOrderGuidanceInput.setOnFocusChangeListener(this::onRemarkFocus);
         RxTextView.textChanges(binding.confirmOrderGuidanceInput)
-                .I0(300L, TimeUnit.MILLISECONDS)
-                .X2(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .J4(seq -> onRemarkTextChanged(seq), e1 -> onRemarkError(e1));
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(seq -> onRemarkTextChanged(seq), e1 -> onRemarkError(e1));
         binding.confirmOrderGuidanceInputClear.setOnClickListener(this::clearRemark);
     }
 
@@ -2726,7 +2726,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
                 recommendAdapter = new OrderRecommendPatrsAdapter(list, presenter, dialog);
                 recommendList.setAdapter(recommendAdapter);
             } else {
-                recommendAdapter.C1(list);
+                recommendAdapter.setList(list);
             }
         } else {
             recommendLayout.setVisibility(View.GONE);
@@ -2941,10 +2941,10 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
         tickCountdown();
         countdownSubscription = io.reactivex.Observable.interval(500L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(new e_2<Long>() {
-                    @Override public void onNext(@io.reactivex.annotations.f_2 Long ignored) { tickCountdown(); }
+                .subscribeWith(new DisposableObserver<Long>() {
+                    @Override public void onNext(@io.reactivex.annotations.NonNull Long ignored) { tickCountdown(); }
                     @Override public void onComplete() {}
-                    @Override public void onError(@io.reactivex.annotations.f_2 Throwable e) {}
+                    @Override public void onError(@io.reactivex.annotations.NonNullThrowable e) {}
                 });
     }
 

@@ -43,7 +43,7 @@ class ServiceFragment : BaseFragment() {
         super.initView()
         // Registered with the bus here and unregistered in onDestroy, so the pair must stay
         // together.
-        BusProvider.getInstance().j(this)
+        BusProvider.getInstance().register(this)
         serviceStyleAdapter = ServiceStyleAdapter()
         binding!!.services.adapter = serviceStyleAdapter
 
@@ -52,7 +52,7 @@ class ServiceFragment : BaseFragment() {
             loadData()
         }
         binding!!.topMsgIcon.setOnClickListener {
-            BaseInfo.getInstance(context).checkLogin().I4 {
+            BaseInfo.getInstance(context).checkLogin().subscribe {
                 if (it) {
                     Router.RouterBuilder().setUrl("msgCenter").setContext(context).go()
                 }
@@ -77,7 +77,7 @@ class ServiceFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         binding = null
-        BusProvider.getInstance().l(this)
+        BusProvider.getInstance().unregister(this)
     }
 
     private fun observeViewModel() {
@@ -89,7 +89,7 @@ class ServiceFragment : BaseFragment() {
             if (it.isSucc) {
                 val data = it.data
                 if (data != null) {
-                    serviceStyleAdapter.C1(data)
+                    serviceStyleAdapter.setList(data)
                     binding!!.empty.root.visibility = View.GONE
                     binding!!.services.visibility = View.VISIBLE
                 } else {
@@ -214,7 +214,7 @@ class ServiceFragment : BaseFragment() {
     }
 
     private fun requestLocation() {
-        LocationHelper.getInstance().startLocation(activity).G4(object : LocationObserver {
+        LocationHelper.getInstance().startLocation(activity).subscribe(object : LocationObserver {
             override fun onLocatedSucc(gps: DynamicsEvent) {
                 // A locate type of -1 is handled like a failure: empty coordinates are sent so
                 // services still load.

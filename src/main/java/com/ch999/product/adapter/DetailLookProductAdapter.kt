@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.commonUI.DensityUtils
 import com.ch999.jiujibase.adapter.AdapterModule
 import com.ch999.jiujibase.util.PriceUtils
@@ -16,13 +16,13 @@ import com.ch999.product.R
 import com.ch999.product.data.ProCityDetailEntity
 import com.ch999.product.helper.FlagChecker
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.b_2
-import com.chad.library.adapter.base.module.e_2
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gardevex.mylib.utils.ImageLoader
 
 class DetailLookProductAdapter(context: Context, list: MutableList<ProCityDetailEntity.ListBean>?) :
-    BaseQuickAdapter<ProCityDetailEntity.ListBean, DetailLookProductAdapter.ItemViewHolder>(R.layout.product_detail_recommend_product_item, list), e_2 {
+    BaseQuickAdapter<ProCityDetailEntity.ListBean, DetailLookProductAdapter.ItemViewHolder>(R.layout.product_detail_recommend_product_item, list), LoadMoreModule {
 
     private val spacing by lazy { DensityUtils.dip2px(context, 5f) }
     /**
@@ -32,7 +32,7 @@ class DetailLookProductAdapter(context: Context, list: MutableList<ProCityDetail
     private val columnWidth by lazy { (context.resources.displayMetrics.widthPixels - 5 * spacing) / 2 }
 
     /**
-     * While true, G1 ignores every list passed to it.
+     * While true, setNewInstance ignores every list passed to it.
      */
     var isSuppressAppend = false
 
@@ -68,12 +68,12 @@ class DetailLookProductAdapter(context: Context, list: MutableList<ProCityDetail
     }
 
     /**
-     * The list reaches C1 only when FlagChecker is enabled and appending is not suppressed;
+     * The list reaches setList only when FlagChecker is enabled and appending is not suppressed;
      * otherwise it is dropped.
      */
-    override fun G1(list: MutableList<ProCityDetailEntity.ListBean>?) {
+    override fun setNewInstance(list: MutableList<ProCityDetailEntity.ListBean>?) {
         if (FlagChecker.isEnabled() && !isSuppressAppend) {
-            super.C1(list)
+            super.setList(list)
         }
 
     }
@@ -105,7 +105,7 @@ class DetailLookProductAdapter(context: Context, list: MutableList<ProCityDetail
         //添加到购物车
         val shape2 = RoundButtonDrawable()
         shape2.setColor(ColorUtils.getColor(R.color.color_f8f8f8))
-        shape2.setCornerRadius(f1_2.b(14f).toFloat())
+        shape2.setCornerRadius(SizeUtils.dp2px(14f).toFloat())
         helper.getView<View>(R.id.iv_addcart)
             .background = shape2
         // Listeners are set again on each bind so a reused view reports the bean it now shows.
@@ -125,7 +125,7 @@ class DetailLookProductAdapter(context: Context, list: MutableList<ProCityDetail
 
     }
 
-    override fun g(baseQuickAdapter: BaseQuickAdapter<*, *>): b_2 {
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
         return AdapterModule(baseQuickAdapter)
     }
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.request.transition.Transition
 import com.ch999.commonUI.DensityUtils
 import com.ch999.jiujibase.config.PririlixRoutes
@@ -268,7 +268,7 @@ class NewUserFunctionAdapter(private val mContext: Context,
         lllp.topMargin = StatusBarUtil.getStatusBarHeight(context) + DensityUtils.dip2px(context, 44f)
         val userInfo = itemBean.userInfo
         val llp = vipBinding.vpTopAdv.layoutParams as ConstraintLayout.LayoutParams
-        llp.setMargins(f1_2.b(if (UserUiUtils.isWideScreen(context)) 32f else 12f), 0, 0, 0)
+        llp.setMargins(SizeUtils.dp2px(if (UserUiUtils.isWideScreen(context)) 32f else 12f), 0, 0, 0)
         vipBinding.vpTopAdv.layoutParams = vipBinding.vpTopAdv.layoutParams
         bgBinding.tvUserName.alpha = 1.0f
         bgBinding.tvLoginHint.alpha = 1.0f
@@ -465,7 +465,7 @@ class NewUserFunctionAdapter(private val mContext: Context,
      * here.
      */
     private fun openLinkIfLoggedIn(url: String) {
-        BaseInfo.getInstance(mContext).checkLogin().I4 { isLogin ->
+        BaseInfo.getInstance(mContext).checkLogin().subscribe { isLogin ->
             if (isLogin) {
                 Router.RouterBuilder().url(url).from(context).go()
             }
@@ -566,9 +566,9 @@ class NewUserFunctionAdapter(private val mContext: Context,
                 // Order menu children use child style 1. The other menus use style 3.
                 datas.add(UserCenterMenuChildStyleData(1, itemsBean))
             }
-            adapter.C1(datas)
+            adapter.setList(datas)
             orderFunctionBinding.tvAllOrder.text = more.title
-            ImageLoader.loadDrawable(more.imagePath, object : com.bumptech.glide.request.target.e_2<Drawable>() {
+            ImageLoader.loadDrawable(more.imagePath, object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     val size = DensityUtils.dip2px(orderFunctionBinding.tvAllOrder.context, 28f)
                     // The icon is applied only after it loads, at 28 dp.
@@ -609,7 +609,7 @@ class NewUserFunctionAdapter(private val mContext: Context,
             for (itemsBean in bean.items) {
                 datas.add(UserCenterMenuChildStyleData(3, itemsBean))
             }
-            adapter.C1(datas)
+            adapter.setList(datas)
         } else {
             itemOtherOrderFunctionBinding.rvOtherMenu.visibility = View.GONE
         }
@@ -625,8 +625,8 @@ class NewUserFunctionAdapter(private val mContext: Context,
         if (content != null) {
             recommendProductBinding.tvProductName.text = content.title
             SpanUtils.with(recommendProductBinding.tvPrice)
-                .a("¥").setFontSize(12, true)
-                .a(PriceUtils.formatPrice(content.price)).setFontSize(20, true).p()
+                .append("¥").setFontSize(12, true)
+                .append(PriceUtils.formatPrice(content.price)).setFontSize(20, true).create()
             ImageLoader.loadImage(content.imagePath, recommendProductBinding.ivProduct)
             recommendProductBinding.ivAddCart.setOnClickListener { v: View? ->
                 listener?.onAddToCart(content.ppid)

@@ -368,7 +368,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
             val drawable = context!!.resources.getDrawable(R.mipmap.ic_test_all)
             // setCompoundDrawables draws using the drawable's own bounds, so the 24 dp bounds must
             // be set first.
-            val size = SizeUtils.b(24f)
+            val size = SizeUtils.dp2px(24f)
             drawable.setBounds(0, 0, size, size)
             holder.binding.tvPrivilegeMore.setCompoundDrawables(null, drawable, null, null)
             textColor = "#FFE1CC"
@@ -425,7 +425,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
             // Sale products are laid out in a vertical grid of two columns.
             tabItemList!!.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
             tabItemList!!.adapter = saleMoreAdapter
-            saleMoreAdapter?.A0()?.a { loadMoreEvent() }
+            saleMoreAdapter?.loadMoreModule?.setOnLoadMoreListener { loadMoreEvent() }
         }
 
         fun bindData(bean: List<MembershipDivisionEntity>, type: String) {
@@ -630,11 +630,11 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
         }
 
         private fun setTabSelected(isSelected: Boolean, binding: LayoutFieldTitleBinding) {
-            val textColor = ColorUtils.a(if (isSelected) R.color.color_fe8c else R.color.font_dark)
+            val textColor = ColorUtils.getColor(if (isSelected) R.color.color_fe8c else R.color.font_dark)
             binding.tvTitle.setTextColor(textColor)
 
             binding.tvStatus.setBackgroundColor(if (isSelected) textColor else Color.TRANSPARENT)
-            binding.tvStatus.setTextColor(if (isSelected) Color.WHITE else ColorUtils.a(R.color.color_999))
+            binding.tvStatus.setTextColor(if (isSelected) Color.WHITE else ColorUtils.getColor(R.color.color_999))
         }
 
         private fun resetTabs() {
@@ -743,8 +743,8 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
 
             // Any pending refresh is removed first, so several binds within 500 ms load the images
             // once, using the latest menus.
-            ThreadUtils.m0().removeCallbacks(refreshRunnable)
-            ThreadUtils.m0().postDelayed(refreshRunnable, 500)
+            ThreadUtils.getMainHandler().removeCallbacks(refreshRunnable)
+            ThreadUtils.getMainHandler().postDelayed(refreshRunnable, 500)
         }
     }
 
@@ -823,7 +823,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
                 pagerAdapter = UserInfoViewPagerAdapter(viewData)
                 binding.rvCard.adapter = pagerAdapter
             } else {
-                pagerAdapter!!.C1(viewData)
+                pagerAdapter!!.setList(viewData)
             }
             if (viewData.size > 1) {
                 // 卡片滑动停止后切换到当前卡片对应的权益
@@ -946,11 +946,11 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
                 holder.binding.tvName.text = bean.name
                 holder.binding.tvEconomize.text = bean.economizeText
                 SpanUtils.with(holder.binding.tvCoupon)
-                    .a("${bean.couponCount}张")
+                    .append("${bean.couponCount}张")
                     .setFontSize(16, true)
-                    .a("会员券可用 ＞")
+                    .append("会员券可用 ＞")
                     .setFontSize(13, true)
-                    .p()
+                    .create()
 
                 // The coupon line appears only for opened memberships (status 1), and
                 // openIphoneCoupon checks the same status again.
@@ -982,7 +982,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
                     setTextColorSafely(cardColor, it)
                 }
             } catch (e: Exception) {
-                ToastUtils.V("加载出错，请重新刷新")
+                ToastUtils.showShort("加载出错，请重新刷新")
             }
         }
 
@@ -1512,7 +1512,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
 
         init {
             val drawable = RoundButtonDrawable()
-            drawable.setCornerRadius(SizeUtils.b(8f).toFloat())
+            drawable.setCornerRadius(SizeUtils.dp2px(8f).toFloat())
             drawable.gradientType = GradientDrawable.LINEAR_GRADIENT
             drawable.orientation = GradientDrawable.Orientation.LEFT_RIGHT
             drawable.colors = intArrayOf(
@@ -1657,15 +1657,15 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
                     ) {
                         // Page 1 replaces the adapter's items; any later page is appended.
                         if (type.page == 1) {
-                            saleMoreAdapter?.C1(response.records)
+                            saleMoreAdapter?.setList(response.records)
                         } else {
-                            saleMoreAdapter?.L(response.records ?: return)
+                            saleMoreAdapter?.addData(response.records ?: return)
                         }
 
                         if (response.records.isNullOrEmpty()) {
-                            saleMoreAdapter?.A0()?.C(true)
+                            saleMoreAdapter?.loadMoreModule?.loadMoreEnd(true)
                         } else {
-                            saleMoreAdapter?.A0()?.A()
+                            saleMoreAdapter?.loadMoreModule?.loadMoreComplete()
                         }
                         loadingDialog.dismiss()
                     }
@@ -1677,7 +1677,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
                     ) {
                         loadingDialog.dismiss()
                         ToastUtils2.showMessage(context, e.message)
-                        saleMoreAdapter?.A0()?.A()
+                        saleMoreAdapter?.loadMoreModule?.loadMoreComplete()
                     }
                 })
         }

@@ -18,7 +18,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.request.transition.f_2
+import com.bumptech.glide.request.transition.Transition
 import com.ch999.View.LoadingDialog
 import com.ch999.commonUI.DensityUtils
 import com.ch999.commonUI.ToastUtils2
@@ -257,10 +257,10 @@ class ShowPlayNewActivity: BaseDispatchTouchActivity() {
 
             // Image
             ImageLoader.loadInto(bean.imagePath.let { buildImageUrl(it) },
-                object : com.bumptech.glide.request.target.e_2<Drawable>() {
+                object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                     override fun onResourceReady(
                         resource: Drawable,
-                        transition: f_2<in Drawable>?,
+                        transition: Transition<in Drawable>?,
                     ) {
                         // 底图存在则过渡到新图，否则直接显示
                         val oldDrawable = placeholderDrawable
@@ -323,7 +323,7 @@ class ShowPlayNewActivity: BaseDispatchTouchActivity() {
                     }
                     val colorLayoutManager = binding.colorRecyclerView.layoutManager as GridLayoutManager
                     colorLayoutManager.spanCount = colorRows
-                    colorAdapter?.C1(skuColor.list)
+                    colorAdapter?.setList(skuColor.list)
                 }else{
                     binding.colorScrollView.visibility = View.VISIBLE
                     binding.selectedColorText.visibility = View.VISIBLE
@@ -400,7 +400,7 @@ class ShowPlayNewActivity: BaseDispatchTouchActivity() {
                         // -1 is MATCH_PARENT.
                         lp.width = -1
                     }
-                    ramAdapter?.C1(skuRam.list)
+                    ramAdapter?.setList(skuRam.list)
                 }
 
             }
@@ -503,12 +503,12 @@ class ShowPlayNewActivity: BaseDispatchTouchActivity() {
                         imageView.postDelayed({
                             for (imgUrl in bean.threeDimensionalPicture) {
                                 LogUtil.log("预加载3D图：$imgUrl")
-                                if (com.blankj.utilcode.util.a_2.S(context)) {
-                                    com.bumptech.glide.b_2.E(context).i(
+                                if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) {
+                                    com.bumptech.glide.Glide.with(context).load(
                                         ImageLoader.wrapUrl(buildImageUrl(imgUrl))
                                     )
-                                        .s(com.bumptech.glide.load.engine.j_2.d)
-                                        .z1()
+                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                        .preload()
                                 }
                             }
                         }, 3000)
@@ -597,8 +597,8 @@ class ShowPlayNewActivity: BaseDispatchTouchActivity() {
             true
         }
 
-        com.gyf.immersionbar.i_2.Y2(this).G2(binding.titleBar).p2(R.color.es_w).C2(true)
-            .g1(R.color.es_w).s1(true).P0()
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(binding.titleBar).statusBarColor(R.color.es_w).statusBarDarkFont(true)
+            .navigationBarColor(R.color.es_w).navigationBarDarkIcon(true).init()
 
         //点击查看更多信息
         binding.viewPriceText.setOnClickListener { openPriceDetail() }
@@ -732,7 +732,7 @@ class ShowPlayNewActivity: BaseDispatchTouchActivity() {
 
         fun setPromotionData(data:  MutableList<ShowPlayNewBean.Promotion>, contentWidth: Int) {
             this.contentWidth = contentWidth
-            C1(data)
+            setList(data)
         }
     }
 

@@ -29,7 +29,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * finishRefresh); pulling it up past the footer's height, or scrolling the content to its end
  * with auto load-more on, loads more (the load-more listeners are called until finishLoadMore).
  * Children given in XML that are a RefreshHeader or RefreshFooter become the header or footer,
- * the other one is the content; missing ones get a ClassicsHeader and ClassicsFooter.
+ * the other one is the content; missing ones get a ClassicsHeader and ClassicsFooter. A disabled
+ * layout takes no pulls.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
@@ -277,7 +278,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void checkAutoLoadMore() {
-        if (enableAutoLoadMore && enableLoadMore && !noMoreData && state == RefreshState.None
+        if (isEnabled() && enableAutoLoadMore && enableLoadMore && !noMoreData && state == RefreshState.None
                 && hasLoadMoreListener() && content != null
                 && canScroll(content, -1) && !canScroll(content, 1)) {
             startLoadMore();
@@ -388,7 +389,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     /** The pull direction a move from the down point may start, or 0. */
     private int startableMode(float delta) {
-        if (state != RefreshState.None || content == null) {
+        if (!isEnabled() || state != RefreshState.None || content == null) {
             return 0;
         }
         if (delta > 0 && enableRefresh && !canScroll(content, -1)) {

@@ -2,24 +2,48 @@ package ch999.app.UI
 
 import android.app.Application
 import android.content.Context
+import android.net.Uri
 import ch999.app.UI.View.ExtrasActivity
 import ch999.app.UI.helper.AppInitializer
 import ch999.app.UI.helper.PermissionInfoRegistry
 import ch999.app.UI.helper.StatisticsInitializer
 import com.ch999.jiujibase.util.AgreementManager
 import com.ch999.user.LoginActivity
+import com.gardevex.mylib.Routers
+import com.github.mzule.activityrouter.router.RouterCallback
+import com.github.mzule.activityrouter.router.RouterCallbackProvider
 
 /**
  * The Application. The init providers in the manifest have run before onCreate. Libraries and
  * services start only once the privacy policy is accepted: at once when it was accepted before,
- * else from the consent callback.
+ * else from the consent callback. Every route opened goes through the privacy gate first.
  */
-class PririlixApplication : Application() {
+class PririlixApplication : Application(), RouterCallbackProvider {
+
+    private val routerCallback = object : RouterCallback {
+        /**
+         * Before consent only the allowed pages and the policy links open; others go to login.
+         */
+        override fun beforeOpen(context: Context, uri: Uri): Boolean =
+            AgreementManager.shouldBlockUri(context, uri)
+
+        override fun notFound(context: Context, uri: Uri) {}
+
+        override fun afterOpen(context: Context, uri: Uri) {}
+
+        override fun error(context: Context, uri: Uri, e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun provideRouterCallback(): RouterCallback = routerCallback
 
     override fun onCreate() {
         super.onCreate()
         instance = this
         PermissionInfoRegistry.registerPermissionInfos(this)
+        // No annotation processor: the @Route activities of the manifest are mapped here.
+        Routers.register(this)
         // Restores the stored consent; the callback runs when the user accepts.
         AgreementManager.init(
             LoginActivity::class.java,

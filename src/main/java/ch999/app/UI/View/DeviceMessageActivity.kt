@@ -53,7 +53,7 @@ class DeviceMessageActivity : BaseActivity() {
         binding.toolbar.setMainTitle("设备信息")
         binding.toolbar.setRightTitle("")
         binding.toolbar.setOnMenuClickListener(object : MDToolbar.OnMenuClickListener {
-            override fun onLeftClick() {
+            override fun onBackClick() {
                 finish()
             }
 

@@ -292,8 +292,8 @@ public class StoreSelectDialog {
         storeList.setLayoutManager(new LinearLayoutManager(context));
         storeAdapter = new DialogStoreAdapter(context,stores);
         storeList.setAdapter(storeAdapter);
-        storeAdapter.o1(R.layout.layout_store_empty);
-        storeAdapter.j(new ItemClickListener(){
+        storeAdapter.setEmptyView(R.layout.layout_store_empty);
+        storeAdapter.setOnItemClickListener(new ItemClickListener(){
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -317,10 +317,10 @@ public class StoreSelectDialog {
         searchInput.setOnEditorActionListener(this::onSearchAction);
         ImageView clearBtn = (ImageView) root.findViewById(R.id.btn_clear);
         RxTextView.textChanges(searchInput)
-                .j4(1)
-                .I0(200, TimeUnit.MILLISECONDS)
-                .X2(AndroidSchedulers.mainThread())
-                .J4(sequence -> onSearchTextChanged(clearBtn,sequence), StoreSelectDialog::logError);
+                .skip(1)
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(sequence -> onSearchTextChanged(clearBtn,sequence), StoreSelectDialog::logError);
         clearBtn.setOnClickListener(this::onClearClicked);
         root.findViewById(R.id.tv_city_name).setOnClickListener(this::onCityClicked);
         // Falls back to a fixed city label when no name was given.

@@ -127,7 +127,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
 
         appContext = getContext()
         // Paired with the unregister in onDestroy. busRegistered keeps it from running twice.
-        BusProvider.getInstance().j(this)
+        BusProvider.getInstance().register(this)
         busRegistered = true
 
         setupViews()
@@ -155,7 +155,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
         super.onDestroy()
         functionAdapter?.release()
         if (busRegistered) {
-            BusProvider.getInstance().l(this)
+            BusProvider.getInstance().unregister(this)
             busRegistered = false
         }
         // Cleared only here, after the adapter is released and the bus is unregistered.
@@ -469,7 +469,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
         // restarts at page 1. Otherwise they are carried over, so a resume reload keeps the pages
         // already shown.
         if (forceReload) return
-        functionAdapter?.g0()
+        functionAdapter?.data
             ?.forEach { if (it is UserCenterMenuStyleData && it.itemType == 7) menuList.add(it) }
     }
 
@@ -483,7 +483,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
                     override fun onWhiteStripClick() {
                         BaseInfo.getInstance(appContext)
                             .checkLogin()
-                            .I4 {
+                            .subscribe {
                                 if (it!!) {
                                     loadingDialog.show()
                                     presenter.checkPayPassword(context)
@@ -505,7 +505,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
             binding.mlyFunction.adapter = functionAdapter
             binding.mlyFunction.setHasFixedSize(true)
         } else {
-            functionAdapter?.C1(menuList)
+            functionAdapter?.setList(menuList)
         }
 
         (binding.mlyFunction.getItemDecorationAt(0) as? UserCenterGridItemDecoration)?.setItemCount(menuList.size)
@@ -530,7 +530,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
 
         val adapter = functionAdapter ?: return
         binding.refreshLayout.a(recommendData.isOver)
-        adapter.J(adapter.g0().size, buildRecommendItems(recommendData))
+        adapter.addData(adapter.data.size, buildRecommendItems(recommendData))
         // The page advances only after a non-null result is appended. A null result, or no adapter
         // yet, leaves pageIndex unchanged so the same page is requested again.
         pageIndex++
@@ -870,7 +870,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
             }
             BaseInfo.getInstance(appContext)
                 .checkLogin()
-                .I4 { if (it!!) loadUserInfoAndOrders() }
+                .subscribe { if (it!!) loadUserInfoAndOrders() }
         } else {
             loadUserInfoAndOrders()
         }
@@ -950,7 +950,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
         binding.refreshLayout.postDelayed({
             BaseInfo.getInstance(appContext)
                 .checkLogin()
-                .I4 { if (it!!) //判断是否登录
+                .subscribe { if (it!!) //判断是否登录
                     Router.RouterBuilder().setUrl("user_vipclub").setContext(context)
                         .go()
                 }
@@ -967,12 +967,12 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
                 pendingRefresh = false
                 BaseInfo.getInstance(appContext)
                     .checkLogin()
-                    .I4 { if (it!!) loadUserInfoAndOrders() }
+                    .subscribe { if (it!!) loadUserInfoAndOrders() }
             }
             R.id.iv_user_face1 ->  //跳转到用户设置页
                 BaseInfo.getInstance(appContext)
                     .checkLogin()
-                    .I4 { if (it!!) UserSettingActivity.start(getContext()) }
+                    .subscribe { if (it!!) UserSettingActivity.start(getContext()) }
         }
     }
 
@@ -1017,8 +1017,8 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
         if (PriceUtils.isLogin(appContext)) {
             // pendingCode is consumed once: it is cleared after being passed, so later loads send
             // an empty code.
-            presenter.loadCounts(com.blankj.utilcode.util.a_2.P())
-            presenter.scanQrCode(com.blankj.utilcode.util.a_2.P(), pendingRefresh, pendingCode)
+            presenter.loadCounts(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
+            presenter.scanQrCode(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), pendingRefresh, pendingCode)
             pendingCode = ""
         }
     }

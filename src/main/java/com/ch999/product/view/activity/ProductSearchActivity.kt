@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.baseres.permission.PermissionRequestView
 import com.ch999.commonUI.DensityUtils
 import com.ch999.jiujibase.aacBase.BaseAACActivity
@@ -348,7 +348,7 @@ class ProductSearchActivity :
                 // reaches the adapter. This only happens once mHotSearchAdapter exists, which
                 // setUp ensures.
                 rankBeans.removeIf { bean -> bean.children.isNullOrEmpty() }
-                it.C1(rankBeans)
+                it.setList(rankBeans)
             }
             binding.ivHotSearchSwitch.visibility = View.VISIBLE
             updateHotSearchViews()
@@ -361,7 +361,7 @@ class ProductSearchActivity :
      */
     fun showImmediateSearch(list: ArrayList<ImmediateSearchEntity>) {
         if (list.size > 0) {
-            immediateSearchAdapter!!.T1(list)
+            immediateSearchAdapter!!.setList(list)
             binding.immediateSearchList.visibility = View.VISIBLE
             binding.searchHomeLayout.visibility = View.GONE
         } else {
@@ -567,8 +567,8 @@ class ProductSearchActivity :
         handleIntentExtras(intent)
         // The recommend area appears only after a 300 ms delay.
         binding.recommendLayout.postDelayed({ binding.recommendLayout.visibility = View.VISIBLE }, 300L)
-        val searchBg = RoundButtonDrawable.create(f1_2.b(22f), -0x1)
-        searchBg.updateStroke(f1_2.b(1f), ColorUtils.getColor(R.color.es_red1))
+        val searchBg = RoundButtonDrawable.create(SizeUtils.dp2px(22f), -0x1)
+        searchBg.updateStroke(SizeUtils.dp2px(1f), ColorUtils.getColor(R.color.es_red1))
         binding.searchBar.searchBox.background = searchBg
         // These steps are posted so that focus, the keyboard request and the animation run after
         // the view is laid out.
@@ -623,8 +623,8 @@ class ProductSearchActivity :
         // accepted, asks for immediate results. Empty text hides the result list and shows the
         // home panel only if the agreement is accepted. isTextWatch is reset to true on both
         // paths.
-        RxTextView.textChanges(binding.searchBar.etSearch).j4(1).I0(200L, TimeUnit.MILLISECONDS).X2(AndroidSchedulers.mainThread())
-            .J4(
+        RxTextView.textChanges(binding.searchBar.etSearch).skip(1).debounce(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { charSequence ->
                     if (!TextUtils.isEmpty(charSequence) && isTextWatch) {
                         binding.searchBar.searchClear.visibility = View.VISIBLE

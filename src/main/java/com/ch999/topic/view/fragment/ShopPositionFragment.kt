@@ -98,18 +98,18 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
         // The distance line is added only when a distance is present. Otherwise the branch below
         // shows the bare address.
         if (!data.distance.isNullOrEmpty()) {
-            SpanUtils.b0(viewBinding.address)
-                .a(data.areaAddress)
-                .a("\n")
-                .a("123\n").G(0)
-                .E(6, true)
-                .a(if (data.distance.isNullOrEmpty()) "" else "距您 ${data.distance}").E(12, true)
-                .G(ColorUtils.getColor(R.color.color_999))
-                .p()
+            SpanUtils.with(viewBinding.address)
+                .append(data.areaAddress)
+                .append("\n")
+                .append("123\n").setForegroundColor(0)
+                .setFontSize(6, true)
+                .append(if (data.distance.isNullOrEmpty()) "" else "距您 ${data.distance}").setFontSize(12, true)
+                .setForegroundColor(ColorUtils.getColor(R.color.color_999))
+                .create()
         } else {
-            SpanUtils.b0(viewBinding.address)
-                .a(data.areaAddress)
-                .p()
+            SpanUtils.with(viewBinding.address)
+                .append(data.areaAddress)
+                .create()
         }
         ViewClickHelper.setClickListener(viewBinding.navigation) { onNavigateMap(data) }
         // Kept in a field so the call button shows the numbers from the most recently bound
@@ -169,7 +169,7 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
         // History goes through the same handler as the presenter callback, which returns early on
         // null or empty.
         onHistoryLoaded(data.history)
-        adapter.C1(itemList)
+        adapter.setList(itemList)
     }
 
     private fun addTags(group: ViewGroup, tags: List<String?>) {
@@ -248,7 +248,7 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
             // 获取优惠券
             val loginInfo = BaseInfo.getInstance(context)
             // The coupon is requested only after the login check succeeds.
-            loginInfo.checkLogin().I4 { success ->
+            loginInfo.checkLogin().subscribe { success ->
                 if (success) {
                     presenter.loadShopText(context, it)
                 }
@@ -284,7 +284,7 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
      */
     internal fun requestLocation(forceRefresh: Boolean = false) {
         RxLocation.getInstance().getLocation(activity, forceRefresh)
-            .G4(object : LocationSubscriber() {
+            .subscribe(object : LocationSubscriber() {
                 override fun onLocationSuccess(gps: DynamicsEvent) {
                     val positionStr =
                         if (gps.getLocType() != -1 && !StringUtils.isEmpty(gps.toString())) {
@@ -307,10 +307,10 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
                         val locationObserver = LocationObserver(this@ShopPositionFragment)
                         // The scheduled sequence is delivered on the main thread. LocationObserver
                         // starts the next attempt when it completes.
-                        Observable.V1(0L, 1L, TimeUnit.SECONDS)
-                            .R4(2).r2 { l: Long? -> 1 - l!! }.i1 {  }
-                            .X2(AndroidSchedulers.mainThread())
-                            .F4(locationObserver)
+                        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                            .take(2).map { l: Long? -> 1 - l!! }.doOnSubscribe {  }
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(locationObserver)
                         retryCount++
                     } else {
                         DensityUtils.showLocationFailed(context)
@@ -342,7 +342,7 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
         if (history.isNullOrEmpty()) return
         // history is non-null here because of the check above.
         var shopHistoryData = ShopHistoryData("门店历史", history!!)
-        adapter.K(shopHistoryData)
+        adapter.addData(shopHistoryData)
     }
 
     /**
@@ -355,7 +355,7 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
             showShopText(text)
             presenter.loadCoupon(shopId.toString()) {
                 couponsData?.couponsList = it.coupon
-                adapter.notifyItemChanged(adapter.z0(couponsData))
+                adapter.notifyItemChanged(adapter.getItemPosition(couponsData))
             }
         }
     }

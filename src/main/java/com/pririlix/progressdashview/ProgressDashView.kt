@@ -81,6 +81,12 @@ class ProgressDashView(context: Context, attrs: AttributeSet?) : View(context, a
     }
 
 
+    /**
+     * 圆形圈圈
+     */
+    private lateinit var arcPaint: Paint
+    private lateinit var dotPaint: Paint
+
     init {
         bgPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         bgPaint.color = Color.parseColor(bgDashColor)
@@ -214,12 +220,6 @@ class ProgressDashView(context: Context, attrs: AttributeSet?) : View(context, a
             }
         }
     }
-
-    /**
-     * 圆形圈圈
-     */
-    private lateinit var arcPaint: Paint
-    private lateinit var dotPaint: Paint
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)

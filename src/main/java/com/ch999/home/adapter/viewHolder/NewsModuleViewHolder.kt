@@ -21,7 +21,7 @@ import com.ch999.jiujibase.util.JsonResponseCallback
 import com.ch999.jiujibase.util.LinkHelper
 import com.gcssloop.widget.RCImageView
 import com.gardevex.mylib.utils.ImageLoader
-import g5.b_2
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import okhttp3.Call
 
 class NewsModuleViewHolder(itemView: View) :
@@ -49,7 +49,7 @@ class NewsModuleViewHolder(itemView: View) :
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        // The video callbacks set paused: s6 sets it to true and d6 clears it, so a video in the
+        // The video callbacks set paused: onClickStop sets it to true and onPrepared clears it, so a video in the
         // paused state stays paused on resume.
         if (!paused)
             binding?.videoLayout?.player?.onVideoResume()
@@ -142,12 +142,12 @@ class NewsModuleViewHolder(itemView: View) :
         }
 
         binding?.videoLayout?.root?.visibility = View.VISIBLE
-        binding?.videoLayout?.player?.setVideoAllCallBack(object : b_2() {
-            override fun d6(url: String?, vararg objects: Any) {
+        binding?.videoLayout?.player?.setVideoAllCallBack(object : GSYSampleCallBack() {
+            override fun onPrepared(url: String?, vararg objects: Any) {
                 paused = false
             }
 
-            override fun s6(url: String?, vararg objects: Any) {
+            override fun onClickStop(url: String?, vararg objects: Any) {
                 paused = true
             }
         })

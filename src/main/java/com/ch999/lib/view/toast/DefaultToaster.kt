@@ -21,7 +21,7 @@ open class DefaultToaster : Toaster {
         sequence?:return
         // Falls back from the given activity to the current activity, then to the application
         // context.
-        val context = activity?: this.activity?: PririlixContextProvider.getApplication()
+        val context = activity?: this.activity?: PririlixContextProvider.application
         Toast(context).also {
             TextView(context).apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)

@@ -1,0 +1,6 @@
+package com.ch999.lib.map.core.data
+
+/**
+ * Options of a location client; the defaults are used as they are.
+ */
+class MapLocationClientOption

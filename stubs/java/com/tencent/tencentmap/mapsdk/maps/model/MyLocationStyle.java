@@ -1,0 +1,8 @@
+// Stand-in for the Tencent map SDK (native map engine, not runnable here): keeps state, draws nothing.
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+public class MyLocationStyle {
+    public MyLocationStyle myLocationType(int type) {
+        return this;
+    }
+}

@@ -49,8 +49,8 @@ class NewsModuleViewHolder(itemView: View) :
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        // The video callbacks set paused: onClickStop sets it to true and onPrepared clears it, so a video in the
-        // paused state stays paused on resume.
+        // The video callbacks set paused: onClickStop sets it to true and onPrepared clears it, so
+        // a video in the paused state stays paused on resume.
         if (!paused)
             binding?.videoLayout?.player?.onVideoResume()
     }

@@ -9,7 +9,7 @@ import com.ch999.product.R
 import com.ch999.product.data.DetailNoCacheEntity
 import com.ch999.product.data.ProductSpecEntity
 import com.ch999.product.databinding.ItemTipsBinding
-import com.example.library.Trackable
+import com.example.library.FlowAdapter
 import com.gardevex.mylib.Tools.StringUtils
 
 internal class SkuTagAdapter(
@@ -18,7 +18,7 @@ internal class SkuTagAdapter(
     private val skus: List<ProductSkusBean?>?,
     private val entity: DetailNoCacheEntity?,
     private val views: Array<View?>
-) : Trackable<ProductSpecEntity.SkuBean.ListBeanX?>(list) {
+) : FlowAdapter<ProductSpecEntity.SkuBean.ListBeanX?>(list) {
 
     /**
      * Each call inflates a new row and stores it in views[position], so views must be at least as
@@ -63,11 +63,11 @@ internal class SkuTagAdapter(
             }
         }
         val spec = helper.getSkuDesc(value, entity)
-        if (StringUtils.W(spec)) {
+        if (StringUtils.isEmpty(spec)) {
             binding.tvSpec.text = value
         } else {
             val sub = value + spec
-            binding.tvSpec.text = DrawableUtils.q(sub, 10, value.length + 1, sub.length)
+            binding.tvSpec.text = DrawableUtils.sizeSpan(sub, 10, value.length + 1, sub.length)
         }
         binding.tvSpec.text = data.value
         // A rank of 0 means unranked. INVISIBLE keeps the rank's space so rows stay aligned.

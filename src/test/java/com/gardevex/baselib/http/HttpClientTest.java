@@ -1,17 +1,22 @@
 package com.gardevex.baselib.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.ch999.jiujibase.data.BaseInfo;
 import com.ch999.jiujibase.data.FileResultBean;
-import com.ch999.jiujibase.util.ResultCallback;
+import com.ch999.jiujibase.util.JsonCallback;
+import com.gardevex.mylib.Routers;
 import com.gardevex.baselib.http.callback.HttpCallback;
 import com.gardevex.baselib.http.request.Request2;
 
@@ -28,7 +33,12 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** The three request kinds the API classes build, sent through the shop.server setting. */
+import router.Route;
+
+/**
+ * The three request kinds the API classes build, sent through the shop.server setting and parsed
+ * from the app's envelope by JsonCallback; then its error paths.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -55,7 +65,7 @@ public class HttpClientTest {
 
     private Outcome run(Request2 request) {
         Outcome outcome = new Outcome();
-        request.execute(new ResultCallback<FileResultBean>(context, new HttpCallback()) {
+        request.execute(new JsonCallback<FileResultBean>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object data, String extraData, String extraMsg, int id) {
                 outcome.data = data;
@@ -80,7 +90,8 @@ public class HttpClientTest {
         return outcome;
     }
 
-    private static final String BEAN = "{\"filePath\":\"https://img.shop.example/a.jpg\",\"fileRelativePath\":\"a.jpg\"}";
+    private static final String BEAN =
+            "{\"code\":0,\"data\":{\"filePath\":\"https://img.shop.example/a.jpg\",\"fileRelativePath\":\"a.jpg\"}}";
 
     @Test
     public void getFormPostAndJsonPostGoToTheShopServerAndParseIntoTheBean() throws Exception {
@@ -109,8 +120,27 @@ public class HttpClientTest {
         assertEquals("a.jpg", ((FileResultBean) json.data).getFileRelativePath());
     }
 
+    @Route("login")
+    public static class LoginScreen extends Activity {
+    }
+
     @Test
-    public void httpErrorsAndUnreachableServersReachOnError() throws Exception {
+    public void errorEnvelopeHttpErrorsUnreachableServerAndTheLoginRedirect() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":5001,\"msg\":\"internal\",\"userMsg\":\"库存不足\"}"));
+        Outcome refused = run(new HttpClient().get().url("https://m.shop.example/x").build());
+        assertNull(refused.data);
+        assertEquals("库存不足", refused.error.getMessage());
+
+        Routers.register(LoginScreen.class);
+        BaseInfo.getInstance(context).update("userid", "42");
+        server.enqueue(new MockResponse().setBody("{\"code\":1000,\"msg\":\"token expired\"}"));
+        Outcome loggedOut = run(new HttpClient().get().url("https://m.shop.example/x").build());
+        assertEquals("鉴别失败，需要重新登录", loggedOut.error.getMessage());
+        assertEquals("", BaseInfo.getInstance(context).getInfo().getUserId());
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(LoginScreen.class.getName(), opened.getComponent().getClassName());
+
         server.enqueue(new MockResponse().setResponseCode(500));
         Outcome failed = run(new HttpClient().get().url("https://m.shop.example/x").build());
         assertNull(failed.data);

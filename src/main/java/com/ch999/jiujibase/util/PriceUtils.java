@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.Utils;
 import com.ch999.jiujibase.config.Trackable;
 import com.ch999.jiujibase.data.BaseInfo;
+import com.gardevex.mylib.utils.LocalCache;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -284,9 +285,9 @@ public class PriceUtils {
         return Utils.getApp().getSharedPreferences("app_config", Context.MODE_PRIVATE).contains(key);
     }
 
-    /** The backup service phone number from the app settings, "" when none is set. */
+    /** The service phone number stored from the user info (LocalCache "servicephone"), or null. */
     public static String getServicePhone(Context context) {
-        return context.getSharedPreferences("app_config", Context.MODE_PRIVATE).getString("servicePhone", "");
+        return LocalCache.get(context).getAsString("servicephone");
     }
 
     public static boolean fileExists(String path) {

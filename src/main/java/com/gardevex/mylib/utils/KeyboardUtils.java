@@ -1,0 +1,23 @@
+package com.gardevex.mylib.utils;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/** Hides the soft keyboard shown for a view. */
+public class KeyboardUtils {
+
+    public static void hideSoftInput(Context context, View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void hideKeyboard(Context context, View view) {
+        hideSoftInput(context, view);
+    }
+}

@@ -19,6 +19,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,8 +28,11 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.ch999.commonUI.BaseDialog;
+import com.ch999.jiujibase.data.HintTag;
 import com.ch999.jiujibase.model.DialogBean;
 import com.gardevex.mylib.Routers.Router;
+
+import java.util.List;
 
 /**
  * Spans, sized drawables, dialog heights and the server-described message dialogs (DialogBean).
@@ -112,6 +116,58 @@ public class DrawableUtils {
         GradientDrawable drawable = new GradientDrawable(orientation, colors);
         drawable.setCornerRadius(radiusPx);
         return drawable;
+    }
+
+    // ---- tags ----
+
+    /**
+     * Adds a small tag view for each HintTag to the container (after what it holds): text at
+     * textSizeSp, heightDp high (width as given, e.g. WRAP_CONTENT), at most maxEms wide,
+     * padded, spaced by marginRightDp and marginTopDp, with rounded corners. Type 1 tags are
+     * filled red with white text, others outlined in red.
+     */
+    public static void addTags(Context context, List<HintTag> tags,
+                               ViewGroup container, int width, int textSizeSp, int heightDp,
+                               int maxEms, int paddingHorizontalDp, int paddingVerticalDp, int marginRightDp,
+                               int marginTopDp, int radiusDp) {
+        if (context == null || tags == null || container == null) {
+            return;
+        }
+        int red = Color.parseColor("#F21C1C");
+        for (HintTag tag : tags) {
+            TextView view = new TextView(context);
+            view.setText(tag.getText());
+            view.setTextSize(textSizeSp);
+            view.setMaxEms(maxEms);
+            view.setSingleLine(true);
+            view.setEllipsize(TextUtils.TruncateAt.END);
+            view.setGravity(Gravity.CENTER);
+            view.setIncludeFontPadding(false);
+            view.setPadding(dp(context, paddingHorizontalDp), dp(context, paddingVerticalDp),
+                    dp(context, paddingHorizontalDp), dp(context, paddingVerticalDp));
+            GradientDrawable bg = new GradientDrawable();
+            bg.setCornerRadius(dp(context, radiusDp));
+            if (tag.getType() == 1) {
+                bg.setColor(red);
+                view.setTextColor(Color.WHITE);
+            } else {
+                bg.setStroke(Math.max(1, dp(context, 0.5f)), red);
+                view.setTextColor(red);
+            }
+            view.setBackground(bg);
+            ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(
+                    width, dp(context, heightDp) + dp(context, paddingVerticalDp) * 2);
+            lp.setMargins(0, dp(context, marginTopDp), dp(context, marginRightDp), 0);
+            container.addView(view, lp);
+        }
+    }
+
+    public static void addHintTags(Context context, List<HintTag> tags,
+                                   ViewGroup container, int width, int textSizeSp, int heightDp,
+                                   int maxEms, int paddingHorizontalDp, int paddingVerticalDp, int marginRightDp,
+                                   int marginTopDp, int radiusDp) {
+        addTags(context, tags, container, width, textSizeSp, heightDp, maxEms, paddingHorizontalDp,
+                paddingVerticalDp, marginRightDp, marginTopDp, radiusDp);
     }
 
     // ---- drawables and sizes ----

@@ -12,6 +12,9 @@ import com.gardevex.mylib.Routers.Router
  */
 object ProductNavigator {
 
+    /** The link of the product page on screen, "" when none is. */
+    var currentPageUrl: String = ""
+
     fun openProductDetail(
         context: Context?, ppid: String?, image: String?, name: String?, price: String?,
         sid: String?, from: String?

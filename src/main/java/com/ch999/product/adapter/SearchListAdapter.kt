@@ -688,7 +688,7 @@ open class SearchListAdapter : BaseMultiItemQuickAdapter<PorductListEntity, Base
     private fun onContrastToggle(itemEntity: PorductListEntity, v: View) {
         // Until the agreement is accepted the toggle is ignored, and neither the item, the button
         // nor the cookie changes.
-        if (!AgreementManager.getAgreementState(mContext)) {
+        if (!AgreementManager.isAgreed) {
             return
         }
         itemEntity.isChecked = !itemEntity.isChecked

@@ -406,7 +406,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
             }
             moreButton!!.visibility = View.VISIBLE
             moreName!!.text = bean.name
-            moreButton!!.setOnClickListener { LinkHelper.open(context, bean.url) }
+            moreButton!!.setOnClickListener { LinkHelper.route(context, bean.url) }
         }
     }
 
@@ -522,7 +522,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
 
             title!!.text = if (!StringUtils.isEmpty(bean.title)) bean.title else "限时超值兑"
             bindTabs(bean.exchangeGoods, tabLayout!!, this)
-            bottomClickBg!!.setOnClickListener { LinkHelper.open(context, bean.listLink) }
+            bottomClickBg!!.setOnClickListener { LinkHelper.route(context, bean.listLink) }
             redemptionAdapter.setLink(bean.link!!)
         }
 
@@ -672,7 +672,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
                 if (space.tag as? String != menu.icon) {
                     space.tag = menu.icon
                     ImageLoader.load(menu.icon, space)
-                    space.setOnClickListener { LinkHelper.open(context, menu.link) }
+                    space.setOnClickListener { LinkHelper.route(context, menu.link) }
                 }
             }
         }
@@ -765,7 +765,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
             ImageLoader.load(data.userInfo.avatar, binding.ivAvatar)
             binding.ivMedalIcon.visibility = if (PriceUtils.isShowMedal()) View.VISIBLE else View.GONE
             binding.ivMedalIcon.setOnClickListener {
-                LinkHelper.open(context, userInfoLink)
+                LinkHelper.route(context, userInfoLink)
             }
             binding.tvNickName.text = data.userInfo.nickName
             val viewData = mutableListOf<VipClubCardMultiEntity>()
@@ -1059,7 +1059,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
                 )
 
                 mBinding.rbApply.setOnClickListener {
-                    LinkHelper.open(
+                    LinkHelper.route(
                         this@VipClubAdapter.context,
                         thisRun.applyData.btnLink
                     )
@@ -1544,13 +1544,13 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
             }
 
             integralLayout!!.setOnClickListener {
-                LinkHelper.open(
+                LinkHelper.route(
                     context,
                     vipClubBean!!.integralLink
                 )
             }
             integralButton!!.setOnClickListener {
-                LinkHelper.open(context, bean.link)
+                LinkHelper.route(context, bean.link)
             }
         }
     }

@@ -10,6 +10,10 @@ public class LogUtil {
         Log.i(TAG, String.valueOf(msg));
     }
 
+    public static void log(String tag, Object msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
     public static void d(Object msg) {
         Log.d(TAG, String.valueOf(msg));
     }

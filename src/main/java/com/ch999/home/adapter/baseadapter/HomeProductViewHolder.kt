@@ -135,7 +135,7 @@ class HomeProductViewHolder(
         val tagUrl = homeBean.promotionTagImg
         // The tag shows only when a URL exists and the agreement is accepted. Otherwise it is
         // hidden so a recycled view drops an earlier tag.
-        if (!TextUtils.isEmpty(tagUrl) && AgreementManager.isAgreed()) {
+        if (!TextUtils.isEmpty(tagUrl) && AgreementManager.isAgreed) {
             tagImage.visibility = View.VISIBLE
             ImageLoader.load(tagUrl, tagImage)
         } else {

@@ -1806,7 +1806,7 @@ class ProductDetailActivity :
                 .append("&deliveryId=")
                 .append(if ("shop" == productFragment!!.getDeliveryType()) productFragment!!.getStoreId() else productFragment!!.getAddressId())
                 .toString()
-            LinkHelper.openLink(this, link)
+            LinkHelper.route(this, link)
             // No request follows an opened link, so loading is closed here.
             dismissLoading()
             productFragment?.dismissSpecDialog()

@@ -444,7 +444,7 @@ class ProductSearchActivity :
     override fun loadData() {
         // This runs on every onResume, so history, ads and ranks are refetched each time the page
         // comes back. Nothing is requested until the agreement is accepted.
-        if (AgreementManager.isAgreed()) {
+        if (AgreementManager.isAgreed) {
             mViewModel.requestSearchHistory(searchKey)
             mViewModel.fetchAdAndRank()
             binding.searchHomeLayout.visibility = View.VISIBLE
@@ -628,12 +628,12 @@ class ProductSearchActivity :
                 { charSequence ->
                     if (!TextUtils.isEmpty(charSequence) && isTextWatch) {
                         binding.searchBar.searchClear.visibility = View.VISIBLE
-                        if (AgreementManager.isAgreed()) {
+                        if (AgreementManager.isAgreed) {
                             mViewModel.fetchImmediateSearch(this, charSequence.toString(), searchKey)
                         }
                     } else {
                         binding.searchBar.searchClear.visibility = View.GONE
-                        if (AgreementManager.isAgreed()) {
+                        if (AgreementManager.isAgreed) {
                             binding.searchHomeLayout.visibility = View.VISIBLE
                         } else {
                             binding.searchHomeLayout.visibility = View.GONE

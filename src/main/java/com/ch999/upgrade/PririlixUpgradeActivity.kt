@@ -24,7 +24,9 @@ import java.io.File
 import kotlin.system.exitProcess
 import model.UpdateInfo
 import model.UpgradeUiData
+import router.Route
 
+@Route(UpgradeManager.UPGRADE_PAGE_URL)
 class PririlixUpgradeActivity : AppCompatActivity() {
     private lateinit var viewBinding: ActivityPririlixUpgradeBinding
     private var updateInfo: UpdateInfo? = null
@@ -239,12 +241,12 @@ class PririlixUpgradeActivity : AppCompatActivity() {
     }
 
     private fun reportUpdateStatus(confirm: Boolean) {
-        if (!UpgradeManager.isAutoUpdate) {
+        if (!UpgradeManager.mIsAuto) {
             return
         }
-        when (UpgradeManager.strategy) {
-            UpgradeManager.strategyVersionOne -> Bus.onVersionStrategyResult(this.updateInfo!!, confirm)
-            UpgradeManager.strategyDayOne -> Bus.onDayStrategyResult(this.updateInfo!!, confirm)
+        when (UpgradeManager.mStrategy) {
+            UpgradeManager.STRATEGY_VERSION_ONE -> UpgradeEvents.Bus.onVersionStrategyResult(this.updateInfo!!, confirm)
+            UpgradeManager.STRATEGY_DAY_ONE -> UpgradeEvents.Bus.onDayStrategyResult(this.updateInfo!!, confirm)
         }
     }
 
@@ -311,7 +313,7 @@ class PririlixUpgradeActivity : AppCompatActivity() {
     }
 
     private fun reportEvent(code: Int) {
-        if (!UpgradeManager.isAutoUpdate) {
+        if (!UpgradeManager.mIsAuto) {
             return
         }
         UpgradeObservable.getInstance().notifyStatus(code)

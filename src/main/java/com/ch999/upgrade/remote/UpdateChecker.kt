@@ -12,7 +12,7 @@ class UpdateChecker {
     private val testUpgradeUrl: String = "https://manager-dev.example/saasManager/api/appUpgradeDetail/getUpdateVersion/v2"
 
     fun checkUpdate(context: Context?,appId:String,resultCallback: RemoteCallback<UpdateInfo>) {
-        val url: String = if (UpgradeManager.isTestEnvironment()) {
+        val url: String = if (UpgradeManager.isTestEnvironmentEnabled()) {
             testUpgradeUrl
         } else {
             upgradeUrl

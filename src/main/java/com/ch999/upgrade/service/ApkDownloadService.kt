@@ -60,14 +60,14 @@ class ApkDownloadService : Service(){
                     showInstallPrompt(path)
                     val msg = getString(R.string.app_to_install)
                     notificationUtil.showNotification(msg, 100, true, path, updateInfo)
-                    UpgradeManager.setDownloading(false)
+                    UpgradeManager.downloadBackgroundIng = false
                 }
 
                 override fun fail(msg: String?) {
                     "fail:$msg"
                     notificationUtil.cancel()
                     showDownloadFailed()
-                    UpgradeManager.setDownloading(false)
+                    UpgradeManager.downloadBackgroundIng = false
                 }
 
                 override fun loading(nowSize: Long) {
@@ -80,7 +80,7 @@ class ApkDownloadService : Service(){
 
                 override fun start(totalSize: Long) {
                     this.totalSize = totalSize
-                    UpgradeManager.setDownloading(true)
+                    UpgradeManager.downloadBackgroundIng = true
                 }
             }, apkPath!!, 0L)
         }

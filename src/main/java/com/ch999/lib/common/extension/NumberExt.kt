@@ -9,4 +9,4 @@ import com.ch999.lib.common.provider.PririlixContextProvider
 fun Number.dpToPxInt() = (dpToPxFloat() + 0.5f).toInt()
 
 fun Number.dpToPxFloat() =
-    toFloat() * PririlixContextProvider.getContext().resources.displayMetrics.density
+    toFloat() * PririlixContextProvider.application.resources.displayMetrics.density

@@ -48,7 +48,7 @@ class CompassFunctionActivity : BaseViewBindingActivity<ActivityCompassFunctionB
      * 权限申请
      */
     private val locationPermissionRequester = MultiplePermissionHelper(
-        resultCaller(),
+        this,
         arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
@@ -67,9 +67,9 @@ class CompassFunctionActivity : BaseViewBindingActivity<ActivityCompassFunctionB
     private val locationHelper by lazy {
         LocationHelper(
             context = this,
-            activity = this,
-            permissionRequester = locationPermissionRequester,
-            listener = LocationListener { showLocation(it) },
+            lifecycleOwner = this,
+            locationPermissionRequester = locationPermissionRequester,
+            locationListener = LocationListener { showLocation(it) },
         )
     }
 
@@ -78,8 +78,8 @@ class CompassFunctionActivity : BaseViewBindingActivity<ActivityCompassFunctionB
      */
     private val compassHelper by lazy {
         CompassHelper(
-            context = this,
-            callback = ::showAzimuth
+            activity = this,
+            onChanged = ::showAzimuth
         )
     }
 
@@ -125,10 +125,10 @@ class CompassFunctionActivity : BaseViewBindingActivity<ActivityCompassFunctionB
      */
     override fun initBackButton() {
         super.initBackButton()
-        setActivityTitle("指南针")
-        compassHelper.init()
-        locationHelper.init()
-        pressureHelper.init()
+        activityTitle = "指南针"
+        compassHelper.initialize()
+        locationHelper.initialize()
+        pressureHelper.initialize()
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityCompassFunctionBinding {
@@ -212,15 +212,15 @@ class CompassFunctionActivity : BaseViewBindingActivity<ActivityCompassFunctionB
         binding.tvAzimuth.text = getString(
             R.string.compass_degrees_and_direction_format,
             azimuth.degrees.roundToInt(),
-            getString(azimuth.directionRes)
+            getString(azimuth.cardinalDirectionTextResId)
         )
     }
 
     private fun showLocation(location: Location) {
         binding.tvAltitude.text = getString(R.string.compass_altitude_format, location.altitude)
-        val longitude = CompassFormatter.formatCoordinate(location.longitude)
+        val longitude = CompassFormatter.formatDms(location.longitude)
         showLabeledValue("经度：", binding.tvLongitude, longitude)
-        val latitude = CompassFormatter.formatCoordinate(location.latitude)
+        val latitude = CompassFormatter.formatDms(location.latitude)
         showLabeledValue("纬度：", binding.tvLatitude, latitude)
         // Compares the formatted strings, so movement smaller than the displayed precision never
         // triggers a request.
@@ -240,7 +240,7 @@ class CompassFunctionActivity : BaseViewBindingActivity<ActivityCompassFunctionB
         // The sensor reading wins once one has arrived. Until then, pressure is estimated from the
         // GPS altitude.
         val pressure = lastAtmosphericPressure
-            ?: CompassFormatter.pressureFromAltitude(location.altitude)
+            ?: CompassFormatter.pressureAtAltitude(location.altitude)
         showLabeledValue("气压：", binding.tvPressure, CompassFormatter.formatPressure(pressure))
         showLabeledValue("速度：", binding.tvSpeed, CompassFormatter.formatSpeed(location.speed))
     }

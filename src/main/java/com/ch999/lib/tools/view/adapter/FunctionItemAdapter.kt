@@ -15,7 +15,7 @@ import com.github.mzule.activityrouter.router.Routers
  * Binds rows of widget.FunctionItem; a row runs its clickListener when set, otherwise opens its
  * route.
  */
-class FunctionItemAdapter : PririlixViewBindingAdapter<ToolsItemFunctionBinding, widget.FunctionItem>() {
+internal class FunctionItemAdapter : PririlixViewBindingAdapter<ToolsItemFunctionBinding, widget.FunctionItem>() {
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -25,7 +25,7 @@ class FunctionItemAdapter : PririlixViewBindingAdapter<ToolsItemFunctionBinding,
         return ToolsItemFunctionBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(
+    override fun convertBinding(
         binding: ToolsItemFunctionBinding,
         item: widget.FunctionItem
     ) {
@@ -39,11 +39,11 @@ class FunctionItemAdapter : PririlixViewBindingAdapter<ToolsItemFunctionBinding,
         }
     }
 
-    override fun bindViewHolder(
+    override fun convertItem(
         holder: PririlixViewBindingViewHolder<ToolsItemFunctionBinding>,
         item: widget.FunctionItem
     ) {
-        super.bindViewHolder(holder, item)
+        super.convertItem(holder, item)
         holder.itemView.setOnClickListener { view ->
             val item = getItem(holder.adapterPosition)
             val clickListener = item.clickListener

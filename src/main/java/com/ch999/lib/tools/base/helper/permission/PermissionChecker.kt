@@ -6,7 +6,7 @@ import androidx.annotation.ChecksSdkIntAtLeast
 /**
  * 权限检查接口 Permission Check
  */
-internal interface PermissionChecker {
+interface PermissionChecker {
 
     /**
      * 检查是否拥有权限

@@ -27,7 +27,7 @@ class CompassHelper(
         super.onValuesChanged(values)
         // Every rotation-vector update becomes a CompassReading after the base class has handled
         // it.
-        onChanged(CompassReading.fromValues(values))
+        onChanged(CompassReading.fromRotationVector(values))
     }
 
 }

@@ -30,7 +30,7 @@ object AppInfo {
 
     fun getVersionName(context: Context): String =
         try {
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
         } catch (e: Throwable) {
             ""
         }

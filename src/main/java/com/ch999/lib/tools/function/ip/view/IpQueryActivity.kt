@@ -14,7 +14,7 @@ class IpQueryActivity : CommonFragmentActivity(), BaseActivityContract {
 
     override fun initBackButton() {
         super<CommonFragmentActivity>.initBackButton()
-        setActivityTitle("IP查询")
+        activityTitle = "IP查询"
     }
 
     override fun createFragment(): Fragment = IpQueryResultFragment()

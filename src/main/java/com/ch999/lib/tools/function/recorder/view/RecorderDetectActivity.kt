@@ -18,8 +18,8 @@ class RecorderDetectActivity : BaseViewBindingActivity<ActivityRecorderDetectBin
     private val permissionRequester = SinglePermissionHelper(
         activity = this,
         permission = Manifest.permission.RECORD_AUDIO,
-        onDenied = ::showPermissionDenied,
-        onGranted = ::onPermissionGranted
+        onPermissionDenied = ::showPermissionDenied,
+        onPermissionGranted = ::onPermissionGranted
     )
 
     /**
@@ -43,7 +43,7 @@ class RecorderDetectActivity : BaseViewBindingActivity<ActivityRecorderDetectBin
     }
 
     private fun requestRecordPermission() {
-        permissionRequester.request()
+        permissionRequester.requestPermission()
     }
 
     private fun showPermissionDenied() {

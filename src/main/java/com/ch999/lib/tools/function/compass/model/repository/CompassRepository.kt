@@ -10,7 +10,7 @@ class CompassRepository {
         latitude: Double,
     ): Result<CompassData> {
         // The host is read on every call. Longitude goes out as "lng" and latitude as "lat".
-        return PririlixLog.request(CompassData::class.java, "${BaseTools.getHost()}/web/api/app/getLocation/v1")
+        return PririlixLog.request(CompassData::class.java, "${BaseTools.host}/web/api/app/getLocation/v1")
             .addParam("lng", longitude)
             .addParam("lat", latitude)
             .awaitSuccess()

@@ -9,7 +9,7 @@ import com.ch999.lib.tools.function.databinding.ItemNoiseDetectDescBinding
 import com.ch999.lib.view.drawable.DrawableUtil
 import com.ch999.lib.view.recyclerview.adapter.PririlixViewBindingAdapter
 
-class NoiseDetectDescAdapter : PririlixViewBindingAdapter<ItemNoiseDetectDescBinding, NoiseLevel>(
+internal class NoiseDetectDescAdapter : PririlixViewBindingAdapter<ItemNoiseDetectDescBinding, NoiseLevel>(
     buildLevels()
 ) {
 

@@ -2,6 +2,7 @@ package com.ch999.jiujibase.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
@@ -12,6 +13,10 @@ import com.blankj.utilcode.util.Utils;
 import com.ch999.jiujibase.config.Trackable;
 import com.ch999.jiujibase.data.BaseInfo;
 import com.gardevex.mylib.utils.LocalCache;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -317,6 +322,25 @@ public class PriceUtils {
         req.path = page;
         req.miniprogramType = miniProgramType;
         api.sendReq(req);
+    }
+
+    /** The text as a Code 128 barcode of (at least) the given size in px, or null when it can't be encoded. */
+    public static Bitmap createBarCode(String content, int width, int height) {
+        try {
+            BitMatrix matrix = new MultiFormatWriter().encode(content, BarcodeFormat.CODE_128, width, height);
+            // The matrix is at least as large as asked, wider when the code needs more bars.
+            int w = matrix.getWidth();
+            int h = matrix.getHeight();
+            int[] pixels = new int[w * h];
+            for (int y = 0; y < h; y++) {
+                for (int x = 0; x < w; x++) {
+                    pixels[y * w + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+        } catch (WriterException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     // ---- clicks ----

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.ch999.upgrade.PririlixUpgradeActivity;
+import com.ch999.upgrade.UpgradeManager;
 import com.github.mzule.activityrouter.router.Routers;
 
 import org.junit.Before;
@@ -34,7 +36,7 @@ public class RoutersTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        com.gardevex.mylib.Routers.register(CounterActivity.class);
+        com.gardevex.mylib.Routers.register(CounterActivity.class, PririlixUpgradeActivity.class);
     }
 
     @Test
@@ -54,6 +56,13 @@ public class RoutersTest {
         assertEquals("home", intent.getStringExtra("from"));
         assertEquals("cart", intent.getStringExtra("comeFrom"));
         assertEquals(url, intent.getStringExtra(Routers.KEY_RAW_URL));
+    }
+
+    @Test
+    public void firstCommitActivityIsReachedByItsRoute() {
+        Intent intent = Routers.resolve(app, "appshop://" + UpgradeManager.UPGRADE_PAGE_URL + "?" + PririlixUpgradeActivity.CONFIRM_TEXT + "=OK");
+        assertEquals(PririlixUpgradeActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("OK", intent.getStringExtra(PririlixUpgradeActivity.CONFIRM_TEXT));
     }
 
     @Test

@@ -43,7 +43,7 @@ class ClassicsLoadMoreView : BaseLoadMoreView() {
             setColor(0xFF666666.toInt())
         }
         val imageView = view.findViewById<ImageView>(R.id.srl_classics_arrow)
-        imageView.setImageDrawable(arrowDrawable)
+        imageView!!.setImageDrawable(arrowDrawable)
         return view
     }
 }

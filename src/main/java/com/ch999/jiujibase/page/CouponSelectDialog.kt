@@ -10,8 +10,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import tablayout.TabSelectListener
-import tablayout.Trackable
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.ch999.View.LoadingDialog
 import com.ch999.commonUI.BaseDialog
 import com.ch999.commonUI.DensityUtils
@@ -126,8 +126,8 @@ class CouponSelectDialog(private val context: Context, private val callback: Cou
 
     private var couponType: String?= null
     fun initViews() {
-        bindingLazy.recyclerView.setLayoutManager(LinearLayoutManager(context))
-        bindingLazy.recyclerView.visibility = View.VISIBLE
+        bindingLazy.rlvCanUse.setLayoutManager(LinearLayoutManager(context))
+        bindingLazy.rlvCanUse.visibility = View.VISIBLE
 
         // A non-empty orderNo switches to mode 2. There, coupons are fetched and applied through
         // addTmpCoupon for that order instead of coming from couponData.
@@ -135,28 +135,28 @@ class CouponSelectDialog(private val context: Context, private val callback: Cou
             mode = 2
         }
 
-        bindingLazy.loadingView.prepare()
+        bindingLazy.loadingLayout.init()
         // 设置TabLayout
-        val tabTitles: ArrayList<Trackable> = ArrayList<Trackable>()
+        val tabTitles: ArrayList<CustomTabEntity> = ArrayList<CustomTabEntity>()
         tabTitles.add(CustomTabBean("可用优惠券"))
         tabTitles.add(CustomTabBean("不可用优惠券"))
 
         bindingLazy.tabLayout.setTabData(tabTitles)
         bindingLazy.tabLayout.currentTab = 0
-        bindingLazy.tabLayout.setOnTabSelectListener(object : TabSelectListener {
-            override fun onTabSelected(position: Int) {
+        bindingLazy.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
                 if (position == 0) {
-                    bindingLazy.tvDiscount.setVisibility(if (totalDiscount == 0.0) View.GONE else View.VISIBLE)
+                    bindingLazy.tvCouponSelectHint.setVisibility(if (totalDiscount == 0.0) View.GONE else View.VISIBLE)
                     updateSubmitButton(true, true)
-                    bindingLazy.recyclerView .adapter = availableAdapter
+                    bindingLazy.rlvCanUse .adapter = availableAdapter
                 } else {
-                    bindingLazy.tvDiscount.setVisibility(View.GONE)
+                    bindingLazy.tvCouponSelectHint.setVisibility(View.GONE)
                     updateSubmitButton(false, true)
-                    bindingLazy.recyclerView .adapter = unavailableAdapter
+                    bindingLazy.rlvCanUse .adapter = unavailableAdapter
                 }
             }
 
-            override fun onTabReselected(position: Int) {
+            override fun onTabReselect(position: Int) {
 
             }
         })
@@ -179,26 +179,26 @@ class CouponSelectDialog(private val context: Context, private val callback: Cou
             updateSubmitButton(true, false)
             loadingViewLazy.show()
             if(mode == 1){
-                presenter.queryCouponList(merchantId,goodsId,availableAdapter?.getSelectedCodes(),inputText,productId,skuId,brandId,canUseCoupon)
+                presenter.queryCouponList(merchantId,goodsId,availableAdapter?.joinSelectedCodes(),inputText,productId,skuId,brandId,canUseCoupon)
             }else{
-                presenter.addTmpCoupon(orderNo,inputText,availableAdapter?.getSelectedCodes(),!StringUtils.isEmpty(inputText))
+                presenter.addTmpCoupon(orderNo,inputText,availableAdapter?.joinSelectedCodes(),!StringUtils.isEmpty(inputText))
             }
         }
         // currentTab was just set to 0, so the usable list is shown first.
-        bindingLazy.recyclerView .adapter = if (bindingLazy.tabLayout.getCurrentTab() == 0) availableAdapter else unavailableAdapter
+        bindingLazy.rlvCanUse .adapter = if (bindingLazy.tabLayout.getCurrentTab() == 0) availableAdapter else unavailableAdapter
 
         if (mode == 2) {
-            bindingLazy.loadingView.setDisplayViewLayer(View.VISIBLE)
+            bindingLazy.loadingLayout.setDisplayViewLayer(View.VISIBLE)
             // Mode 2 starts with an empty code and no selection to load the order's current
             // coupons.
             presenter.addTmpCoupon(orderNo,"","",false)
         } else {
             // With no coupons at all, the bottom bar is hidden and the confirm button disabled.
             if (couponData?.list == null || couponData?.list?.size == 0) {
-                bindingLazy.loadingView.setDisplayViewLayer( View.INVISIBLE)
+                bindingLazy.loadingLayout.setDisplayViewLayer( View.INVISIBLE)
                 updateSubmitButton(false,false)
             } else {
-                bindingLazy.loadingView.setDisplayViewLayer(View.INVISIBLE)
+                bindingLazy.loadingLayout.setDisplayViewLayer(View.INVISIBLE)
                 this.couponData?.list?.forEach {
                     if (it.isEnable) {
                         availableCoupons.add(it)
@@ -216,7 +216,7 @@ class CouponSelectDialog(private val context: Context, private val callback: Cou
                     updateDiscountText()
                     updateSubmitButton(true, false)
                 } else {
-                    bindingLazy.tvDiscount.setVisibility(View.GONE)
+                    bindingLazy.tvCouponSelectHint.setVisibility(View.GONE)
                     updateSubmitButton(false,false)
                 }
 
@@ -231,7 +231,7 @@ class CouponSelectDialog(private val context: Context, private val callback: Cou
     override fun onCouponError(msg: String) {
         loadingViewLazy.dismiss()
         if (!addingCoupon) {
-            bindingLazy.loadingView.setDisplayViewLayer(View.INVISIBLE)
+            bindingLazy.loadingLayout.setDisplayViewLayer(View.INVISIBLE)
         }
         ToastUtils2.show(context, msg)
         addingCoupon = false
@@ -251,7 +251,7 @@ class CouponSelectDialog(private val context: Context, private val callback: Cou
             // In mode 2 a selected code is applied to the order irreversibly, so the user confirms
             // first. With no code selected it submits directly.
             R.id.tv_sure -> if (mode == 2) {
-                if (!StringUtils.isEmpty(availableAdapter?.getSelectedCodes())) {
+                if (!StringUtils.isEmpty(availableAdapter?.joinSelectedCodes())) {
                     //温馨提示dialog
                     DensityUtils.showConfirmDialog(
                         context, "温馨提示", "订单优惠码使用将不可撤销，确定继续使用该优惠码么？",
@@ -294,7 +294,7 @@ class CouponSelectDialog(private val context: Context, private val callback: Cou
         }
         availableAdapter?.setDataAndCalc(availableCoupons)
         unavailableAdapter?.setDataAndCalc(unavailableCoupons)
-        bindingLazy.loadingView.setDisplayViewLayer(View.INVISIBLE)
+        bindingLazy.loadingLayout.setDisplayViewLayer(View.INVISIBLE)
         // The discount is taken from the adapter again, because the reloaded data may change what
         // is selected.
         totalDiscount = availableAdapter?.calcSelectedPrice(true) ?: 0.0
@@ -302,7 +302,7 @@ class CouponSelectDialog(private val context: Context, private val callback: Cou
             updateSubmitButton(true, false)
             updateDiscountText()
         } else {
-            bindingLazy.tvDiscount.setVisibility(View.GONE)
+            bindingLazy.tvCouponSelectHint.setVisibility(View.GONE)
             updateSubmitButton(false, false)
         }
     }
@@ -332,9 +332,9 @@ class CouponSelectDialog(private val context: Context, private val callback: Cou
         SafeDialogs.safeShow(loadingViewLazy)
         SafeDialogs.safeDismiss(dialog?.getDialog())
         if(mode == 1){
-            presenter.queryCouponList(merchantId,goodsId,availableAdapter?.getSelectedCodes(),inputText,productId,skuId,brandId,canUseCoupon)
+            presenter.queryCouponList(merchantId,goodsId,availableAdapter?.joinSelectedCodes(),inputText,productId,skuId,brandId,canUseCoupon)
         }else{
-            presenter.addTmpCoupon(orderNo,inputText,availableAdapter?.getSelectedCodes(),!StringUtils.isEmpty(inputText))
+            presenter.addTmpCoupon(orderNo,inputText,availableAdapter?.joinSelectedCodes(),!StringUtils.isEmpty(inputText))
         }
     }
 
@@ -365,7 +365,7 @@ class CouponSelectDialog(private val context: Context, private val callback: Cou
      */
     private fun submitSelection() {
         dismissDialog()
-        val code = availableAdapter?.getSelectedCodes()
+        val code = availableAdapter?.joinSelectedCodes()
         callback.onCouponSelected(totalDiscount, code)
     }
 
@@ -373,12 +373,12 @@ class CouponSelectDialog(private val context: Context, private val callback: Cou
      * 更新抵扣金额文本
      */
     private fun updateDiscountText() {
-        bindingLazy.tvDiscount.visibility = if (totalDiscount == 0.0) View.GONE else View.VISIBLE
+        bindingLazy.tvCouponSelectHint.visibility = if (totalDiscount == 0.0) View.GONE else View.VISIBLE
         val num = PriceUtils.formatPrice("$totalDiscount")
         // The red span covers "¥" plus the number. For num "12.50" (length 5) it starts at
         // price.length - 6 and runs to the end.
-        var price = "已选中" + availableAdapter?.countSelected() + "张优惠券，共抵扣¥" + num
-        bindingLazy.tvDiscount.text = DrawableUtils.colorText(
+        var price = "已选中" + availableAdapter?.countUsable() + "张优惠券，共抵扣¥" + num
+        bindingLazy.tvCouponSelectHint.text = DrawableUtils.colorText(
             price,
             ContextCompat.getColor(context, R.color.es_red1),
             price.length - (num.length + 1),
@@ -388,9 +388,9 @@ class CouponSelectDialog(private val context: Context, private val callback: Cou
 
     private fun showInputDialog(height: Int, width: Int) {
         val view = LayoutInflater.from(context).inflate(R.layout.input_coupon_dialog_view, null, false)
-        val tvSure = view.findViewById<TextView>(R.id.tv_sure)
-        val etContent = view.findViewById<EditText>(R.id.et_content)
-        view.findViewById<View>(R.id.tv_close).setOnClickListener { view2: View -> onInputDialogClose(view2) }
+        val tvSure = view.findViewById<TextView>(R.id.tv_sure)!!
+        val etContent = view.findViewById<EditText>(R.id.et_content)!!
+        view.findViewById<View>(R.id.tv_close)!!.setOnClickListener { view2: View -> onInputDialogClose(view2) }
         // The confirm button in the input dialog is enabled only while the field is non-empty.
         RxTextView.textChanges(etContent)
             .skip(1)

@@ -51,7 +51,7 @@ class IMChatService : Service() {
 
     private fun dealUnreadAndRecalled() {
         pending += 2
-        mallApi.getUnreadMsgIds(this, object : JsonCallback<List<UnReadMsgIds>>(this, HttpCallback()) {
+        mallApi.getUnreadMsgIds(this@IMChatService, object : JsonCallback<List<UnReadMsgIds>>(this@IMChatService, HttpCallback()) {
             override fun onSucc(result: Any, msg: String?, extra: String?, code: Int) {
                 finishOne()
             }
@@ -60,7 +60,7 @@ class IMChatService : Service() {
                 finishOne()
             }
         })
-        mallApi.getRecalledMessages(this, object : JsonCallback<RecalledMsgIds>(this, HttpCallback()) {
+        mallApi.getRecalledMessages(this@IMChatService, object : JsonCallback<RecalledMsgIds>(this@IMChatService, HttpCallback()) {
             override fun onSucc(result: Any, msg: String?, extra: String?, code: Int) {
                 finishOne()
             }

@@ -22,7 +22,7 @@ object AppRestartHelper {
      */
     private class MainIntentProvider(private val context: Context) : AppWidgetUtils.AgreementHelper {
         override fun isAgreed(): Boolean {
-            return AgreementManager.isAgreed()
+            return AgreementManager.isAgreed
         }
 
         override fun getDisagreeIntent(): Intent {

@@ -41,7 +41,7 @@ object StatisticsInitializer {
             .activityTracker(ActivityPageTracker(pathProvider, ignoredActivities))
             .batchSize(20)
             .logger { msg ->
-                LogUtil.log("ShopStatistics", msg)
+                LogUtil.logWithTag("ShopStatistics", msg)
             }
             .errorHandler { throwable ->
                 throwable.printStackTrace()

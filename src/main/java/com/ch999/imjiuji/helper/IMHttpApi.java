@@ -103,7 +103,7 @@ public class IMHttpApi {
      */
     public void addKeFuComment(int staffId, int star, String tagIds, String dialogueId, String content, int settleStatus, JsonCallback<String> callback) {
         ((PostFormBuilder) new HttpClient()
-                .post()
+                .postForm()
                 .url(imServiceBaseUrl + "kefu/addKeFuComment/v1")
                 .putInt("staffId", staffId)
                 .putInt("star", star)

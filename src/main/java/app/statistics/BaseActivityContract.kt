@@ -7,7 +7,11 @@ package app.statistics
  * reporter falls back to the class name.
  */
 interface BaseActivityContract {
-    fun getPageUrl(): String? = null
+    /** The page's route (the tools pages give theirs here); getPageUrl() defaults to it. */
+    val screenUrl: String?
+        get() = null
+
+    fun getPageUrl(): String? = screenUrl
 
     fun getStatisticsData(): Any? = null
 

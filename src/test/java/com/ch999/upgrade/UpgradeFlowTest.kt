@@ -4,13 +4,12 @@ import android.app.Application
 import android.content.Intent
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
-import android.os.Looper
+import com.ch999.lib.tools.waitUntil
 import model.UpdateInfo
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,16 +39,6 @@ class UpgradeFlowTest {
     fun tearDown() {
         System.clearProperty("shop.server")
         server.shutdown()
-    }
-
-    /** Runs the main looper until [condition] holds (the HTTP answers arrive on other threads). */
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("condition not reached")
     }
 
     private fun checkAndGetPrompt(): Intent? {

@@ -13,5 +13,10 @@ abstract class JsonCallback<T>(context: Context?, callback: HttpCallback) : Json
         setHttpCallback(callback)
     }
 
+    /** A cached answer also goes to the form with the server message. */
+    override fun onCache(t: Any?, id: Int) {
+        onCache(t, extraMsg, id)
+    }
+
     open fun onCache(data: Any?, msg: String?, id: Int) {}
 }

@@ -58,6 +58,7 @@ public class HttpClientTest {
     }
 
     static class Outcome {
+        Object cached;
         Object data;
         Exception error;
         boolean done;
@@ -66,6 +67,11 @@ public class HttpClientTest {
     private Outcome run(Request2 request) {
         Outcome outcome = new Outcome();
         request.execute(new JsonCallback<FileResultBean>(context, new HttpCallback()) {
+            @Override
+            public void onCache(Object data, int id) {
+                outcome.cached = data;
+            }
+
             @Override
             public void onSucc(Object data, String extraData, String extraMsg, int id) {
                 outcome.data = data;
@@ -102,6 +108,7 @@ public class HttpClientTest {
         assertEquals("GET", get.getMethod());
         assertEquals("/m.shop.example/web/api/file/v1?name=a%20b&cityId=530102", get.getPath());
         assertEquals("a.jpg", ((FileResultBean) got.data).getFileRelativePath());
+        assertNull(got.cached);
 
         server.enqueue(new MockResponse().setBody(BEAN));
         Outcome form = run(new HttpClient().postForm().url("https://m.mall.example/member/deletAddress")
@@ -118,6 +125,13 @@ public class HttpClientTest {
         assertEquals("application/json; charset=utf-8", jsonPost.getHeader("Content-Type"));
         assertEquals("{\"page\":1}", jsonPost.getBody().readUtf8());
         assertEquals("a.jpg", ((FileResultBean) json.data).getFileRelativePath());
+
+        // the same GET again: the last accepted answer comes first through onCache
+        server.enqueue(new MockResponse().setBody(BEAN.replace("a.jpg", "b.jpg")));
+        Outcome again = run(new HttpClient().get().url("https://m.shop.example/web/api/file/v1")
+                .addParam("name", "a b").putInt("cityId", 530102).withContext(context).build());
+        assertEquals("a.jpg", ((FileResultBean) again.cached).getFileRelativePath());
+        assertEquals("b.jpg", ((FileResultBean) again.data).getFileRelativePath());
     }
 
     @Route("login")

@@ -3,6 +3,7 @@ package com.gardevex.baselib.http.request
 import com.gardevex.baselib.http.HttpClient
 import com.gardevex.baselib.http.callback.ParsingCallback
 import com.gardevex.baselib.http.callback.ResponseCallback
+import com.gardevex.baselib.http.utils.ResponseCache
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -13,7 +14,8 @@ import java.util.concurrent.TimeUnit
  * Runs a request on the shared client. The body is read on OkHttp's thread; the callback's
  * validateReponse, parseNetworkResponse and onSucc/onError run on the main thread. A validation
  * result that is empty or the success marker counts as success, the truncated marker ends the
- * call silently, any other text is the error message.
+ * call silently, any other text is the error message. A GET's last accepted body is kept and,
+ * on the next call of the same URL, goes to onCache before the network answer.
  */
 class RequestCall(private val baseRequest: BaseRequest) : Request2 {
     private var readTimeOut = 0L
@@ -51,6 +53,19 @@ class RequestCall(private val baseRequest: BaseRequest) : Request2 {
         val id = baseRequest.id
         val request = if (callback != null) baseRequest.buildRequest(callback) else baseRequest.buildRequest(NONE)
         callback?.onBefore(request, id)
+        val cacheKey = if (request.method == "GET") request.url.toString() else null
+        val cached = if (callback != null && cacheKey != null) ResponseCache.get(cacheKey) else null
+        if (callback != null && cached != null) {
+            HttpClient.runOnMain(Runnable {
+                try {
+                    if (accepted(callback.validateReponse(cached, id))) {
+                        callback.onCache(callback.parseNetworkResponse(cached, null, id), id)
+                    }
+                } catch (e: Exception) {
+                    HttpClient.printLog("cache of $cacheKey: $e")
+                }
+            })
+        }
         val call = client().newCall(request)
         this.call = call
         call.enqueue(object : Callback {
@@ -77,8 +92,9 @@ class RequestCall(private val baseRequest: BaseRequest) : Request2 {
                     try {
                         val message = callback.validateReponse(body, id)
                         when {
-                            message.isNullOrEmpty() || message == ParsingCallback.ERROR_MSG_VALIDATE_ON_SUCCESS -> {
+                            accepted(message) -> {
                                 val result = callback.parseNetworkResponse(body, response, id)
+                                if (cacheKey != null) ResponseCache.put(cacheKey, body)
                                 @Suppress("UNCHECKED_CAST")
                                 callback.onSucc(result as T, callback.extraData, callback.extraMsg, id)
                             }
@@ -93,6 +109,9 @@ class RequestCall(private val baseRequest: BaseRequest) : Request2 {
             }
         })
     }
+
+    private fun accepted(message: String?) =
+        message.isNullOrEmpty() || message == ParsingCallback.ERROR_MSG_VALIDATE_ON_SUCCESS
 
     private fun <T> deliverError(call: Call, e: Exception, callback: ResponseCallback<T>?, id: Int) {
         if (callback == null) return

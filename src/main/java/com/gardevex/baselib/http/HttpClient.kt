@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import com.gardevex.baselib.http.builder.GetBuilder
-import com.gardevex.baselib.http.builder.PostBuilder
 import com.gardevex.baselib.http.builder.PostFormBuilder
 import com.gardevex.baselib.http.builder.PostStringBuilder
 import com.gardevex.baselib.http.utils.ShopServerInterceptor
@@ -21,7 +20,7 @@ class HttpClient {
     fun get(): GetBuilder = GetBuilder()
 
     /** Form fields by default; setJson/setBody send a JSON body, files make it multipart. */
-    fun post(): PostBuilder = PostBuilder()
+    fun post(): PostFormBuilder = PostFormBuilder()
 
     fun postForm(): PostFormBuilder = PostFormBuilder()
 
@@ -31,7 +30,8 @@ class HttpClient {
 
     fun postContent(): PostStringBuilder = PostStringBuilder(JSON_TYPE)
 
-    fun bodyBuilder(): PostBuilder = PostBuilder().asJson()
+    /** The parameters go out as one JSON object. */
+    fun bodyBuilder(): PostStringBuilder = PostStringBuilder(JSON_TYPE)
 
     fun newRequest(): GetBuilder = GetBuilder()
 

@@ -98,7 +98,7 @@ abstract class AbstractRequestBuilder<T : AbstractRequestBuilder<T>> : RequestBu
         return this as T
     }
 
-    fun params(params: Map<String, String?>?): T {
+    open fun params(params: Map<String, *>?): T {
         params?.forEach { (k, v) -> addParam(k, v) }
         return this as T
     }

@@ -3,7 +3,9 @@ package com.gardevex.baselib.http.builder
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
+import com.gardevex.baselib.http.HttpClient
 import com.gardevex.baselib.http.request.PostRequest
+import com.gardevex.baselib.http.request.PostStringRequest
 import com.gardevex.baselib.http.request.Request2
 import com.gardevex.baselib.http.utils.ByteArrayPart
 import com.gardevex.baselib.http.utils.FilePart
@@ -17,6 +19,7 @@ class PostFormBuilder : AbstractRequestBuilder<PostFormBuilder>(), RequestParams
     private var uriParams = ArrayList<UriPart>()
     private var byteArrayParams = ArrayList<ByteArrayPart>()
     private var context: Context? = null
+    private var json: String? = null
 
     // Adds every top-level JSON entry as a string form parameter.
     private fun fillFromJson(data: JSONObject) {
@@ -104,7 +107,17 @@ class PostFormBuilder : AbstractRequestBuilder<PostFormBuilder>(), RequestParams
         return this
     }
 
+    /** Sends this JSON text as the body instead of the form. */
+    fun setJson(json: String?): PostFormBuilder {
+        this.json = json ?: ""
+        return this
+    }
+
+    /** Sends the object, as JSON, as the body instead of the form. */
+    fun setBody(body: Any?): PostFormBuilder = setJson(JsonUtils.gson().toJson(body))
+
     override fun build(): Request2 {
+        json?.let { return PostStringRequest(url(), tag(), params, headers(), it, HttpClient.JSON_TYPE, requestId(), options().enableNullFilter).build() }
         return PostRequest(
             context,
             url(),

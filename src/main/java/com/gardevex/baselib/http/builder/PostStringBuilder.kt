@@ -5,18 +5,32 @@ import com.gardevex.baselib.http.request.PostStringRequest
 import com.gardevex.baselib.http.request.Request2
 import okhttp3.MediaType
 
-/** Posts one text body (JSON by default) as given. */
+/**
+ * Posts one text body (JSON by default): the content as given (text as is, anything else as JSON),
+ * or without content the parameters as one JSON object.
+ */
 class PostStringBuilder(private var mediaType: MediaType) : AbstractRequestBuilder<PostStringBuilder>() {
-    private var content: String = ""
+    private var content: String? = null
+    private val jsonParams = LinkedHashMap<String, Any?>()
 
-    fun content(content: String?): PostStringBuilder {
-        this.content = content ?: ""
+    fun content(content: Any?): PostStringBuilder {
+        this.content = content as? String ?: JSON.toJSONString(content)
         return this
     }
 
-    fun body(content: String?): PostStringBuilder = content(content)
+    override fun addParam(key: String, value: Any?): PostStringBuilder {
+        jsonParams[key] = value
+        return super.addParam(key, value)
+    }
 
-    fun putBody(content: String?): PostStringBuilder = content(content)
+    override fun params(params: Map<String, *>?): PostStringBuilder {
+        params?.forEach { (k, v) -> addParam(k, v) }
+        return this
+    }
+
+    fun body(content: Any?): PostStringBuilder = content(content)
+
+    fun putBody(content: Any?): PostStringBuilder = content(content)
 
     fun jsonBody(body: Any?): PostStringBuilder = content(JSON.toJSONString(body))
 
@@ -28,6 +42,7 @@ class PostStringBuilder(private var mediaType: MediaType) : AbstractRequestBuild
     }
 
     override fun build(): Request2 {
-        return PostStringRequest(url(), tag(), params, headers(), content, mediaType, requestId(), options().enableNullFilter).build()
+        val body = content ?: JSON.toJSONString(jsonParams)
+        return PostStringRequest(url(), tag(), LinkedHashMap(), headers(), body, mediaType, requestId(), options().enableNullFilter).build()
     }
 }

@@ -5,7 +5,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-/** Posts [content] as the body; parameters, if any, go into the query string. */
+/** Posts [content] as the body. */
 class PostStringRequest(
     url: String,
     tag: Any,

@@ -31,8 +31,11 @@ class LoadFragment : AppCompatActivity(), ResultCallback {
         advLeadView.getSkipBt().visibility = View.GONE
         setContentView(advLeadView)
         BusProvider.getInstance().register(this)
-        // false: the user stopped at a decline, so the app closes.
-        AgreementManager(this) { goOn -> if (goOn) loadStartupData() else finish() }.ensureAgreed()
+        // false after a decline: the app goes on unagreed when the user chose to continue,
+        // else it closes.
+        AgreementManager(this) { goOn ->
+            if (goOn || AgreementManager.isDisagreeContinue) loadStartupData() else finish()
+        }.ensureAgreed()
     }
 
     private fun loadStartupData() {

@@ -5,11 +5,18 @@ import android.content.Intent
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.ch999.lib.tools.waitUntil
+import com.ch999.upgrade.observable.UpgradeObservable
+import com.ch999.upgrade.service.ApkDownloadService
+import java.io.File
+import java.util.Observer
+import model.DownloadComplete
 import model.UpdateInfo
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +92,39 @@ class UpgradeFlowTest {
         server.enqueue(MockResponse().setBody(update("1.4.0")))
         val newer = checkAndGetPrompt()!!
         assertEquals("1.4.0", (newer.getSerializableExtra("update_data") as UpdateInfo).versionName)
+    }
+
+    @Test
+    fun backgroundDownloadRunsInTheServiceThenOffersTheInstall() {
+        UpgradeManager.setBackgroundDownload(true)
+        val events = mutableListOf<Any?>()
+        val observer = Observer { _, event -> events += event }
+        UpgradeObservable.getInstance().addObserver(observer)
+        try {
+            server.enqueue(MockResponse().setBody(update("1.3.0")))
+            server.enqueue(MockResponse().setBody("APK-BYTES"))
+            val activity = Robolectric.buildActivity(PririlixUpgradeActivity::class.java, checkAndGetPrompt()).setup().get()
+            activity.requireViewById<TextView>(R.id.tv_confirm).performClick()
+            val download = shadowOf(activity).nextStartedService
+            assertEquals(ApkDownloadService::class.java.name, download.component!!.className)
+            assertTrue(activity.isFinishing)
+
+            val service = Robolectric.buildService(ApkDownloadService::class.java, download).create().startCommand(0, 1).get()
+            waitUntil { events.any { it is DownloadComplete } }
+            val path = (events.first { it is DownloadComplete } as DownloadComplete).path!!
+            assertEquals("APK-BYTES", File(path).readText())
+            assertEquals(path, shadowOf(service).nextStartedActivity.getStringExtra(PririlixUpgradeActivity.INSTALL_PATH))
+            assertFalse(UpgradeManager.downloadBackgroundIng)
+        } finally {
+            UpgradeObservable.getInstance().deleteObserver(observer)
+            UpgradeManager.setBackgroundDownload(false)
+        }
+    }
+
+    @Test
+    fun routePririlixUpgradeOpensTheUpgradeScreen() {
+        com.gardevex.mylib.Routers.register(app)
+        com.github.mzule.activityrouter.router.Routers.open(app, UpgradeManager.UPGRADE_PAGE_URL)
+        assertEquals(PririlixUpgradeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

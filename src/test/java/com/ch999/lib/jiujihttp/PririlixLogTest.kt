@@ -4,6 +4,7 @@ import app.error.ApiException
 import com.ch999.jiujibase.data.FileResultBean
 import com.ch999.lib.jiujihttp.config.ClientConfig
 import com.ch999.lib.jiujihttp.response.BaseGenericResponse
+import com.ch999.util.CookieTools
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -19,7 +20,7 @@ import response.converter.GenericResponseConverter
 import validation.ResponseCodeValidator
 import java.util.concurrent.TimeUnit
 
-/** jiujihttp configured as the app does: envelope converter with the code validator. */
+/** jiujihttp configured as the app does: stored cookies, envelope converter with the code validator. */
 @RunWith(RobolectricTestRunner::class)
 class PririlixLogTest {
     private val server = MockWebServer()
@@ -30,6 +31,7 @@ class PririlixLogTest {
         System.setProperty("shop.server", server.url("/").toString())
         PririlixLog.init(
             ClientConfig.Builder()
+                .enableCookie(true)
                 .context(RuntimeEnvironment.getApplication())
                 .converter(GenericResponseConverter(BaseGenericResponse::class.java, null, ResponseCodeValidator()))
                 .build()
@@ -44,12 +46,15 @@ class PririlixLogTest {
 
     @Test
     fun requestUnwrapsDataAndRejectsErrorCodes() = runBlocking {
+        CookieTools.setCookie(RuntimeEnvironment.getApplication(), ".shop.example", "Authorization=t1")
         server.enqueue(MockResponse().setBody("{\"code\":0,\"data\":{\"filePath\":\"https://img.shop.example/a.jpg\"}}"))
         val ok = PririlixLog.request(FileResultBean::class.java, "https://m.shop.example/web/api/app/getLocation/v1")
             .addParam("lng", 102.5)
             .awaitSuccess()
         assertEquals("https://img.shop.example/a.jpg", ok.getOrThrow().filePath)
-        assertEquals("/m.shop.example/web/api/app/getLocation/v1?lng=102.5", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        val sent = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertEquals("/m.shop.example/web/api/app/getLocation/v1?lng=102.5", sent.path)
+        assertEquals("Authorization=t1", sent.getHeader("Cookie"))
 
         server.enqueue(MockResponse().setBody("{\"code\":500,\"msg\":\"internal\",\"userMsg\":\"稍后再试\"}"))
         val failed = PririlixLog.request(FileResultBean::class.java, "https://m.shop.example/web/api/x").awaitSuccess()

@@ -109,7 +109,7 @@ public class MallApi {
         new HttpClient()
                 .postJson()
                 .url(baseUrl + "order/purchaseRestrictionInspection/v2")
-                .content(params)
+                .jsonBody(params)
                 .tag(context)
                 .build()
                 .execute(callBack);

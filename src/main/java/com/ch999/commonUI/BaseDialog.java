@@ -10,13 +10,20 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
  * A dialog around a custom view: callers set the view, size, gravity and animation, call create(),
- * then show() and dismiss() it. The window settings are applied in create().
+ * then show() and dismiss() it. The window settings are applied in create(). The view sits in
+ * getContainer() (also usable as the parent when inflating it); hideTitleBar() keeps the dialog's
+ * title bar hidden.
  */
 public class BaseDialog {
     private final Context mContext;
+    private final LinearLayout root;
+    private final TextView titleBar;
+    private final FrameLayout container;
     private Dialog dialog;
     private View customView;
     private int width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -33,10 +40,29 @@ public class BaseDialog {
 
     public BaseDialog(Context context) {
         this.mContext = context;
+        root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        titleBar = new TextView(context);
+        titleBar.setGravity(Gravity.CENTER);
+        titleBar.setVisibility(View.GONE);
+        root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        container = new FrameLayout(context);
+        root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void setCustomView(View view) {
         this.customView = view;
+    }
+
+    /** The frame the custom view is placed in. */
+    public ViewGroup getContainer() {
+        return container;
+    }
+
+    public void hideTitleBar() {
+        titleBar.setVisibility(View.GONE);
     }
 
     public View getCustomView() {
@@ -127,17 +153,20 @@ public class BaseDialog {
     public void create() {
         dialog = dialogStyle != 0 ? new Dialog(mContext, dialogStyle) : new Dialog(mContext);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        FrameLayout frame = new FrameLayout(mContext);
-        frame.setPadding(contentPadding, contentPadding, contentPadding, contentPadding);
+        container.setPadding(contentPadding, contentPadding, contentPadding, contentPadding);
+        container.removeAllViews();
         if (customView != null) {
             if (customView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) customView.getParent()).removeView(customView);
             }
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, contentGravity);
-            frame.addView(customView, lp);
+            container.addView(customView, lp);
         }
-        dialog.setContentView(frame);
+        if (root.getParent() instanceof ViewGroup) {
+            ((ViewGroup) root.getParent()).removeView(root);
+        }
+        dialog.setContentView(root);
         dialog.setCancelable(cancelable);
         applyWindow();
     }

@@ -7,13 +7,13 @@ import com.gardevex.baselib.http.HttpClient
 class ServiceCenterRequest : BaseUrlConfig() {
     fun getServiceCenterList(
         lat: String, lng: String,
-        callback: JsonCallback<String?>
+        callback: JsonCallback<String>
     ) {
         // lat and lng are sent exactly as given, with no parsing or range check.
-        HttpClient().B()
-            .w(baseUrl + "/web/api/serviceCenter/index/v1")
-            .a("lat", lat)
-            .a("lng", lng)
-            .f().e(callback)
+        HttpClient().get()
+            .url(baseUrl + "/web/api/serviceCenter/index/v1")
+            .addParam("lat", lat)
+            .addParam("lng", lng)
+            .build().execute(callback)
     }
 }

@@ -15,19 +15,19 @@ class UserRequest(context: Context) : BaseUrlConfig() {
     /** 获取用户生日信息 */
     fun userGetBirthdayWindow(callback: JsonResponseCallback<BaseUserInfoData.BirthdayDialog>) {
         // Each call builds a new client; the endpoint is baseUrl followed by a fixed path.
-        HttpClient().B()
-            .w(baseUrl + "/web/api/user/getBirthdayWindow/v1")
-            .v(context).f()
-            .e(callback)
+        HttpClient().get()
+            .url(baseUrl + "/web/api/user/getBirthdayWindow/v1")
+            .context(context).build()
+            .execute(callback)
     }
 
     /**
      * 获得会员续期弹窗数据
      */
     fun getUserGetApplyDelayInfo(callback: JsonResponseCallback<MemberRelegationData>) {
-        HttpClient().B()
-            .w(baseUrl + "/web/api/userUpgrade/user/checkApplyDelay")
-            .v(context).f()
-            .e(callback)
+        HttpClient().get()
+            .url(baseUrl + "/web/api/userUpgrade/user/checkApplyDelay")
+            .context(context).build()
+            .execute(callback)
     }
 }

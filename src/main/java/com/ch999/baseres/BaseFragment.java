@@ -6,6 +6,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.ch999.View.LoadingDialog;
+
 /**
  * Base fragment: keeps the host as {@code mContext}/{@code mActivity}, calls onLazyLoad() the first
  * time the fragment is resumed, and offers the setup steps subclasses fill in and call themselves.
@@ -14,6 +16,8 @@ public class BaseFragment extends Fragment {
 
     protected Context mContext;
     protected Activity mActivity;
+    /** The fragment's loading dialog, made when it is attached. */
+    protected LoadingDialog loadingDialog;
     private boolean lazyLoaded = false;
 
     @Override
@@ -21,6 +25,7 @@ public class BaseFragment extends Fragment {
         super.onAttach(context);
         mContext = context;
         mActivity = getActivity();
+        loadingDialog = new LoadingDialog(context);
     }
 
     @Override

@@ -272,7 +272,7 @@ class ServiceStyleAdapter : BaseMultiItemQuickAdapter<ServiceStyleBean, BaseView
     }
 
     class MenuListAdapter(datas: List<ServiceStyleBeanMenu.MenuItemBean>) :
-        BaseQuickAdapter<ServiceStyleBeanMenu.MenuItemBean, BaseViewHolder>(R.layout.item_servicestyle_menu_child, datas) {
+        BaseQuickAdapter<ServiceStyleBeanMenu.MenuItemBean, BaseViewHolder>(R.layout.item_servicestyle_menu_child, datas.toMutableList()) {
 
         override fun convert(holder: BaseViewHolder, item: ServiceStyleBeanMenu.MenuItemBean) {
             val binding = ItemServicestyleMenuChildBinding.bind(holder.itemView)
@@ -291,7 +291,7 @@ class ServiceStyleAdapter : BaseMultiItemQuickAdapter<ServiceStyleBean, BaseView
     }
 
     class NewsListAdapter(datas: List<ServiceStyleBeanMenu.MenuItemBean>) :
-        BaseQuickAdapter<ServiceStyleBeanMenu.MenuItemBean, BaseViewHolder>(R.layout.item_servicestyle_news_child, datas) {
+        BaseQuickAdapter<ServiceStyleBeanMenu.MenuItemBean, BaseViewHolder>(R.layout.item_servicestyle_news_child, datas.toMutableList()) {
         override fun convert(holder: BaseViewHolder, item: ServiceStyleBeanMenu.MenuItemBean) {
             val binding = ItemServicestyleNewsChildBinding.bind(holder.itemView)
             ImageLoader.load(item.imagePath, binding.image, R.mipmap.default_log)
@@ -307,13 +307,13 @@ class ServiceStyleAdapter : BaseMultiItemQuickAdapter<ServiceStyleBean, BaseView
     }
 
     class OptimizationListAdapter(datas: List<ServiceStyleBeanMenu.MenuItemBean>) :
-        BaseQuickAdapter<ServiceStyleBeanMenu.MenuItemBean, BaseViewHolder>(R.layout.item_servicestyle_optimization_child, datas) {
+        BaseQuickAdapter<ServiceStyleBeanMenu.MenuItemBean, BaseViewHolder>(R.layout.item_servicestyle_optimization_child, datas.toMutableList()) {
         override fun convert(holder: BaseViewHolder, item: ServiceStyleBeanMenu.MenuItemBean) {
             val binding = ItemServicestyleOptimizationChildBinding.bind(holder.itemView)
             // Each card takes half the screen width less 50dp, so two cards fit per screen. On a
             // 1080px screen at density 3, that is (1080 - 150) / 2 = 465px.
             binding.root.layoutParams.width = (ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 50f)) / 2
-            ImageLoader.load(item.imagePath, binding.imgImage, R.mipmap.default_log)
+            ImageLoader.load(item.imagePath, binding.img, R.mipmap.default_log)
             binding.root.setOnClickListener {
                 Router.RouterBuilder()
                     .url(item.link)

@@ -45,13 +45,13 @@ class ServiceFragment : BaseFragment() {
         // together.
         BusProvider.getInstance().register(this)
         serviceStyleAdapter = ServiceStyleAdapter()
-        binding!!.services.adapter = serviceStyleAdapter
+        binding!!.rvServices.adapter = serviceStyleAdapter
 
-        binding!!.refreshLayout.setEnableLoadMore(false)
-        binding!!.refreshLayout.setOnRefreshListener {
+        binding!!.srl.setEnableLoadMore(false)
+        binding!!.srl.setOnRefreshListener {
             loadData()
         }
-        binding!!.topMsgIcon.setOnClickListener {
+        binding!!.ivServiceTopMsg.setOnClickListener {
             BaseInfo.getInstance(context).checkLogin().subscribe {
                 if (it) {
                     Router.RouterBuilder().setUrl("msgCenter").setContext(context).go()
@@ -85,13 +85,13 @@ class ServiceFragment : BaseFragment() {
         viewModel.serviceLiveData.observe(viewLifecycleOwner) {
             // Every result, success or failure, closes the loading dialog opened in loadData.
             SafeDialogs.dismiss(loadingDialog)
-            binding!!.refreshLayout.finishRefresh()
+            binding!!.srl.finishRefresh()
             if (it.isSucc) {
                 val data = it.data
                 if (data != null) {
                     serviceStyleAdapter.setList(data)
                     binding!!.empty.root.visibility = View.GONE
-                    binding!!.services.visibility = View.VISIBLE
+                    binding!!.rvServices.visibility = View.VISIBLE
                 } else {
                     showEmptyState()
                 }
@@ -104,8 +104,8 @@ class ServiceFragment : BaseFragment() {
 
     private fun showEmptyState() {
         binding!!.empty.root.visibility = View.VISIBLE
-        binding!!.services.visibility = View.GONE
-        binding!!.empty.emptyText.text = "暂无数据"
+        binding!!.rvServices.visibility = View.GONE
+        binding!!.empty.emptyPromptyTv.text = "暂无数据"
     }
 
     private fun showToast(msg: String) {
@@ -123,14 +123,14 @@ class ServiceFragment : BaseFragment() {
 
         // The badge is hidden when logged out, even if counts are stored.
         if (totalMsgCount > 0 && PriceUtils.isLogin(context)) {
-            binding!!.topMsgCount.visibility = View.VISIBLE
+            binding!!.tvServiceTopMsgCount.visibility = View.VISIBLE
             if (totalMsgCount > 99) {
-                binding!!.topMsgCount.text = "99+"
+                binding!!.tvServiceTopMsgCount.text = "99+"
             } else {
-                binding!!.topMsgCount.text = totalMsgCount.toString()
+                binding!!.tvServiceTopMsgCount.text = totalMsgCount.toString()
             }
         } else {
-            binding!!.topMsgCount.visibility = View.GONE
+            binding!!.tvServiceTopMsgCount.visibility = View.GONE
         }
     }
 
@@ -139,7 +139,7 @@ class ServiceFragment : BaseFragment() {
         if (isHidden) return
         
         val builder = GuideBuilder()
-        builder.setTargetView(binding!!.topMsgIcon)
+        builder.setTargetView(binding!!.ivServiceTopMsg)
             .setHighTargetGraphStyle(1)
             .setAlpha(130)
             .setHighTargetPadding(22)
@@ -163,7 +163,7 @@ class ServiceFragment : BaseFragment() {
         // Defaults to true, so the guide shows until it is first dismissed.
         val needShowGuide = AppConfigStore.getBoolean("need_show_service_center_guide", true)
         if (needShowGuide) {
-            binding!!.topMsgIcon.postDelayed({
+            binding!!.ivServiceTopMsg.postDelayed({
                 showServiceGuide()
             }, 1000)
         }
@@ -219,14 +219,14 @@ class ServiceFragment : BaseFragment() {
                 // A locate type of -1 is handled like a failure: empty coordinates are sent so
                 // services still load.
                 if (gps.getLocateType() == -1) {
-                    viewModel.refreshServices(context, "", "")
+                    viewModel.refreshServices(requireContext(), "", "")
                 } else {
-                    viewModel.refreshServices(context, "${gps.getLatitude()}", "${gps.getLongitude()}")
+                    viewModel.refreshServices(requireContext(), "${gps.getLatitude()}", "${gps.getLongitude()}")
                 }
             }
 
             override fun onLocatedFail(throwable: Throwable) {
-                viewModel.refreshServices(context, "", "")
+                viewModel.refreshServices(requireContext(), "", "")
             }
 
         })

@@ -88,7 +88,7 @@ class ServiceViewModel : ViewModel() {
      * causes are a missing "floor" array, a "type" that is not an Int, or a missing key. An empty
      * array yields an empty list.
      */
-    private fun parseServices(response: String, subscriber : Subscriber<List<ServiceStyleBean>>) {
+    private fun parseServices(response: String, subscriber : Subscriber<in List<ServiceStyleBean>>) {
         try {
             val json = JSON.parseObject(response)
             val floors = json.getJSONArray("floor")
@@ -111,6 +111,6 @@ class ServiceViewModel : ViewModel() {
 
     fun refreshServices(context: Context, latitude: String, longitude: String) {
         val callback = HttpCallback()
-        serviceRepository.fetchServiceCenters(latitude, longitude, ServiceDataCallback(context, this, callback))
+        serviceRepository.getServiceCenterList(latitude, longitude, ServiceDataCallback(context, this, callback))
     }
 }

@@ -1,0 +1,6 @@
+package guide.contract
+
+/**
+ * Base of the guide contracts; it declares nothing.
+ */
+interface GuideBase

@@ -98,6 +98,11 @@ import app.statistics.BaseActivityContract
 import router.Route
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import com.ch999.jiujibase.adapter.SpeciallyFragmentPagerAdapter
 
 @Route(
     value = ["https://m.mall.example/product/:ppid", "https://m.mall.example/product", "http://www.mall.example/product/:ppid", "https://www.mall.example/product/:ppid", "productDetail"],
@@ -2075,6 +2080,62 @@ class ProductDetailActivity :
             textView.width = DensityUtils.dp2px(applicationContext, 48f)
             textView.text = tabTitles?.get(position) ?: ""
             return view
+        }
+    }
+
+    private var noCacheEntity: DetailNoCacheEntity? = null
+    private var staticEntity: DetailStaticEntity? = null
+    private var currentFragment: ProductDetailFragment? = null
+
+    private fun getViewModelStoreProvider() = ViewModelStoreProvider(this)
+    private fun getDefaultViewModelProviderFactoryProvider() = DefaultFactoryProvider(this)
+
+    private fun getFragmentAdapter() = FragmentAdapter(this, supportFragmentManager)
+    private fun getCheckLoginCallback() = CheckLoginAction(this)
+    private fun getBuyNowCallback() = BuyNowAction(this)
+
+    // Supplies the activity's view model store
+    private class ViewModelStoreProvider(private val activity: ComponentActivity) : () -> ViewModelStore {
+        override fun invoke() = activity.viewModelStore
+    }
+
+    // Supplies the activity's default view model factory
+    private class DefaultFactoryProvider(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+        override fun invoke() = activity.defaultViewModelProviderFactory
+    }
+
+    /**
+     * The count and the items come from the live fragmentList, so the pager reflects whatever the
+     * list holds at call time.
+     */
+    private class FragmentAdapter(private val activity: ProductDetailActivity, fm: FragmentManager) :
+        SpeciallyFragmentPagerAdapter(fm) {
+        override fun getCount() = activity.fragmentList.size
+        override fun getItem(i: Int) = activity.fragmentList[i]
+    }
+
+    /**
+     * Does nothing while no current fragment is set.
+     */
+    private class CheckLoginAction(private val activity: ProductDetailActivity) : () -> Unit {
+        override fun invoke() {
+            activity.currentFragment?.apply {
+                // Both entities must be loaded before this runs, otherwise the non-null assertions
+                // throw.
+                checkLoginAndProceed(activity.noCacheEntity!!.cityStock.isRemind, activity.staticEntity!!.isCar)
+            }
+        }
+    }
+
+    /**
+     * Does nothing while no current fragment is set. Otherwise it opens the shared dialog with the
+     * "chosen_buy_now" key.
+     */
+    private class BuyNowAction(private val activity: ProductDetailActivity) : () -> Unit {
+        override fun invoke() {
+            activity.currentFragment?.apply {
+                showCommonDialog(2, "chosen_buy_now")
+            }
         }
     }
 

@@ -7,8 +7,8 @@ import objects.ObjectStore
 
 /**
  * Objects as JSON rows in the Room cache table. A stored object does not expire by itself;
- * expire(key) ends it, and a read of an expired row deletes it and returns null. Putting null
- * removes the key.
+ * expire(key) ends it, refresh(key) renews it, and a read of an expired row deletes it and returns
+ * null. Putting null removes the key.
  */
 class ObjectCache(
     private val storage: RoomStorage,
@@ -38,6 +38,10 @@ class ObjectCache(
 
     override fun expire(key: String) {
         storage.read(key)?.let { storage.write(it.copy(expireTime = System.currentTimeMillis())) }
+    }
+
+    override fun refresh(key: String) {
+        storage.read(key)?.let { storage.write(it.copy(expireTime = Long.MAX_VALUE)) }
     }
 
     override fun clear() {

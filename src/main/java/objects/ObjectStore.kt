@@ -11,5 +11,8 @@ interface ObjectStore {
     /** Marks the key's object as expired now. */
     fun expire(key: String)
 
+    /** Makes the key's object unexpired again. */
+    fun refresh(key: String)
+
     fun clear()
 }

@@ -31,7 +31,7 @@ object CacheFacade {
 
     // Errors raised by the cache are forwarded to exceptionHandler
     private fun buildCache(): Cache2 {
-        return ExceptionHandlingCache(PreferencesCache(application).also {
+        return ExceptionSafeCache(PreferencesCache(application).also {
             // Both factories are read once, here. Setting them after the first cache call has no
             // effect.
             it.preferencesCacheFactory = preferencesCacheFactory

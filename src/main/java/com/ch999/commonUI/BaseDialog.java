@@ -199,6 +199,10 @@ public class BaseDialog {
         return dialog;
     }
 
+    public Dialog getAlertDialog() {
+        return getDialog();
+    }
+
     public void show() {
         getDialog().show();
     }

@@ -1,12 +1,14 @@
 package com.ch999.jiujibase.view
 
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * Text button drawn on a RoundButtonDrawable built from the RoundButton attributes (colour or
- * gradient, corner radii, stroke). The colour, radius and border setters change that drawable.
+ * gradient, corner radii, stroke). The colour, gradient, radius and border setters change that
+ * drawable.
  */
 class RoundButton @JvmOverloads constructor(
     context: Context,
@@ -34,7 +36,16 @@ class RoundButton @JvmOverloads constructor(
         roundDrawable.updateStroke(width, color)
     }
 
+    fun setStroke(width: Int, color: Int) {
+        roundDrawable.updateStroke(width, color)
+    }
+
     fun setStrokeColors(color: Int) {
         roundDrawable.setStrokeColor(color)
+    }
+
+    fun setGradient(type: Int, orientation: GradientDrawable.Orientation?, colors: IntArray?) {
+        roundDrawable.configureGradient(type, orientation, colors)
+        background = roundDrawable
     }
 }

@@ -6,14 +6,18 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.ch999.View.LoadingDialog;
+
 /**
- * Base fragment: keeps the host as {@code mContext}/{@code mActivity}, calls onLazyLoad() the first
- * time the fragment is resumed, and offers the setup steps subclasses fill in and call themselves.
+ * Base fragment: keeps the host as {@code mContext}/{@code mActivity} with a loading dialog
+ * {@code dialog} on it, calls onLazyLoad() the first time the fragment is resumed, and offers the
+ * setup steps subclasses fill in and call themselves.
  */
 public class BaseFragment extends Fragment {
 
     protected Context mContext;
     protected Activity mActivity;
+    protected LoadingDialog dialog;
     private boolean lazyLoaded = false;
 
     @Override
@@ -21,6 +25,7 @@ public class BaseFragment extends Fragment {
         super.onAttach(context);
         mContext = context;
         mActivity = getActivity();
+        dialog = new LoadingDialog(context);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import ch999.app.UI.View.ExtrasActivity
 import ch999.app.UI.helper.AppInitializer
+import ch999.app.UI.helper.AppRestartHelper
 import ch999.app.UI.helper.PermissionInfoRegistry
 import ch999.app.UI.helper.StatisticsInitializer
 import com.ch999.jiujibase.util.AgreementManager
@@ -51,7 +52,14 @@ class PririlixApplication : Application(), RouterCallbackProvider {
         ) { _ ->
             initLibraries(instance)
             initServices(this, false)
+            try {
+                AppRestartHelper.restartApp(this)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
+        // The home-screen widgets learn the consent state and where a tap leads without it.
+        AppRestartHelper.relaunchMain(this)
         if (AgreementManager.isAgreed) {
             initLibraries(this)
             initServices(this, true)

@@ -21,11 +21,11 @@ object AppRestartHelper {
      * MainActivity.
      */
     private class MainIntentProvider(private val context: Context) : AppWidgetUtils.AgreementHelper {
-        override fun isAgreed(): Boolean {
+        override val isAgreed: Boolean get() {
             return AgreementManager.isAgreed
         }
 
-        override fun getDisagreeIntent(): Intent {
+        override val disagreeIntent: Intent get() {
             val intent = Intent(context, MainActivity::class.java)
             // NEW_TASK lets this intent be started from a non-Activity context, which the stored
             // context may be.

@@ -35,7 +35,7 @@ class HomeMarketingActiveHolder(
 
     override fun bind(data: HomeStyleBean) {
         binding?.run {
-            ImageLoader.load(data.backgroundPicture, topBackground)
+            ImageLoader.load(data.backgroundPicture, topBg)
 
             // The background is loaded before this check, so it still updates when the object is
             // not a product list. Element types are not checked by this cast.

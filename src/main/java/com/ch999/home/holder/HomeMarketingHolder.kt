@@ -46,7 +46,7 @@ class HomeMarketingHolder(itemView: RecyclerView) : BaseHolder<HomeStyleBean>(it
 
 
     class MarketingStyleAdapter(datas: List<HomeStyleBean>) :
-        BaseMultiItemQuickAdapter<HomeStyleBean, BaseViewHolder>(datas) {
+        BaseMultiItemQuickAdapter<HomeStyleBean, BaseViewHolder>(datas.toMutableList()) {
 
         /**
          * Created on first use, so context is read only once the adapter is in use. Only the

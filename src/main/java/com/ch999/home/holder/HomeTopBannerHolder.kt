@@ -64,9 +64,9 @@ class HomeTopBannerHolder(itemView: View, val listener: OnBannerColorListener?) 
     }
 
     override fun initViews(itemView: View) {
-        val banner = itemView.findViewById<Banner<*, *>>(R.id.banner)
+        val banner = itemView.findViewById<Banner<*, *>>(R.id.banner)!!
         // Auto-play advances every 5000 ms, but only while start() is in effect.
-        banner.delayTime = 5000L
+        banner.setLoopTime(5000L)
         val indicator = RoundLinesIndicator(banner.context)
         indicator.indicatorConfig?.selectedWidth = DensityUtils.dip2px(indicator.context, 10f)
         banner.setIndicator(indicator)

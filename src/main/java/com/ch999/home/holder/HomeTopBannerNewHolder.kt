@@ -34,8 +34,8 @@ class HomeTopBannerNewHolder(itemView: View, val siblingLayout: MyLinearLayout?,
 
     override fun initViews(itemView: View) {
         bannerLayout=itemView.findViewById(R.id.banner_ll)
-        val banner = itemView.findViewById<Banner<*, *>>(R.id.banner)
-        banner.delayTime = 5000L
+        val banner = itemView.findViewById<Banner<*, *>>(R.id.banner)!!
+        banner.setLoopTime(5000L)
         val indicator = RoundLinesIndicator(banner.context)
         indicator.indicatorConfig?.selectedWidth = DensityUtils.dip2px(indicator.context, 10f)
         banner.setIndicator(indicator)

@@ -328,7 +328,7 @@ public class HomeFloorApi {
     /**
      * 异步解析商品数据并回调
      */
-    private void dispatchHomeData(String result, ResponseCallback<String> callback) {
+    private void dispatchHomeData(String result, ResponseCallback callback) {
         // Status is always 0 here. With the empty onError and the swallowed exceptions in
         // parseHomeData, the callback hears only about successful parses.
         Observable<HashMap> subscription = Observable.create((Subscriber<? super HashMap> subscriber) -> {
@@ -355,7 +355,7 @@ public class HomeFloorApi {
     /**
      * 异步解析楼层数据并回调，取消上一次未完成的解析
      */
-    private void loadHomeData(boolean isCache, String result, ResponseCallback<String> callback) {
+    private void loadHomeData(boolean isCache, String result, ResponseCallback callback) {
         // Cancels an unfinished earlier parse so its result cannot arrive after, and overwrite, a
         // newer one.
         if (subscription != null && !subscription.isUnsubscribed()) {
@@ -519,7 +519,7 @@ public class HomeFloorApi {
     /**
      * 获取为您推荐列表数据
      */
-    public void getFloorStyles(int index, ResponseCallback<String> callback) {
+    public void getFloorStyles(int index, ResponseCallback callback) {
         new HttpClient().get().url(BASE_URL + getRecommendPath())
                 .addParam("page", index)
                 .context(mContext)

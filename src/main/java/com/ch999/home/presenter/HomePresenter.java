@@ -262,7 +262,7 @@ public class HomePresenter {
 
     /*查询入会特权，失败时改查生日弹窗*/
     public void fetchMemberRelegation() {
-        userRepository.fetchApplyDelay(new JsonResponseCallback<MemberRelegationData>(context) {
+        userRepository.getUserGetApplyDelayInfo(new JsonResponseCallback<MemberRelegationData>(context) {
 
             @Override
             public void onSucc(MemberRelegationData data, @Nullable String message, @Nullable String status, int what) {
@@ -282,7 +282,7 @@ public class HomePresenter {
      * 生日弹窗
      */
     public void fetchBirthdayDialog() {
-        userRepository.fetchBirthdayWindow(new JsonResponseCallback<BaseUserInfoData.BirthdayDialog>(context) {
+        userRepository.userGetBirthdayWindow(new JsonResponseCallback<BaseUserInfoData.BirthdayDialog>(context) {
             @Override
             public void onSucc(BaseUserInfoData.BirthdayDialog data, @Nullable String message, @Nullable String status, int what) {
                 view.onLoadSucceed(TYPE_10, false, data);
@@ -418,7 +418,7 @@ public class HomePresenter {
         if (!AgreementManager.isAgreed()) {
             return;
         }
-        homeRepository.getActivityData(activity, new JsonCallback<String>(context, new HttpCallback()) {
+        homeRepository.addPhoneDevice(activity, new JsonCallback<String>(context, new HttpCallback()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 view.onLoadFailed(TYPE_5, e.getLocalizedMessage());

@@ -34,12 +34,12 @@ class HomeProductViewHolder(
     itemView: View
 ) : BaseHolder<HomeStyleBean>(itemView) {
 
-    private val titleView: TextView = itemView.findViewById(R.id.tv_title)
-    private val priceView: TextView = itemView.findViewById(R.id.tv_price)
-    private val descView: TextView = itemView.findViewById(R.id.tv_desc)
-    private val hintView: TextView = itemView.findViewById(R.id.tv_hint)
-    private val coverImage: ImageView = itemView.findViewById(R.id.iv_cover)
-    private val tagImage: ImageView = itemView.findViewById(R.id.iv_tag)
+    private val titleView: TextView = itemView.findViewById(R.id.tv_title)!!
+    private val priceView: TextView = itemView.findViewById(R.id.tv_price)!!
+    private val descView: TextView = itemView.findViewById(R.id.tv_desc)!!
+    private val hintView: TextView = itemView.findViewById(R.id.tv_hint)!!
+    private val coverImage: ImageView = itemView.findViewById(R.id.iv_cover)!!
+    private val tagImage: ImageView = itemView.findViewById(R.id.iv_tag)!!
     /**
      * The `!!` throws at construction if the layout lacks this id. The cast below also throws
      * unless the card's parent is a FrameLayout.
@@ -48,7 +48,7 @@ class HomeProductViewHolder(
     private val productCardParams = productCard.layoutParams as FrameLayout.LayoutParams
     private val sellingPointView = itemView.findViewById<TextView>(R.id.tv_sellingPoint)!!
 
-    private val productNameLayout: LinearLayout = itemView.findViewById(R.id.product_name_layout)
+    private val productNameLayout: LinearLayout = itemView.findViewById(R.id.product_name_layout)!!
 
     private var itemWidth: Int = 0
     private var roundRadius: Int = 0

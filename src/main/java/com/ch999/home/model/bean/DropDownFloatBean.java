@@ -1,0 +1,42 @@
+package com.ch999.home.model.bean;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 下拉浮层
+ */
+public class DropDownFloatBean {
+    private String imagePath;
+    private String link;
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    /** Null when there is no content. */
+    public static DropDownFloatBean getBean(JSONObject json) {
+        if (json == null || json.length() == 0) {
+            return null;
+        }
+        return new Gson().fromJson(json.toString(), DropDownFloatBean.class);
+    }
+}

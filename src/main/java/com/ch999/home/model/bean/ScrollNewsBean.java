@@ -1,0 +1,43 @@
+package com.ch999.home.model.bean;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 顶部滚动新闻
+ */
+public class ScrollNewsBean {
+    private String title;
+    private String link;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    /** Parses each element of the array; a missing array gives an empty list. */
+    public static List<ScrollNewsBean> getList(JSONArray array) {
+        if (array == null) {
+            return new ArrayList<>();
+        }
+        return new Gson().fromJson(array.toString(), new TypeToken<List<ScrollNewsBean>>() {
+        }.getType());
+    }
+}

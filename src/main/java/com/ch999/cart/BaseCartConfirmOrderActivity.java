@@ -2944,7 +2944,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
                 .subscribeWith(new DisposableObserver<Long>() {
                     @Override public void onNext(@io.reactivex.annotations.NonNull Long ignored) { tickCountdown(); }
                     @Override public void onComplete() {}
-                    @Override public void onError(@io.reactivex.annotations.NonNullThrowable e) {}
+                    @Override public void onError(@io.reactivex.annotations.NonNull Throwable e) {}
                 });
     }
 

@@ -1,0 +1,4 @@
+package com.ch999.cart.model;
+
+public class GoodProductLimitReturnBean {
+}

@@ -98,7 +98,7 @@ class AddressChangeActivity : BaseAACActivity<AddressChangeViewModel>() {
         binding.confirmButton.onClick {
             loadingDialog.show()
             val orderId = orderId ?: return@onClick
-            viewModel.changeAddress(orderId, addressAdapter.selectedId)
+            viewModel.changeAddress(orderId, addressAdapter.getSelectedId())
         }
 
         binding.addressButton.onClick {
@@ -133,7 +133,7 @@ class AddressChangeActivity : BaseAACActivity<AddressChangeViewModel>() {
             }
         }
         // Confirm is enabled only while the adapter reports a selection.
-        addressAdapter.selectedLiveData.observe(this) {
+        addressAdapter.getSelectedLiveData().observe(this) {
             binding.confirmButton.isEnabled = it
         }
 
@@ -141,7 +141,7 @@ class AddressChangeActivity : BaseAACActivity<AddressChangeViewModel>() {
             loadingDialog.dismiss()
             if (it.isSucc) {
                 // Shows the address that was selected when confirm was pressed.
-                resultDialog.bindAddress(addressAdapter.selectedAddress)
+                resultDialog.bindAddress(addressAdapter.getSelectedAddress())
             } else {
                 ToastUtils2.show(this, it.msg)
             }

@@ -15,7 +15,7 @@ class AddressChangeViewModel : BaseViewModel<AddressChangeActivity>() {
     val addressLiveData: MutableLiveData<BaseObserverData<ChangeOrderAddressEntity>> =
         MutableLiveData()
 
-    override fun onInit() {
+    fun onInit() {
     }
 
     /**

@@ -32,7 +32,7 @@ class AddressChangeDialog(
         setDialogWidth(DensityUtils.dp2px(context, 279f))
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the height follows the address text.
         setDialogHeight(-2)
-        setWindowAnimations(0)
+        setAnimationStyle(0)
         setGravity(Gravity.CENTER)
         // create() has to run before getDialog() so the dialog exists. It is then made
         // non-cancelable, so the close button is the only way out.

@@ -11,7 +11,7 @@ class ServiceCenterRequest : BaseUrlConfig() {
     ) {
         // lat and lng are sent exactly as given, with no parsing or range check.
         HttpClient().get()
-            .url(baseUrl + "/web/api/serviceCenter/index/v1")
+            .url(getBaseUrl() + "/web/api/serviceCenter/index/v1")
             .addParam("lat", lat)
             .addParam("lng", lng)
             .build().execute(callback)

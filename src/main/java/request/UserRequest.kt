@@ -16,7 +16,7 @@ class UserRequest(context: Context) : BaseUrlConfig() {
     fun userGetBirthdayWindow(callback: JsonResponseCallback<BaseUserInfoData.BirthdayDialog>) {
         // Each call builds a new client; the endpoint is baseUrl followed by a fixed path.
         HttpClient().get()
-            .url(baseUrl + "/web/api/user/getBirthdayWindow/v1")
+            .url(getBaseUrl() + "/web/api/user/getBirthdayWindow/v1")
             .context(context).build()
             .execute(callback)
     }
@@ -26,7 +26,7 @@ class UserRequest(context: Context) : BaseUrlConfig() {
      */
     fun getUserGetApplyDelayInfo(callback: JsonResponseCallback<MemberRelegationData>) {
         HttpClient().get()
-            .url(baseUrl + "/web/api/userUpgrade/user/checkApplyDelay")
+            .url(getBaseUrl() + "/web/api/userUpgrade/user/checkApplyDelay")
             .context(context).build()
             .execute(callback)
     }

@@ -6,8 +6,7 @@ package com.ch999.jiujibase.request
 @Suppress("MemberVisibilityCanPrivate", "PropertyName", "VariableNaming")
 open class BaseUrlConfig {
     /**
-     * Fixed host with no trailing slash (getBaseUrl() from Java); final, so subclasses cannot
-     * override it.
+     * Fixed host with no trailing slash; this method is final, so subclasses cannot override it.
      */
-    val baseUrl: String get() = "https://m.shop.example"
+    fun getBaseUrl(): String = "https://m.shop.example"
 }

@@ -14,7 +14,11 @@ class PostStringBuilder(private var mediaType: MediaType) : AbstractRequestBuild
     private val jsonParams = LinkedHashMap<String, Any?>()
 
     fun content(content: Any?): PostStringBuilder {
-        this.content = content as? String ?: JSON.toJSONString(content)
+        this.content = when (content) {
+            null -> ""
+            is String -> content
+            else -> JSON.toJSONString(content)
+        }
         return this
     }
 

@@ -7,7 +7,6 @@ import ch999.app.UI.Model.Bean.SplashDataBean;
 
 import com.ch999.jiujibase.util.JsonCallback;
 import com.ch999.jiujibase.util.JsonResponseCallback;
-import com.ch999.jiujibase.util.ResultCallback;
 import com.ch999.user.model.PrivateServiceInfo;
 import com.gardevex.baselib.http.HttpClient;
 import com.gardevex.baselib.http.callback.HttpCallback;
@@ -72,14 +71,14 @@ public class ServerApi {
                 .url(HOST + "app/splash/v1")
                 .tag(context)
                 .build()
-                .execute(new ResultCallback<SplashDataBean>(context, new HttpCallback()) {
+                .execute(new JsonCallback<SplashDataBean>(context, new HttpCallback()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         callback.onFail(e.getMessage());
                     }
 
                     @Override
-                    public void onSucc(Object data, String msg, String all, int id) {
+                    public void onSucc(Object data, String msg, String successMsg, int id) {
                         callback.onSucc(data);
                     }
                 });

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import ch999.app.UI.R
+import com.ch999.home.view.ServiceFragment
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -16,7 +17,9 @@ class MainActivity : AppCompatActivity() {
     /**
      * Tab title and the fragment it shows, in bar order.
      */
-    private val tabs: List<Pair<String, () -> Fragment>> = listOf()
+    private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "服务" to { ServiceFragment() }
+    )
 
     private lateinit var tabLayout: TabLayout
 

@@ -60,6 +60,8 @@ public class StartApp {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // Lets the tab's own requests come back from the stand-in before the picture.
+        settle(2000);
         screenshot(main.getWindow().getDecorView(), "3-MainActivity");
     }
 
@@ -70,6 +72,14 @@ public class StartApp {
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     private static void screenshot(View root, String name) throws Exception {

@@ -37,4 +37,10 @@ class RoundButton @JvmOverloads constructor(
     fun setStrokeColors(color: Int) {
         roundDrawable.setStrokeColor(color)
     }
+
+    /** Fills the button with a left-to-right gradient of the given colours. */
+    fun setGradient(colors: IntArray?) {
+        roundDrawable.applyHorizontalGradient(colors)
+        background = roundDrawable
+    }
 }

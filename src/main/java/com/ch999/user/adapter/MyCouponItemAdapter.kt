@@ -94,7 +94,7 @@ class MyCouponItemAdapter : BaseQuickAdapter<MyCouponListBean.ListBean, BaseView
             binding.tvAction.setTextColor(labelColor)
             binding.tvAction.text = "去使用"
         }
-        binding.borderLineView.bgColor = PriceUtils.parseColor(item.youHuiMaColorV1.borderLineColor, defaultBorderColor)
+        binding.borderLineView.setBgColor(PriceUtils.parseColor(item.youHuiMaColorV1.borderLineColor, defaultBorderColor))
         // cardDownColor is both the right end of the top gradient and the bottom fill, so the two
         // sections meet in the same color.
         val cardBgColorDown = PriceUtils.parseColor(item.youHuiMaColorV1.cardDownColor, Color.WHITE)

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSONObject;
 import com.ch999.jiujibase.config.AppConfig;
 import com.ch999.jiujibase.util.JsonCallback;
-import com.ch999.jiujibase.util.ObjectCallback;
+import com.ch999.jiujibase.util.ResultCallback;
 import com.ch999.user.model.CMCCLoginData;
 import com.ch999.user.model.CheckBindPhoneResult;
 import com.ch999.user.model.QQInfo;
@@ -27,7 +27,7 @@ public class AccountApi {
     /**
      * Uses the token and openid returned by fetchWeixinToken.
      */
-    public void fetchWeixinUserInfo(Context context, String accessToken, String openId, ObjectCallback<WXData> callback) {
+    public void fetchWeixinUserInfo(Context context, String accessToken, String openId, ResultCallback<WXData> callback) {
         new HttpClient()
                 .get()
                 .url("https://api.weixin.qq.com/sns/userinfo")
@@ -48,7 +48,7 @@ public class AccountApi {
             params.put("weixinInfo", token);
         }
         ((PostFormBuilder) ((PostFormBuilder) new HttpClient()
-                        .post()
+                        .postForm()
                         .url("https://m.shop-api.example/web/api/user/qqOrWeixinBind/v1"))
                 .params(params)
                 .addParams("type", communityName)
@@ -92,9 +92,9 @@ public class AccountApi {
      * The form fields come from buildVerifyParams, so the optional ones are left out rather than
      * sent empty.
      */
-    public void sendDynamicPwd(Context context, String phone, String type, boolean flag, ObjectCallback<String> callback) {
+    public void sendDynamicPwd(Context context, String phone, String type, boolean flag, ResultCallback<String> callback) {
         ((PostFormBuilder) new HttpClient()
-                .post()
+                .postForm()
                 .url("https://m.shop-api.example/web/api/dynamicPwdSms/v2"))
                 .params(buildVerifyParams(phone, type, flag))
                 .tag(context)
@@ -106,9 +106,9 @@ public class AccountApi {
      * The login form comes from buildLoginParams. Here code fills verify, and communityId and
      * deviceId fill openId and unionId.
      */
-    public void login(Context context, String phone, String password, int type, String code, String communityId, String deviceId, ObjectCallback<String> callback) {
+    public void login(Context context, String phone, String password, int type, String code, String communityId, String deviceId, ResultCallback<String> callback) {
         ((PostFormBuilder) new HttpClient()
-                .post()
+                .postForm()
                 .url("https://m.shop-api.example/web/api/user/login/v2"))
                 .params(buildLoginParams(phone, password, type, code, communityId, deviceId))
                 .tag(context)
@@ -166,7 +166,7 @@ public class AccountApi {
      * accessToken must hold the "access_token" and "openid" keys from the QQ login result. The app
      * id comes from AppConfig.
      */
-    public void fetchQqUserInfo(Context context, JSONObject accessToken, ObjectCallback<QQInfo> callback) {
+    public void fetchQqUserInfo(Context context, JSONObject accessToken, ResultCallback<QQInfo> callback) {
         new HttpClient()
                 .get()
                 .url("https://graph.qq.com/user/get_simple_userinfo")
@@ -183,7 +183,7 @@ public class AccountApi {
      * This is the OAuth 2.0 authorization-code exchange. The code is single-use, so a repeated
      * call with the same code cannot be expected to succeed.
      */
-    public void fetchWeixinToken(Context context, String appId, String corp, String code, ObjectCallback<String> callback) {
+    public void fetchWeixinToken(Context context, String appId, String corp, String code, ResultCallback<String> callback) {
         new HttpClient()
                 .get()
                 .url("https://api.weixin.qq.com/sns/oauth2/access_token")
@@ -212,7 +212,7 @@ public class AccountApi {
     /**
      * This is a POST carrying openId, type and unionId as given, with no empty-value filtering.
      */
-    public void loginThirdParty(Context context, String type, String openId, String unionId, ObjectCallback<String> callback) {
+    public void loginThirdParty(Context context, String type, String openId, String unionId, ResultCallback<String> callback) {
         new HttpClient()
                 .post()
                 .url("https://m.shop-api.example/web/api/user/qqOrWeixinLogin/v1")

@@ -7,9 +7,8 @@ import android.os.Build;
 import com.alibaba.fastjson.JSONObject;
 import com.ch999.jiujibase.data.BaseInfo;
 import com.ch999.jiujibase.data.CopyWriteListData;
-import com.ch999.jiujibase.util.RawResultCallback;
 import com.ch999.jiujibase.util.ResultCallback;
-import com.ch999.jiujibase.util.SimpleResultCallback;
+import com.ch999.jiujibase.util.JsonResponseCallback;
 import com.ch999.user.model.CollectionsOrHistoriesData;
 import com.ch999.user.model.CommitOrderRequestEntity;
 import com.ch999.user.model.IphoneVipData;
@@ -21,7 +20,7 @@ import com.ch999.user.model.UserCenterRecommendBean;
 import com.ch999.user.model.UserMyInfoData;
 import com.ch999.util.WXData;
 import com.gardevex.baselib.http.HttpClient;
-import com.gardevex.baselib.http.callback.Callback;
+import com.ch999.jiujibase.util.JsonCallback;
 import com.gardevex.baselib.http.callback.HttpCallback;
 import com.gardevex.mylib.Tools.LogUtil;
 import com.gardevex.mylib.http.iface.DataResponse;
@@ -50,7 +49,7 @@ public class UserCenterRequest {
      */
     private static final String apiBaseUrl = "https://m.shop.example/web/api/";
 
-    public void updateBiometrics(String biometrics, final SimpleResultCallback<Object> resultCallback){
+    public void updateBiometrics(String biometrics, final JsonResponseCallback<Object> resultCallback){
         // This method takes no Context, so the tag comes from ActivityUtils.getTopActivity() instead.
         new HttpClient().post().url(apiBaseUrl + "user/updateBiometricsById/v1")
                 .addParam("biometrics", biometrics)
@@ -95,7 +94,7 @@ public class UserCenterRequest {
      * @param context
      * @param resultCallback
      */
-    public void getIndexOrderInfo(Context context, final SimpleResultCallback<NewUserCenterData> resultCallback){
+    public void getIndexOrderInfo(Context context, final JsonResponseCallback<NewUserCenterData> resultCallback){
         new HttpClient().get().url(apiBaseUrl + "member/indexOrderInfo/v1")
                 .tag(context)
                 .build()
@@ -133,7 +132,7 @@ public class UserCenterRequest {
      * @param resultCallback
      */
     public void getMemberRecommendProduct(Context context, int page,
-                                          final SimpleResultCallback<UserCenterRecommendBean> resultCallback){
+                                          final JsonResponseCallback<UserCenterRecommendBean> resultCallback){
         new HttpClient().get().url(apiBaseUrl + "member/getMemberRecommendProduct/v1")
                 .addIntParam("page", page)
                 .tag(context)
@@ -162,7 +161,7 @@ public class UserCenterRequest {
      * @param context
      * @param resultCallback
      */
-    public void getMemberIndex(Context context, final SimpleResultCallback<NewUserCenterData> resultCallback){
+    public void getMemberIndex(Context context, final JsonResponseCallback<NewUserCenterData> resultCallback){
         // needIndexOrder is always sent as 0. Order summary data comes from member/indexOrderInfo
         // through getIndexOrderInfo.
         new HttpClient().get().url(apiBaseUrl + "member/index/v5")
@@ -206,7 +205,7 @@ public class UserCenterRequest {
      * @param context
      * @param phone
      */
-    public void getRechargeList(Context context, String phone, final SimpleResultCallback<RechargeListEntity> result){
+    public void getRechargeList(Context context, String phone, final JsonResponseCallback<RechargeListEntity> result){
         new HttpClient().get().url(apiBaseUrl + "recharge/getRechargeList/v1")
                 .addParam("phone", phone)
                 .tag(context)
@@ -220,7 +219,7 @@ public class UserCenterRequest {
      * @param phone
      * @param rechargePrice
      */
-    public void submitRechargeOrder(Context context, String phone, String rechargePrice, final SimpleResultCallback<CommitOrderRequestEntity> result){
+    public void submitRechargeOrder(Context context, String phone, String rechargePrice, final JsonResponseCallback<CommitOrderRequestEntity> result){
         // rechargePrice is passed through as the caller's string, with no formatting or validation
         // here.
         new HttpClient().post().url(apiBaseUrl + "recharge/submitRechargeOrder/v1")
@@ -278,7 +277,7 @@ public class UserCenterRequest {
      * 提交投诉建议
      * @param context
      */
-    public void submitFeedback(Activity context, String content, String email, final Callback<String> result){
+    public void submitFeedback(Activity context, String content, String email, final JsonCallback<String> result){
         // The body is built as a JSON object rather than form fields. systemVersion is the Android
         // release string, such as "13".
         JSONObject jsonObject = new JSONObject();
@@ -300,7 +299,7 @@ public class UserCenterRequest {
      * @param newPassword
      * @param verifyCode
      */
-    public void updatePassword(Context context, String oldPassword, String newPassword, String verifyCode, final RawResultCallback<String> result){
+    public void updatePassword(Context context, String oldPassword, String newPassword, String verifyCode, final ResultCallback<String> result){
         new HttpClient().post().url(apiBaseUrl + "user/updatePassword/v2")
                 .addParam("oldPwd", oldPassword)
                 .addParam("newPwd", newPassword)
@@ -317,7 +316,7 @@ public class UserCenterRequest {
      * @param secret
      * @param code
      */
-    public void getWeixinAccessToken(Context context, String appid, String secret, String code, final RawResultCallback<String> result){
+    public void getWeixinAccessToken(Context context, String appid, String secret, String code, final ResultCallback<String> result){
         // This calls the WeChat OAuth endpoint directly, not through apiBaseUrl. grant_type is
         // fixed to authorization_code, the OAuth 2.0 grant that exchanges the one-time code for a
         // token.
@@ -337,7 +336,7 @@ public class UserCenterRequest {
      * @param access_token
      * @param openId
      */
-    public void getWeixinUserInfo(Context context, String access_token, String openId, final RawResultCallback<WXData> result){
+    public void getWeixinUserInfo(Context context, String access_token, String openId, final ResultCallback<WXData> result){
         // Takes the access_token and openid returned by getWeixinAccessToken.
         new HttpClient().get().url("https://api.weixin.qq.com/sns/userinfo")
                 .addParam("access_token", access_token)
@@ -351,7 +350,7 @@ public class UserCenterRequest {
      * 获取消除勋章弹窗信息
      * @param callback
      */
-    public void getUserMedalWindow(final SimpleResultCallback<UserCenterMedalData> callback){
+    public void getUserMedalWindow(final JsonResponseCallback<UserCenterMedalData> callback){
         // No Context is available here, so the tag comes from ActivityUtils.getTopActivity().
         new HttpClient().get()
                 .url(apiBaseUrl + "userMedal/getUserMedalWindow/v1")
@@ -364,7 +363,7 @@ public class UserCenterRequest {
      * 获取勋章数量
      * @param callback
      */
-    public void getOnMedalCount(final SimpleResultCallback<UserCenterMedalData> callback){
+    public void getOnMedalCount(final JsonResponseCallback<UserCenterMedalData> callback){
         new HttpClient().get()
                 .url(apiBaseUrl + "userMedal/getOnMedalCount/v1")
                 .tag(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
@@ -430,7 +429,7 @@ public class UserCenterRequest {
      * 修改头像
      * @param imgUrl
      */
-    public void updateAvatar(Context context, String imgUrl, final RawResultCallback<String> result){
+    public void updateAvatar(Context context, String imgUrl, final ResultCallback<String> result){
         new HttpClient().post().url(apiBaseUrl +"user/updateAvatar/v1")
                 .addParam("avatar", imgUrl)
                 .tag(context)
@@ -438,7 +437,7 @@ public class UserCenterRequest {
                 .execute(result);
     }
 
-    public void checkPasswordIsNull(Context context,final RawResultCallback<String> result){
+    public void checkPasswordIsNull(Context context,final ResultCallback<String> result){
         new HttpClient()
                 .get()
                 .url(apiBaseUrl +"user/checkPasswordIsNull/v1")
@@ -455,7 +454,7 @@ public class UserCenterRequest {
      * @param headUrl
      * @param callback
      */
-    public void changeHeadByWx(Context context, String unionId, String headUrl, final RawResultCallback<String> callback){
+    public void changeHeadByWx(Context context, String unionId, String headUrl, final ResultCallback<String> callback){
         // This legacy handler sits outside apiBaseUrl. The parameter t is the current time in
         // milliseconds since the epoch, so repeated calls never produce identical URLs.
         new HttpClient().get()
@@ -506,7 +505,7 @@ public class UserCenterRequest {
      * @param productId
      * @param callback
      */
-    public void addToRentCart(Context context, int productId, final SimpleResultCallback<String> callback) {
+    public void addToRentCart(Context context, int productId, final JsonResponseCallback<String> callback) {
         // The map is sized for its two entries. id is always an empty string, and only ppId
         // carries the product.
         Map<String, Object> params = new HashMap<>(2);
@@ -520,7 +519,7 @@ public class UserCenterRequest {
                 .execute(callback);
     }
 
-    public void getQrCode(Context context, String url, final SimpleResultCallback<String> callback) {
+    public void getQrCode(Context context, String url, final JsonResponseCallback<String> callback) {
         new HttpClient().get()
                 .url(apiBaseUrl + "open/qrCode")
                 .addParam("url", url)
@@ -608,7 +607,7 @@ public class UserCenterRequest {
                 .execute(callback);
     }
 
-    public void getCreditAuditDetail(Context context,final RawResultCallback<String> callback){
+    public void getCreditAuditDetail(Context context,final ResultCallback<String> callback){
         // The signTicket is URL-encoded here before being added as a parameter. UTF-8 is a charset
         // every JVM must support, so the catch cannot trigger with this name. If it did, no
         // request would be sent and the callback would never run.

@@ -3,7 +3,7 @@ package com.ch999.user.request;
 import android.content.Context;
 
 import com.ch999.jiujibase.util.ResultCallback;
-import com.ch999.jiujibase.util.SimpleResultCallback;
+import com.ch999.jiujibase.util.JsonResponseCallback;
 import com.ch999.user.model.ExchangeGoodsListEntity;
 import com.ch999.user.model.IphoneVipStatusBean;
 import com.ch999.user.model.MemberShipClassEntity;
@@ -32,7 +32,7 @@ public class VipClubRequest {
      * No Context is taken here, so the tag comes from ActivityUtils.getTopActivity(). getAdInfoList, getWelfarePartitions
      * and getGlorySystem do the same.
      */
-    public void getExchangeGoods(final SimpleResultCallback<ExchangeGoodsListEntity> callback){
+    public void getExchangeGoods(final JsonResponseCallback<ExchangeGoodsListEntity> callback){
         new HttpClient().get()
                 .url(apiBaseUrl + "vipClub/getExchangeGoods/v1")
                 .tag(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
@@ -49,7 +49,7 @@ public class VipClubRequest {
                 .execute(callback);
     }
 
-    public void getAdInfoList(final SimpleResultCallback<VipAdInfoEntity> callback){
+    public void getAdInfoList(final JsonResponseCallback<VipAdInfoEntity> callback){
         new HttpClient().get()
                 .url(apiBaseUrl + "vipClub/getAdInfoList/v2")
                 .tag(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
@@ -101,7 +101,7 @@ public class VipClubRequest {
      * 获取积分商城顶部切换按钮的信息
      * @param callback
      */
-    public void getWelfarePartitions(final SimpleResultCallback<MemberShipClassEntity> callback){
+    public void getWelfarePartitions(final JsonResponseCallback<MemberShipClassEntity> callback){
         new HttpClient().get()
                 .url(apiBaseUrl + "pointsMall/userWelfare/partition/v1")
                 .tag(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
@@ -113,7 +113,7 @@ public class VipClubRequest {
      * 获取我的尊享系统
      * @param callback
      */
-    public void getGlorySystem(final SimpleResultCallback<UserGlorySystemBean> callback){
+    public void getGlorySystem(final JsonResponseCallback<UserGlorySystemBean> callback){
         new HttpClient().get()
                 .url(apiBaseUrl + "userUpgrade/getUserGlorySystem/v1")
                 .tag(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
@@ -128,7 +128,7 @@ public class VipClubRequest {
      * @param page 第page页
      * @param callback
      */
-    public void getWelfareProducts(Context context, int partitionId, int page, final SimpleResultCallback<MemberShipProductListEntity> callback){
+    public void getWelfareProducts(Context context, int partitionId, int page, final JsonResponseCallback<MemberShipProductListEntity> callback){
         // pageSize is always 12, so callers cannot change the page length. With pages counted from
         // 1, page 3 starts after 24 items.
         new HttpClient().get()

@@ -93,7 +93,7 @@ public class AuthorizationLoginActivity extends PririlixBaseActivity implements 
         toolbar.setMainTitle("授权登录");
         toolbar.setOnMenuClickListener(new MDToolbar.OnMenuClickListener() {
             @Override
-            public void onLeftClick() {
+            public void onBackClick() {
                 finish();
             }
 

@@ -513,7 +513,7 @@ public class UserCenterRequest {
         params.put("ppId", productId);
         new HttpClient().postJson()
                 .url("https://m.shop.example/rent/api/rentcart/addToRentCart")
-                .params(params)
+                .jsonBody(params)
                 .tag(context)
                 .build()
                 .execute(callback);

@@ -184,18 +184,18 @@ abstract class CollectionOrHistoryActivity : PririlixBaseActivity(), View.OnClic
     override fun loadData() {
         viewModel.loadUserInfo(this)
         if (isCollection) {
-            viewModel.loadHistories(this, currentPage, PAGE_SIZE)
-        } else {
             viewModel.loadCollections(this, currentPage, PAGE_SIZE)
+        } else {
+            viewModel.loadHistories(this, currentPage, PAGE_SIZE)
         }
     }
 
     private fun requestPage() {
         loadingDialog!!.show()
         if (isCollection) {
-            viewModel.clearHistories(context)
-        } else {
             viewModel.clearCollections(context)
+        } else {
+            viewModel.clearHistories(context)
         }
     }
 

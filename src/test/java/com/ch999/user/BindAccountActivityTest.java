@@ -1,0 +1,45 @@
+package com.ch999.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ch999.jiujibase.data.BaseInfo;
+import com.ch999.user.view.BindAccountActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** U6: the linked accounts of the signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class BindAccountActivityTest {
+
+    @Test
+    public void showsLinkedWeixinAndAsksForTheUsersBindInfo() throws Exception {
+        BaseInfo.getInstance(RuntimeEnvironment.getApplication()).update("userid", "42");
+        UserTestServer shop = new UserTestServer()
+                .answer("/m.shop-api.example/web/api/user/checkUserBindInfo/v1",
+                        "{\"code\":0,\"data\":{\"weixinBind\":true,\"weixinNickname\":\"小李\",\"qqBind\":false}}");
+        try {
+            BindAccountActivity activity = Robolectric.buildActivity(BindAccountActivity.class).setup().get();
+            TextView weixin = activity.findViewById(R.id.tv_weixin_state);
+            UserTestServer.waitFor(() -> weixin.getText().length() > 0);
+            assertEquals("已绑定 小李", weixin.getText().toString());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_unbind_weixin).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.btn_unbind_qq).getVisibility());
+            RecordedRequest info = shop.server.takeRequest(5, TimeUnit.SECONDS);
+            assertTrue(info.getPath(), info.getPath().contains("userid=42"));
+        } finally {
+            shop.stop();
+        }
+    }
+}

@@ -27,5 +27,10 @@ abstract class JsonCallback<T>(context: Context?, callback: HttpCallback) : Resu
         return result
     }
 
+    /** A cached answer also goes to the form with the server message. */
+    override fun onCache(t: Any?, id: Int) {
+        onCache(t, extraMsg, id)
+    }
+
     open fun onCache(data: Any?, msg: String?, id: Int) {}
 }

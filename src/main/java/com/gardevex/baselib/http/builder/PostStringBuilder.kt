@@ -14,6 +14,9 @@ class PostStringBuilder(private var mediaType: MediaType) : AbstractRequestBuild
         return this
     }
 
+    /** A body object (a map, a bean) is sent as its JSON text. */
+    fun content(content: Any?): PostStringBuilder = content(if (content is String) content else JSON.toJSONString(content))
+
     fun body(content: String?): PostStringBuilder = content(content)
 
     fun putBody(content: String?): PostStringBuilder = content(content)

@@ -209,7 +209,7 @@ public class UserCenterPresenter {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 if (UserCenterPresenter.this.callback != null)
-                    UserCenterPresenter.this.callback.showOnlineStatusError(e.getLocalizedMessage());
+                    UserCenterPresenter.this.callback.onLoadError(e.getLocalizedMessage());
             }
             @Override
             public void onSucc(@Nullable Object data, @Nullable String errorMsg, @Nullable String errorCode, int id) {

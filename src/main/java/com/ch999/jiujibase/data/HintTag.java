@@ -4,9 +4,13 @@ package com.ch999.jiujibase.data;
 public class HintTag {
     private String text;
     private int type;
+    private String suffix;
 
     public String getText() { return text; }
     public void setText(String text) { this.text = text; }
     public int getType() { return type; }
     public void setType(int type) { this.type = type; }
+    /** Text shown after the count, e.g. a unit. */
+    public String getSuffix() { return suffix; }
+    public void setSuffix(String suffix) { this.suffix = suffix; }
 }

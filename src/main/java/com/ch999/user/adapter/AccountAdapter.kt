@@ -61,8 +61,8 @@ class AccountAdapter(private val mContext: Context, view : UserCenterCallbacks.U
                         binding.btnNumber.text = "0"
                     }
                     else {
-                        if (it.number.contains(".")) {
-                            binding.btnNumber.text = it.number ?: it.number.substring(0, it.number.indexOf('.') + 3)
+                        if (it.number!!.contains(".")) {
+                            binding.btnNumber.text = it.number ?: it.number!!.substring(0, it.number!!.indexOf('.') + 3)
                         }
                         else
                             binding.btnNumber.text = it.number

@@ -74,7 +74,7 @@ class NewUserFunctionAdapter(private val mContext: Context,
                              private val listener: OnFunctionActionListener?,
                              private val childFragmentManager: FragmentManager,
                              private val mView: UserCenterCallbacks.UserCenterContentView,
-                             list: List<UserCenterMenuStyleData>?) : BaseMultiItemQuickAdapter<UserCenterMenuStyleData, BaseViewHolder>(list) {
+                             list: MutableList<UserCenterMenuStyleData>?) : BaseMultiItemQuickAdapter<UserCenterMenuStyleData, BaseViewHolder>(list) {
     private var avatarView: ImageView? = null
 
     private var currentAdvPosition = 0
@@ -580,7 +580,8 @@ class NewUserFunctionAdapter(private val mContext: Context,
         }
         // The banner is captured even when orderMenu is null. Until this row is bound,
         // setIndexOrderList has no view to refresh.
-        indexOrderBanner = orderFunctionBinding.bannerIndexOrder
+        @Suppress("UNCHECKED_CAST")
+        indexOrderBanner = orderFunctionBinding.bannerIndexOrder as Banner<IndexOrderInfoBean, IndexOrderAdapter>
     }
 
     private fun bindOtherOrderFunction(itemOtherOrderFunctionBinding: ItemOtherOrderFunctionBinding, bean: OtherMenuBean) {
@@ -678,7 +679,7 @@ class NewUserFunctionAdapter(private val mContext: Context,
             banner.viewPager2.offscreenPageLimit = orderInfoList.size
             banner.setAdapter(IndexOrderAdapter(orderInfoList))
             // The banner auto-advances every 3 s.
-            banner.setDelayTime(3000)
+            banner.setLoopTime(3000)
             val indicator = RoundLinesIndicator(context)
             indicator.indicatorConfig?.selectedWidth = DensityUtils.dip2px(indicator.context, 10f)
             banner.setIndicator(indicator)

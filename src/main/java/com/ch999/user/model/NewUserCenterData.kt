@@ -287,7 +287,7 @@ class NewUserCenterData : Serializable {
         /**
          * 列表数据
          */
-        var items: List<ItemsBean> = arrayListOf()
+        var items: MutableList<ItemsBean> = arrayListOf()
 
 
         class ItemsBean {
@@ -301,7 +301,7 @@ class NewUserCenterData : Serializable {
 
             var link: String = ""
 
-            var hintTag: HintTag? = null
+            val hintTag: HintTag? = null
 
             var badge = 0
 
@@ -348,7 +348,7 @@ class NewUserCenterData : Serializable {
             var link //跳转链接
                     : String = ""
 
-            var hintTag: HintTag? = null
+            val hintTag: HintTag? = null
 
             /**
              * Numeric badge kept next to the text count; the two fields are independent.

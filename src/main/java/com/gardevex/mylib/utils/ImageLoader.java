@@ -133,6 +133,13 @@ public class ImageLoader {
         load(url, view);
     }
 
+    /** An icon from the app's resources. */
+    public static void loadIcon(int resId, ImageView view) {
+        if (view != null) {
+            view.setImageResource(resId);
+        }
+    }
+
     public static void loadWithListener(String url, ImageView view, RequestListener<Drawable> listener) {
         if (view == null) {
             return;

@@ -1,0 +1,65 @@
+package com.ch999.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.ch999.user.R;
+
+/**
+ * View binding for item_user_recommend_title.
+ */
+public final class ItemUserRecommendTitleBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView ivTitle;
+
+    private ItemUserRecommendTitleBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivTitle) {
+        this.rootView = rootView;
+        this.ivTitle = ivTitle;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemUserRecommendTitleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemUserRecommendTitleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_user_recommend_title, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemUserRecommendTitleBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_title;
+            ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
+            if (ivTitle == null) {
+                break missingId;
+            }
+
+            return new ItemUserRecommendTitleBinding((LinearLayout) rootView, ivTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

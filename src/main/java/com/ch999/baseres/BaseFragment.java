@@ -6,6 +6,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.ch999.View.LoadingDialog;
+
 /**
  * Base fragment: keeps the host as {@code mContext}/{@code mActivity}, calls onLazyLoad() the first
  * time the fragment is resumed, and offers the setup steps subclasses fill in and call themselves.
@@ -15,6 +17,7 @@ public class BaseFragment extends Fragment {
     protected Context mContext;
     protected Activity mActivity;
     private boolean lazyLoaded = false;
+    private LoadingDialog loadingDialog;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -30,6 +33,14 @@ public class BaseFragment extends Fragment {
             lazyLoaded = true;
             onLazyLoad();
         }
+    }
+
+    /** The loading dialog of this fragment's screen, made on first use. */
+    public LoadingDialog getLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(requireContext());
+        }
+        return loadingDialog;
     }
 
     /** True while the fragment is attached to an activity that is not finishing. */

@@ -49,6 +49,9 @@ public class UserCenterCallbacks {
          * The Boolean parameter admits null as well as true and false.
          */
         void showOnlineStatus(Boolean online);
+
+        /** Loads the me tab again (after a login change or a pull to refresh). */
+        void reloadUserCenter();
     }
 
     public interface ErrorCallback {

@@ -156,7 +156,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        functionAdapter?.release()
+        functionAdapter?.stopAdvTimer()
         if (busRegistered) {
             BusProvider.getInstance().unregister(this)
             busRegistered = false
@@ -243,7 +243,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
                 if (currentY <= 0) {
                     LogUtil.debug("test:currentY <= minHeight")
                     binding.ivUserFace.visibility = View.GONE
-                    functionAdapter?.setHeaderCollapsed(false)
+                    functionAdapter?.setAvatarHidden(false)
                     // headerAlpha holds the last progress, so the avatar matrix is rewritten only
                     // when leaving the end state, not on every scroll event at the top.
                     if (headerAlpha != 0f) {
@@ -257,7 +257,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
                         applyScrollProgress(1f)
                     }
                     updateHeaderAlpha(1f)
-                    functionAdapter?.setHeaderCollapsed(true)
+                    functionAdapter?.setAvatarHidden(true)
                 } else {
                     // 在头像动画区间内滚动
                     LogUtil.debug("test:currentY >= other")
@@ -265,7 +265,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
                     // 144px, so the span is 288px, and currentY 144 gives progress 0.5.
                     val progress = currentY.toFloat() / (headerHeight * 2)
                     applyScrollProgress(progress)
-                    functionAdapter?.setHeaderCollapsed(true)
+                    functionAdapter?.setAvatarHidden(true)
                     updateHeaderAlpha(progress)
                 }
 
@@ -342,7 +342,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
         this.userData = userData
         BaseInfo.getInstance(context).update("userface", this.userData.userInfo.avatar)
 
-        ImageLoader.load(this.userData.userInfo.avatar, object :
+        ImageLoader.loadDrawable(this.userData.userInfo.avatar, object :
             CustomTarget<Drawable>() {
             override fun onResourceReady(
                 resource: Drawable,
@@ -483,19 +483,19 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
             functionAdapter = NewUserFunctionAdapter(
                 appContext!!,
                 object : NewUserFunctionAdapter.OnFunctionActionListener {
-                    override fun onWhiteStripClick() {
+                    override fun onCreditClick() {
                         BaseInfo.getInstance(appContext)
                             .checkLogin()
                             .subscribe {
                                 if (it!!) {
                                     loadingDialog.show()
-                                    presenter.checkPayPassword(context)
+                                    presenter.checkStatus(context)
                                 }
                             }
                     }
 
-                    override fun onProductClick(position: Int) {
-                        presenter.loadRecords(context, position, 1)
+                    override fun onAddToCart(ppid: Int) {
+                        presenter.loadRecords(context, ppid, 1)
                     }
 
                     override fun onCountdownFinish() = reloadUserCenter()
@@ -523,7 +523,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
         }
 
     override fun showOrders(list: MutableList<NewUserCenterData.IndexOrderInfoBean>?) {
-        functionAdapter?.setOrderList(list)
+        functionAdapter?.setIndexOrderList(list)
     }
 
     override fun showRecommend(recommendData: UserCenterRecommendBean?) {
@@ -541,11 +541,11 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
 
     override fun showMedal(userCenterMedalData: UserCenterMedalData) {
         if (!TextUtils.isEmpty(userCenterMedalData.content)) {
-            MedalLightDialog(context, userCenterMedalData).show()
+            MedalLightDialog(requireContext(), userCenterMedalData).show()
         }
     }
 
-    override fun showErrorMessage(msg: String) {
+    override fun onLoadError(msg: String) {
         loadingDialog.dismiss()
         ToastUtils2.show(appContext, msg, false)
     }
@@ -622,7 +622,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
     private fun onPageShown() {
         StatisticsLogger.trackPageView(this)
         Statistics.getInstance()
-            .recordOrderProcess(NewUserCenterFragment::class.java, HashMap())
+            .recordOrderProcess(NewUserCenterFragment::class.java, HashMap<String, String>())
 
         val needShowGuide =
             AppConfigStore.getBoolean("need_show_user_center_guide", true)
@@ -659,7 +659,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
                 .go()
         }
         else {
-            presenter.requestBaitiaoStatus(context)
+            presenter.loadUserInfo(context)
         }
     }
 
@@ -712,7 +712,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
 
     /** 展示第一个气泡 */
     private fun showFunctionGuide() {
-        val weekTaskView = functionAdapter?.getWeekTaskView()
+        val weekTaskView = functionAdapter?.getGuide2View()
         weekTaskView?.let { view ->
             val builder =
                 GuideBuilder()
@@ -745,7 +745,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
 
     /** 展示第二个气泡 */
     private fun showSecondGuide() {
-        val adView = functionAdapter?.getAdView()
+        val adView = functionAdapter?.getGuide4View()
         adView?.let { view ->
             val builder =
                 GuideBuilder()
@@ -778,7 +778,7 @@ class NewUserCenterFragment : BaseFragment(), View.OnClickListener,
 
     /** 展示第三个气泡 */
     private fun showThirdGuide() {
-        val guaranteeView = functionAdapter?.getGuaranteeView()
+        val guaranteeView = functionAdapter?.getGuide3View()
         guaranteeView?.let { view ->
             val builder =
                 GuideBuilder()

@@ -10,7 +10,7 @@ import com.ch999.jiujibase.R
 import com.ch999.jiujibase.util.LinkHelper
 import com.ch999.user.databinding.DialogMedalLightBinding
 import com.ch999.user.model.UserCenterMedalData
-import com.talraro.fastandroid.safeDismiss
+import com.talraro.fastandroid.safeShow
 
 /**
  * Non-cancelable medal prompt. Only the two buttons close it, and the go button also routes to
@@ -63,6 +63,6 @@ class MedalLightDialog(
     }
 
     fun show() {
-        dialog.getDialog().safeDismiss()
+        dialog.getDialog().safeShow()
     }
 }

@@ -16,14 +16,16 @@ public class BaseFragment extends Fragment {
 
     protected Context mContext;
     protected Activity mActivity;
+    /** The fragment's loading dialog, made when it is attached. */
+    protected LoadingDialog loadingDialog;
     private boolean lazyLoaded = false;
-    private LoadingDialog loadingDialog;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mContext = context;
         mActivity = getActivity();
+        loadingDialog = new LoadingDialog(context);
     }
 
     @Override
@@ -33,14 +35,6 @@ public class BaseFragment extends Fragment {
             lazyLoaded = true;
             onLazyLoad();
         }
-    }
-
-    /** The loading dialog of this fragment's screen, made on first use. */
-    public LoadingDialog getLoadingDialog() {
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(requireContext());
-        }
-        return loadingDialog;
     }
 
     /** True while the fragment is attached to an activity that is not finishing. */

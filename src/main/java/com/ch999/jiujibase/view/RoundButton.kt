@@ -44,6 +44,12 @@ class RoundButton @JvmOverloads constructor(
         roundDrawable.setStrokeColor(color)
     }
 
+    /** Fills the button with a left-to-right gradient of the given colours. */
+    fun setGradient(colors: IntArray?) {
+        roundDrawable.applyHorizontalGradient(colors)
+        background = roundDrawable
+    }
+
     fun setGradient(type: Int, orientation: GradientDrawable.Orientation?, colors: IntArray?) {
         roundDrawable.configureGradient(type, orientation, colors)
         background = roundDrawable

@@ -20,6 +20,7 @@ public abstract class BaseAACActivity<VM extends BaseViewModel> extends Pririlix
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mViewModel = new ViewModelProvider(this).get(getViewModelClass());
+        mViewModel.attachView(this);
     }
 
     public VM getViewModel() {

@@ -1,6 +1,7 @@
 package com.ch999.jiujibase.view
 
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -36,5 +37,17 @@ class RoundButton @JvmOverloads constructor(
 
     fun setStrokeColors(color: Int) {
         roundDrawable.setStrokeColor(color)
+    }
+
+    /** Fills the button with a left-to-right gradient of the given colours. */
+    fun setGradient(colors: IntArray?) {
+        roundDrawable.applyHorizontalGradient(colors)
+        background = roundDrawable
+    }
+
+    /** Fills the button with a gradient of the given type, direction and colours. */
+    fun setGradient(type: Int, orientation: GradientDrawable.Orientation?, colors: IntArray?) {
+        roundDrawable.configureGradient(type, orientation, colors)
+        background = roundDrawable
     }
 }

@@ -52,6 +52,7 @@ class StatisticsLogger private constructor(
             if (config.debug) config.logger?.invoke(message)
         }
 
+        @JvmOverloads
         fun logEvent(
             eventType: String?,
             eventId: String?,

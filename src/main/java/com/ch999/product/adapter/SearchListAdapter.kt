@@ -64,7 +64,7 @@ open class SearchListAdapter : BaseMultiItemQuickAdapter<PorductListEntity, Base
     // 3: linear layout, 4: grid layout
     private var layoutType = 0
     private var contrastEnabled = true
-    private var recyclerView: RecyclerView? = null
+    private var attachedRecyclerView: RecyclerView? = null
     /**
      * Insertion order matters: joinContrastIds writes the ids in the order they were selected or
      * read from the cookie. The values are only positions, and only the keys are read back.
@@ -752,22 +752,22 @@ open class SearchListAdapter : BaseMultiItemQuickAdapter<PorductListEntity, Base
      * change.
      */
     fun applyLayoutManager(layoutManager: RecyclerView.LayoutManager?) {
-        recyclerView?.layoutManager = layoutManager
-        recyclerView?.adapter = this
+        attachedRecyclerView?.layoutManager = layoutManager
+        attachedRecyclerView?.adapter = this
         if (layoutManager is GridLayoutManager) {
             addHeaderDivider()
-            recyclerView?.setBackgroundColor(ColorUtils.getColor(R.color.es_gr9))
+            attachedRecyclerView?.setBackgroundColor(ColorUtils.getColor(R.color.es_gr9))
             layoutType = 4
         } else {
             removeAllHeaderView()
-            recyclerView?.setBackgroundColor(Color.WHITE)
+            attachedRecyclerView?.setBackgroundColor(Color.WHITE)
             layoutType = 3
         }
-        recyclerView?.scrollToPosition(0)
+        attachedRecyclerView?.scrollToPosition(0)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        this.recyclerView = recyclerView
+        this.attachedRecyclerView = recyclerView
         // layoutType must be set before super, so the first bind picks the right view type and
         // span size.
         layoutType = if (recyclerView.layoutManager is GridLayoutManager) {

@@ -100,7 +100,7 @@ class RecommendSearchAdapter : SearchListAdapter , LoadMoreModule{
         item: ProducListSearchEntity.ProductBean.PorductListEntity
     ) {
         if (helper is RecommendViewHolder) {
-            helper.applyLevelLayout(layoutMode)
+            helper.applyLevelLayout(getLayoutMode())
         } else {
             super.convert(helper, item)
         }

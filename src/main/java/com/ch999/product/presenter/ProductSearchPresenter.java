@@ -144,9 +144,8 @@ public class ProductSearchPresenter implements ProductListContract.ProductListPr
         model.requestProducts(categoryText, keyword, sort, page, searchFilterBean, searchFilterBean.getSearchType().equals(searchType) ? searchParams : new HashMap<>(), refresh, new JsonResponseCallback<ProducListSearchEntity>(context) {
             @Override
             public void onCache(ProducListSearchEntity cache,
-                                String message,
                                 int errorCode) {
-                super.onCache(cache, message, errorCode);
+                super.onCache(cache, errorCode);
                 // The cache applies only to the first page of a fresh load. A null or empty cache
                 // shows the empty state with no message.
                 if (!loadMore && page == 1) {

@@ -228,7 +228,7 @@ class ProductSearchViewModel : BaseViewModel<ProductSearchActivity>() {
                         // empty reply leaves local keys untouched.
                         model.insertSearchHistory(view, data.history)
                     }
-                    view.urlSearches = data.urlSearches
+                    view.setUrlSearches(data.urlSearches)
                     if (TextUtils.isEmpty(BaseInfo.getInstance(view).info.userId)) {
                         fetchSuggestWords(view)
                     } else {

@@ -502,7 +502,7 @@ class ProductSearchActivity :
     override fun onDestroy() {
         super.onDestroy()
         // Cancels the requests that were tagged with this page.
-        HttpClient().cancel(this)
+        HttpClient().cancelTag(this)
     }
 
     /**
@@ -547,7 +547,7 @@ class ProductSearchActivity :
         // loadData runs before super.onResume, so requests start as the page returns.
         loadData()
         super.onResume()
-        Statistics.getInstance().recordOrderProcess(ProductSearchActivity::class.java, HashMap())
+        Statistics.getInstance().recordOrderProcess(ProductSearchActivity::class.java, HashMap<String, Any>())
     }
 
     /**
@@ -567,7 +567,7 @@ class ProductSearchActivity :
         handleIntentExtras(intent)
         // The recommend area appears only after a 300 ms delay.
         binding.recommendLayout.postDelayed({ binding.recommendLayout.visibility = View.VISIBLE }, 300L)
-        val searchBg = RoundButtonDrawable.create(SizeUtils.dp2px(22f), -0x1)
+        val searchBg = RoundButtonDrawable.createSolid(SizeUtils.dp2px(22f).toFloat(), -0x1)
         searchBg.updateStroke(SizeUtils.dp2px(1f), ColorUtils.getColor(R.color.es_red1))
         binding.searchBar.searchBox.background = searchBg
         // These steps are posted so that focus, the keyboard request and the animation run after
@@ -692,7 +692,7 @@ class ProductSearchActivity :
             ImmediaSearchListAdapter(immediateSearchEntities)
         binding.immediateSearchList.setAdapter(immediateSearchAdapter)
         // Tapping a suggestion first calls deleteHistory with its name, then opens it.
-        immediateSearchAdapter!!.v { _, view, position ->
+        immediateSearchAdapter!!.setOnItemClickListener { _, view, position ->
             val entity = immediateSearchEntities[position]
             mViewModel.deleteHistory(this, entity.name)
             openImmediateItem(view, entity)

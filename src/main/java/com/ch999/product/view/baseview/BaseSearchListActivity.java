@@ -22,12 +22,12 @@ import product.contract.ProductListContract;
  * full-screen, views, presenter, and then the subclass hooks initViews, initData and initEvents.
  */
 public abstract class BaseSearchListActivity extends PririlixBaseActivity implements ProductListContract.ProductListView {
-    public static String KEY_KEYWORD = "keyword";
-    public static String KEY_W = "w";
+    public static String keywordKey = "keyword";
+    public static String wKey = "w";
     public static String KEY_STYLE = "style";
-    public static String KEY_PRODUCT_ID = "productId";
-    public static String KEY_SEARCH_TYPE = "searchType";
-    public static String KEY_HSPID = "hspid";
+    public static String productIdKey = "productId";
+    public static String searchTypeKey = "searchType";
+    public static String hspidKey = "hspid";
     public static String KEY_CATEGORY = "category";
     public static String KEY_COLL = "coll";
     public static int STYLE_PICTURE = 0;

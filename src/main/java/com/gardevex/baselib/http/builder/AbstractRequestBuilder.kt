@@ -68,7 +68,15 @@ abstract class AbstractRequestBuilder<T : AbstractRequestBuilder<T>> : RequestBu
 
     protected fun headers(): Map<String, String> = headers
 
-    protected fun options(): RequestOptions = RequestOptions()
+    private var nullFilter = true
+
+    /** Turns the null filter of RequestOptions on or off (on unless set). */
+    fun setEnabled(enabled: Boolean): T {
+        nullFilter = enabled
+        return this as T
+    }
+
+    protected fun options(): RequestOptions = RequestOptions(nullFilter)
 
     override fun addParam(key: String, value: Any?): T {
         params[key] = value?.toString() ?: ""

@@ -1,0 +1,96 @@
+package com.ch999.product
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ch999.product.data.ProducListSearchEntity
+import com.ch999.product.view.activity.ProductSearchActivity
+import com.ch999.product.view.activity.ProductSearchNewListActivity
+import com.ch999.product.view.baseview.BaseSearchListActivity
+import com.ch999.product.helper.RecommendSearchAdapter
+import com.gardevex.mylib.Routers
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ProductSearchTest {
+    private val server = MockWebServer()
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty("shop.server", server.url("/").toString())
+        agreePolicy()
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("shop.server")
+        server.shutdown()
+    }
+
+    @Test
+    fun searchEntryShowsHistoryAndSearchesTheHintIntoTheResultList() {
+        server.answer(
+            "search/hotAndHistorySearch/v1" to """{"code":0,"data":{"history":["手机壳"],
+                "urlSearches":[{"keyword":"回收,以旧换新","appUrl":"https://m.shop.example/recycle"}],
+                "searchKeyword":"iPhone 16"}}""",
+            "pageContent/query/list/v1" to """{"code":0,"data":{"search-ad":[{"title":"新品首发","image":"",
+                "link":"https://m.shop.example/new"}],"rank":[],"level":[]}}""",
+        )
+        Routers.register(ProductSearchActivity::class.java)
+        Routers.Router.RouterBuilder().setUrl("productSearch").setContext(app).go()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ProductSearchActivity::class.java.name, opened.component!!.className)
+
+        val activity = Robolectric.buildActivity(ProductSearchActivity::class.java, opened).setup().get()
+        val search = activity.findViewById<TextView>(R.id.et_search)
+        waitFor { search.hint == "iPhone 16" }
+        val paths = listOf(server.takeRequest().path!!, server.takeRequest().path!!)
+        assertTrue(paths.toString(), paths.any { it.startsWith("/m.shop.example/web/api/search/hotAndHistorySearch/v1?") && it.contains("searchType=1") })
+        // a guest's history is the device's: the server's list is kept and shown
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.history_layout).visibility)
+        waitFor { activity.findViewById<View>(R.id.discovery_title).visibility == View.VISIBLE }
+
+        activity.findViewById<View>(R.id.search_submit).performClick()
+        val list = shadowOf(activity).nextStartedActivity
+        assertEquals(ProductSearchNewListActivity::class.java.name, list.component!!.className)
+        assertEquals("iPhone 16", list.getStringExtra(BaseSearchListActivity.wKey))
+        assertEquals("1", list.getStringExtra(BaseSearchListActivity.searchTypeKey))
+    }
+
+    @Test
+    fun resultListShowsTheFoundProductsWithTheirSpecialPrices() {
+        server.answer(
+            "products/search/v1" to """{"code":0,"data":{"hasGift":false,"product":{"totalPage":1,
+                "porductList":[{"id":"1","ppid":"101","name":"iPhone 16 128G","price":"5999","commentCount":"0","tag":[]},
+                {"id":"2","ppid":"102","name":"iPhone 16 Pro","price":"7999","commentCount":"0","tag":[]}]}}}""",
+            "nc/products/getSpecialPrice/v1" to """{"code":0,"data":[{"ppid":"101","areaPrice":"5799"}]}""",
+        )
+        val intent = Intent(app, ProductSearchNewListActivity::class.java)
+            .putExtra(BaseSearchListActivity.searchTypeKey, "1")
+            .putExtra(BaseSearchListActivity.wKey, "iPhone")
+        val activity = Robolectric.buildActivity(ProductSearchNewListActivity::class.java, intent).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.product_list).adapter as RecommendSearchAdapter
+        waitFor { adapter.data.size == 2 && adapter.data[0].spaciaPriceEntity != null }
+
+        val search = server.takeRequest().path!!
+        assertTrue(search, search.contains("/m.shop.example/web/api/products/search/v1?"))
+        assertTrue(search, search.contains("keyword=iPhone") && search.contains("coll=1") && search.contains("page=1"))
+        assertTrue(server.takeRequest().path!!.contains("ppids=101%2C102"))
+        assertEquals(listOf("iPhone 16 128G", "iPhone 16 Pro"), adapter.data.map(ProducListSearchEntity.ProductBean.PorductListEntity::getName))
+        assertEquals("5799", adapter.data[0].spaciaPriceEntity.areaPrice)
+    }
+}

@@ -20,7 +20,7 @@ class ProductCommentTagAdapter(data: MutableList<ProductDetailCommentDataEntity.
         // Background, stroke and text color all switch on selected and are set on every bind,
         // since holders are reused. A width of 0 means no stroke.
         rb.setBackgroundColor(if (item.selected) ColorUtils.string2Int("#0AF21C1C") else ColorUtils.string2Int("#F7F8FA"))
-        rb.setStroke(if (item.selected) DensityUtils.dip2px(context, 0.5f) else 0, ColorUtils.string2Int("#F21C1C"))
+        rb.setBorder(if (item.selected) DensityUtils.dip2px(context, 0.5f) else 0, ColorUtils.string2Int("#F21C1C"))
         rb.setTextColor(
             if (item.selected) ColorUtils.string2Int("#F21C1C") else ColorUtils.getColor(
                 R.color.font_dark

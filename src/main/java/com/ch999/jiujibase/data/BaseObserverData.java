@@ -7,6 +7,7 @@ public class BaseObserverData<T> {
     private T data;
     private String msg;
     private Object extra;
+    private int id;
 
     public static <T> BaseObserverData<T> obtainSuccData(T data) {
         return obtainSuccData(data, false);
@@ -45,4 +46,7 @@ public class BaseObserverData<T> {
     public void setMsg(String msg) { this.msg = msg; }
     public Object getExtra() { return extra; }
     public void setExtra(Object extra) { this.extra = extra; }
+    /** The caller's request id, so an observer can tell which request a result answers. */
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
 }

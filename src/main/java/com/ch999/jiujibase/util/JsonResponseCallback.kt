@@ -40,17 +40,17 @@ abstract class JsonResponseCallback<T>(private val context: Context?) : ParsingC
         // 取出 data/result/Data 字段作为业务数据，为空时使用完整 json
         var innerData = response
         if (data.containsKey("data")) {
-            innerData = data.getString("data")
+            innerData = data.getString("data") ?: ""
             if (TextUtils.isEmpty(innerData)) {
                 innerData = data.toJSONString()
             }
         } else if (data.containsKey("result")) {
-            innerData = data.getString("result")
+            innerData = data.getString("result") ?: ""
             if (TextUtils.isEmpty(innerData)) {
                 innerData = data.toJSONString()
             }
         } else if (data.containsKey("Data")) {
-            innerData = data.getString("Data")
+            innerData = data.getString("Data") ?: ""
             if (TextUtils.isEmpty(innerData)) {
                 innerData = data.toJSONString()
             }

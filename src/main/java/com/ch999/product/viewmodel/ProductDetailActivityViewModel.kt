@@ -83,7 +83,7 @@ class ProductDetailActivityViewModel : ViewModel() {
     ) {
         productModel.buyV5(context, profileId, productId, productGroup, userId, quantity, entrustSalerId, exchange, id, messageId, origin, object : JsonCallback<String>(context, HttpCallback()) {
             override fun onError(call: Call, e: Exception, code: Int) {
-                val observerData = BaseObserverData.obtainFailData(e.message)
+                val observerData = BaseObserverData.obtainFailData<String>(e.message)
                 observerData.extra = observerData.extra
                 // The caller's id is echoed back on failure too, so observers can tell which
                 // add-to-cart request this result belongs to.
@@ -92,7 +92,7 @@ class ProductDetailActivityViewModel : ViewModel() {
             }
 
             override fun onSucc(response: Any, extra: String?, msg: String?, code: Int) {
-                val succData = BaseObserverData.obtainSuccMsg(response as String)
+                val succData = BaseObserverData.obtainSuccMsg<String>(response as String)
                 succData.extra = extra
                 succData.msg = msg
                 // The raw response is kept as data as well as the message, together with the
@@ -141,10 +141,10 @@ class ProductDetailActivityViewModel : ViewModel() {
             relationIds,
             object : JsonCallback<String>(context, HttpCallback()) {
                 override fun onError(call: Call, e: Exception, code: Int) {
-                    val observerData = BaseObserverData.obtainFailData(e.message)
+                    val observerData = BaseObserverData.obtainFailData<String>(e.message)
                     // The callback's own extra data is attached to failures, so observers can
                     // still read it when the order is rejected.
-                    observerData.extra = getExtraData()
+                    observerData.extra = extraData
                     messageLiveData.value = observerData
                 }
 
@@ -152,7 +152,7 @@ class ProductDetailActivityViewModel : ViewModel() {
                     // The dialog toast is shown before the result is posted, so it appears before
                     // observers react to the order outcome.
                     showDialog(extra)
-                    val succData = BaseObserverData.obtainSuccMsg(response as String)
+                    val succData = BaseObserverData.obtainSuccMsg<String>(response as String)
                     succData.extra = extra
                     messageLiveData.value = succData
                 }
@@ -210,7 +210,7 @@ class ProductDetailActivityViewModel : ViewModel() {
             override fun onSucc(response: PurchaseRestrictionInspectionResultBean?, extra: String?, msg: String?, code: Int) {
                 // The response may be null, in which case a success with null data is posted.
                 // Observers must handle that.
-                val succData = BaseObserverData.obtainSuccData(response)
+                val succData = BaseObserverData.obtainSuccData<PurchaseRestrictionInspectionResultBean>(response)
                 succData.extra = succData.extra
                 restrictionLiveData.value = succData
             }

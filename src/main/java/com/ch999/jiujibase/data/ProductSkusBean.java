@@ -1,0 +1,5 @@
+package com.ch999.jiujibase.data;
+
+/** A SKU of a product (products/getSkus). */
+public class ProductSkusBean {
+}

@@ -1,0 +1,5 @@
+package com.ch999.product.data;
+
+/** Answer of products/collectGoods (the product was added to or removed from favourites). */
+public class ProductCollectResultBean {
+}

@@ -7,7 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * Text button drawn on a RoundButtonDrawable built from the RoundButton attributes (colour or
- * gradient, corner radii, stroke). The colour, radius and border setters change that drawable.
+ * gradient, corner radii, stroke). The colour, gradient, radius and border setters change that
+ * drawable.
  */
 class RoundButton @JvmOverloads constructor(
     context: Context,
@@ -35,6 +36,10 @@ class RoundButton @JvmOverloads constructor(
         roundDrawable.updateStroke(width, color)
     }
 
+    fun setStroke(width: Int, color: Int) {
+        roundDrawable.updateStroke(width, color)
+    }
+
     fun setStrokeColors(color: Int) {
         roundDrawable.setStrokeColor(color)
     }
@@ -45,7 +50,6 @@ class RoundButton @JvmOverloads constructor(
         background = roundDrawable
     }
 
-    /** Fills the button with a gradient of the given type, direction and colours. */
     fun setGradient(type: Int, orientation: GradientDrawable.Orientation?, colors: IntArray?) {
         roundDrawable.configureGradient(type, orientation, colors)
         background = roundDrawable

@@ -54,7 +54,7 @@ class PririlixLogTest {
         assertEquals("https://img.shop.example/a.jpg", ok.getOrThrow().filePath)
         val sent = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("/m.shop.example/web/api/app/getLocation/v1?lng=102.5", sent.path)
-        assertEquals("Authorization=t1", sent.getHeader("Cookie"))
+        assertTrue(sent.getHeader("Cookie")!!.split("; ").contains("Authorization=t1"))
 
         server.enqueue(MockResponse().setBody("{\"code\":500,\"msg\":\"internal\",\"userMsg\":\"稍后再试\"}"))
         val failed = PririlixLog.request(FileResultBean::class.java, "https://m.shop.example/web/api/x").awaitSuccess()

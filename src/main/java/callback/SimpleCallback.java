@@ -7,19 +7,16 @@ import okhttp3.Response;
 
 /**
  * A callback for results that a repository has already parsed and hands over itself: onSucc gets
- * whatever object the repository delivers (a list, a map), whatever T names.
+ * whatever object the repository delivers (a list, a map); T names the raw response it came from.
  */
-public abstract class SimpleCallback<T> extends ResponseCallback<T> {
+public abstract class SimpleCallback<T> extends ResponseCallback<Object> {
 
     public SimpleCallback(HttpCallback callback) {
         super(callback);
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public T parseNetworkResponse(String responseString, Response response, int id) {
-        return (T) responseString;
+    public Object parseNetworkResponse(String responseString, Response response, int id) {
+        return responseString;
     }
-
-    public abstract void onSucc(Object data, String message, String userMsg, int id);
 }

@@ -497,7 +497,7 @@ public class HomeFloorApi {
     /**
      * 获取推荐商品
      */
-    public void getSpecialEnjoy(ResponseCallback<String> callback) {
+    public void getSpecialEnjoy(ResponseCallback callback) {
         new HttpClient().get().url(BASE_URL + "floors/specialEnjoy/v3")
                 .context(mContext)
                 .build()
@@ -548,7 +548,7 @@ public class HomeFloorApi {
     /**
      * 获取首页数据
      */
-    public void requestFloors(int cityID, String label, boolean isLocationChange, int page, ResponseCallback<String> callback) {
+    public void requestFloors(int cityID, String label, boolean isLocationChange, int page, ResponseCallback callback) {
         String url = BASE_URL + FLOORS_PATH;
         //从缓存中读取
         if (page == 1) {

@@ -36,10 +36,10 @@ class HomeFragment : BaseFragment(), HomeView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_home, container, false)
         FullScreenUtils.setFullScreenDefault(activity, view.findViewById(R.id.fake_status_bar), true)
-        val list = view.findViewById<RecyclerView>(R.id.home_floors)
+        val list = view.findViewById<RecyclerView>(R.id.home_floors)!!
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
-        refreshLayout = view.findViewById(R.id.home_refresh)
+        refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.home_refresh)!!
         refreshLayout.setEnableLoadMore(false)
         refreshLayout.setOnRefreshListener { loadData() }
         presenter = HomePresenter(context, this)

@@ -22,7 +22,7 @@ class AccessoriesListAdapter: BaseQuickAdapter<CommonProductBean, BaseViewHolder
      */
     private val backgroundLazy = lazy {
         RoundButtonDrawable().apply {
-            setCornerRadius(SizeUtils.dp2px(4f))
+            setCornerRadius(SizeUtils.dp2px(4f).toFloat())
             setColor(Color.WHITE)
         }
     }

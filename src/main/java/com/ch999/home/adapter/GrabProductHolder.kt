@@ -94,7 +94,7 @@ class GrabProductHolder(
             // background is 302 * 0.8515 = 257. The label is 362 * 0.562 = 203. Each of these is
             // square.
             val screenWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f)
-            val layoutItem = it.findViewById<ConstraintLayout>(R.id.rl_qianggou_product).layoutParams
+            val layoutItem = it.findViewById<ConstraintLayout>(R.id.rl_qianggou_product)!!.layoutParams
             layoutItem.height = (screenWidth * 0.36).toInt()
             val layoutQdLeft = binding?.rlProductImage?.layoutParams
             layoutQdLeft?.width = (layoutItem.height * 0.8347).toInt()

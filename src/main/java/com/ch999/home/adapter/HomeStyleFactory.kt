@@ -9,6 +9,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.ch999.home.R
 import com.ch999.home.adapter.baseadapter.HomeProductViewHolder
+import com.ch999.home.adapter.viewHolder.NewProductAdvViewHolder
+import com.ch999.home.adapter.viewHolder.NewProductRotationChart
 import com.ch999.home.holder.GroupingHolder
 import com.ch999.home.holder.HomeMarketingActiveHolder
 import com.ch999.home.holder.HomeMarketingHolder
@@ -62,6 +64,9 @@ class HomeStyleFactory(
                 HomeMarketingActiveHolder.create(inflater, parent)
             HomeStyleBean.SYTLE_HOME_GROUPING -> GroupingHolder(inflate(R.layout.item_homestyle_grouping, parent))
             HomeStyleBean.STYLE_HOME_RECOMMENDED_PRODUCT -> HomeProductViewHolder(inflate(R.layout.item_home_product, parent))
+            HomeStyleBean.STYLE_HOME_NEW_ROTATION_CHART -> NewProductRotationChart.create(inflater, parent)
+            HomeStyleBean.FLOORSTYLE_PROADV_0, HomeStyleBean.FLOORSTYLE_PROADV_1 -> NewProductAdvViewHolder.create(inflater, parent)
+            HomeStyleBean.STYLE_QIANGOU_PROCUT -> GrabProductHolder(inflate(R.layout.item_qianggou, parent), qiangGouListener)
             else -> EmptyHolder(View(context).apply {
                 layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
             })

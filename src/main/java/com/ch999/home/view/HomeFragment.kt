@@ -24,9 +24,10 @@ import contract.HomeView
 
 /**
  * The home tab: the floors of floors/v3 for the user's city (cached page first, then the
- * network), followed by the recommendation floors of page 1. Pull to reload.
+ * network), followed by the recommendation floors of page 1. Pull to reload. The "label"
+ * argument picks a label's floors (HomeSubFragment); none gives the main page.
  */
-class HomeFragment : BaseFragment(), HomeView {
+open class HomeFragment : BaseFragment(), HomeView {
     private lateinit var presenter: HomePresenter
     private lateinit var refreshLayout: SmartRefreshLayout
     private val floors = mutableListOf<HomeStyleBean>()
@@ -49,7 +50,7 @@ class HomeFragment : BaseFragment(), HomeView {
 
     override fun loadData() {
         val cityId = BaseInfo.getInstance(context).info.cityId
-        presenter.fetchRecommendList(cityId, "", false, 1)
+        presenter.fetchRecommendList(cityId, arguments?.getString("label") ?: "", false, 1)
         presenter.fetchHomeFloors()
     }
 

@@ -28,7 +28,7 @@ class NewProductAdvViewHolder(itemView: View) : BaseHolder<HomeStyleBean>(itemVi
 
         binding = ItemProductAdvFloorBinding.bind(view).apply {
             ivAdv?.let {
-                ViewClickHelper.setOnClick(it) {
+                ViewClickHelper.setClickListener(it) {
                     LinkHelper.route(view.context, link)
                 }
             }

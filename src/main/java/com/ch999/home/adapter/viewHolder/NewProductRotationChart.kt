@@ -14,7 +14,7 @@ import com.youth.banner.indicator.RoundLinesIndicator
 
 class NewProductRotationChart(itemView: View) : BaseHolder<HomeStyleBean>(itemView) {
 
-    private var banner: Banner<Any, ImageAdapter>? = null
+    private var banner: Banner<CommonProductBean, ImageAdapter>? = null
 
     override fun initViews(view: View?) {
         banner = view?.findViewById(R.id.banner)
@@ -22,14 +22,14 @@ class NewProductRotationChart(itemView: View) : BaseHolder<HomeStyleBean>(itemVi
         // setDatas.
         banner?.setAdapter(ImageAdapter(ArrayList()))
         banner?.setIndicator(RoundLinesIndicator(view?.context))
-        banner?.setOnBannerListener { data: Any?, position: Int ->
+        banner?.setOnBannerListener { data: CommonProductBean?, position: Int ->
             onBannerClick(view, data, position)
         }
     }
 
     override fun bind(bean: HomeStyleBean?) {
         @Suppress("UNCHECKED_CAST")
-        (bean?.`object` as? List<Any>)?.apply {
+        (bean?.`object` as? List<CommonProductBean>)?.apply {
             // Autoplay is stopped before the data is swapped. It restarts only when there is more
             // than one item, so a single image never scrolls by itself.
             banner?.stop()

@@ -13,7 +13,7 @@ class AutonomicCartApi : BaseUrlConfig() {
     fun addToCart(ppid: String, cartKey: String, staffId: String, callback: JsonResponseCallback<ScanCartListBean>) {
         // Add sends its fields as a JSON POST body; list sends cartKey and staffId as GET query
         // parameters.
-        HttpClient().postString().url(getBaseUrl() + "/web/api/autonomicCart/add/v1").content(JSONObject().apply {
+        HttpClient().postString().url(baseUrl + "/web/api/autonomicCart/add/v1").content(JSONObject().apply {
             put("ppid", ppid)
             put("cartKey", cartKey)
             put("staffId", staffId)
@@ -22,7 +22,7 @@ class AutonomicCartApi : BaseUrlConfig() {
     }
 
     fun listCart(cartKey: String, staffId: String, callback: JsonResponseCallback<ScanCartListBean>) {
-        HttpClient().get().url(getBaseUrl() + "/web/api/autonomicCart/list/v1").addParams("cartKey", cartKey).addParams("staffId", staffId).build()
+        HttpClient().get().url(baseUrl + "/web/api/autonomicCart/list/v1").addParams("cartKey", cartKey).addParams("staffId", staffId).build()
             .execute(callback)
     }
 }

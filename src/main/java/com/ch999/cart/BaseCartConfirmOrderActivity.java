@@ -352,7 +352,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
         storeDialogHelper = new CartChoseStoreDialogHelper(appContext, channelId, orderType, areaName, cityCode, false, new CartChoseStoreDialogHelper.StoreSelectListener() {
             @Override
             public void onStoreSelected(StoreBean bean) {
-                // Carries the distance over from the store last passed to onStorePicked, so the
+                // Carries the distance over from the store last passed to onNearStoreReady, so the
                 // "距您" text survives the selection.
                 if (pickedStore != null) {
                     bean.setDistance(pickedStore.getDistance());
@@ -366,7 +366,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
             }
 
             @Override
-            public void onStorePicked(@NonNull StoreBean store) {
+            public void onNearStoreReady(@NonNull StoreBean store) {
                 setPickedStore(store);
             }
         });
@@ -475,7 +475,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
                     // The password is stored on the entity and also passed separately to the
                     // presenter.
                     entity.payPwd = password;
-                    presenter.submitOrderWithPassword(entity, password);
+                    presenter.submitOrderResult(entity, password);
                 }
             });
         }
@@ -1245,7 +1245,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
                     payable = total;
                 }
             }
-            showTotalEconomize(coupon + (Double) binding.tvEconomizeDetail.getTag());
+            showTotalEconomize(coupon + (Double) binding.tvHdyhPric.getTag());
             bottomPriceView.setText(buildPriceSpannable("¥" + PriceUtils.formatPrice("" + Math.abs(payable))));
         }
         // The second total view mirrors the bottom price, including its spans.
@@ -1253,8 +1253,8 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
     }
 
     private void showTotalEconomize(double economize) {
-        binding.tvTotalEconomize.setVisibility(economize <= 0 ? View.GONE : View.VISIBLE);
-        binding.tvTotalEconomize.setText("共省¥" + PriceUtils.formatPrice("" + economize));
+        binding.tvConfirmOrderTotalDiscount.setVisibility(economize <= 0 ? View.GONE : View.VISIBLE);
+        binding.tvConfirmOrderTotalDiscount.setText("共省¥" + PriceUtils.formatPrice("" + economize));
     }
 
 
@@ -1381,7 +1381,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
             if (binding.tvJfdyPric.getTag() != null) {
                 turnAmount = (Double) binding.tvJfdyPric.getTag();
             }
-            CartConfirmMoneyUseFragment.newIntegralInstance(
+            CartConfirmMoneyUseFragment.newInstance(
                     CartConfirmMoneyUseFragment.UseType.TYPE_INTEGRAL,
                     orderEntity.getIntegral(),
                     binding.llJfdyPric.getTag() != null ? (Integer) binding.llJfdyPric.getTag() : -1,
@@ -2605,7 +2605,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
      * Reports the reminder opt-out for the current address with state 0.
      */
     private void onTipNotAgain(DialogInterface dialog, int which) {
-        presenter.updateRemindState(addressId, 0);
+        presenter.reportError(addressId, 0);
         dialog.dismiss();
     }
 
@@ -2797,7 +2797,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
         if (remarkDialog == null) {
             remarkDialog = new RemarkDialog(context, this::onRemarkConfirmed);
         }
-        remarkDialog.showRemark(remark);
+        remarkDialog.setRemark(remark);
     }
 
     private static void dismissTradeInDialog(DialogInterface dialog, int which) {
@@ -2902,7 +2902,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
             int num = 1;
             for (OrderProductBean.ProductBean productBean : productBeans) {
                 listLayout.addView(createProductItem(productBean, hasOldMachine));
-                CommodityServiceWidget.Companion.addServiceViews(listLayout, productBean.getServiceSelected(), String.valueOf(productBean.getBasketId()), productBean.getSourceType(), productBean.getService() , this);
+                CommodityServiceWidget.Companion.showIn(listLayout, productBean.getServiceSelected(), String.valueOf(productBean.getBasketId()), productBean.getSourceType(), productBean.getService() , this);
                 // After the last product of each order, the trade-in subsidy row is added when it
                 // has a title and a positive amount.
                 if (num == productBeans.size()) {

@@ -195,7 +195,7 @@ public class CommitOrderSuccessActivity extends PririlixBaseActivity implements 
             recommendList.setAdapter(recommendAdapter);
             recommendAdapter.setItemListener((page, pageSize) -> reloadRecommend(page, pageSize));
             recommendList.setNestedScrollingEnabled(false);
-            recommendAdapter.setData(recommend.getList());
+            recommendAdapter.setList(recommend.getList());
         }
         if (orderData.getTips().isNeedTimePlay()){
             timeView.setVisibility(View.VISIBLE);

@@ -98,13 +98,13 @@ class ScanCartActivity : PririlixBaseActivity() {
     }
 
     private fun initListeners() {
-        mBinding.closeImage.setOnClickListener {
+        mBinding.close.setOnClickListener {
             showExitDialog()
         }
-        mBinding.scanButtonLayout.setOnClickListener {
+        mBinding.btnScan.setOnClickListener {
             goToScan()
         }
-        mBinding.cartBuyButton.setOnClickListener {
+        mBinding.cartBuyBtn.setOnClickListener {
             goToConfirmOrder()
         }
     }
@@ -114,11 +114,11 @@ class ScanCartActivity : PririlixBaseActivity() {
             if(it.isSucc) {
                 val bean = it.data as ScanCartListBean?
                 bean?.let {
-                    ImageLoader.loadImage(bean.staffInfo.headImage,mBinding.staffIconImage)
-                    mBinding.staffNameButton.text = bean.staffInfo.userName
+                    ImageLoader.loadImage(bean.staffInfo.headImage,mBinding.staffIcon)
+                    mBinding.staffName.text = bean.staffInfo.userName
                     // 购物车是否为空
-                    mBinding.scanButtonLayout.visibility = if(bean.basketList.isNullOrEmpty()) View.GONE else View.VISIBLE
-                    mBinding.bottomLayout.visibility = if(bean.basketList.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    mBinding.btnScan.visibility = if(bean.basketList.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    mBinding.bottom.visibility = if(bean.basketList.isNullOrEmpty()) View.GONE else View.VISIBLE
                     // A new adapter is built on every load, and its callback writes into the
                     // shared selection map.
                     val listAdapter = ScanCartListAdapter { position,check ->
@@ -147,7 +147,7 @@ class ScanCartActivity : PririlixBaseActivity() {
                     baskets = bean.basketList
                     updateSummary()
                     listAdapter.setList(baskets)
-                    mBinding.listRecyclerView.adapter = listAdapter
+                    mBinding.rvList.adapter = listAdapter
                 }
             } else {
                 showToast(it.msg)
@@ -210,10 +210,10 @@ class ScanCartActivity : PririlixBaseActivity() {
         val priceStr = "合计：¥${PriceUtils.formatPrice(total.toString())}"
         // The span runs from index 3 to the end, so it skips the three-character "合计：" label and
         // styles the "¥" and the amount.
-        mBinding.cartTotalPriceText.text = DrawableUtils.createSizeColorSpan(
+        mBinding.cartTotalPrice.text = DrawableUtils.createSizeColorSpan(
             priceStr,ColorUtils.getColor(R.color.es_red1),16,3, priceStr.length
         )
-        mBinding.cartBuyButton.text = "结算($totalCount)"
+        mBinding.cartBuyBtn.text = "结算($totalCount)"
     }
 
     private fun showExitDialog() {

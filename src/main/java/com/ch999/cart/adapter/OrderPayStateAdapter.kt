@@ -84,16 +84,16 @@ class OrderPayStateAdapter(private val mContext: Context) : BaseQuickAdapter<Ord
         // this one.
         selectedPosition = 0
         val view = inflater.inflate(R.layout.dialog_chose_productparam, null)
-        val img = view.findViewById<ImageView>(R.id.img)
-        val name = view.findViewById<TextView>(R.id.name)
-        val price = view.findViewById<TextView>(R.id.price)
-        val ppid = view.findViewById<TextView>(R.id.ppid)
-        val countReduce = view.findViewById<TextView>(R.id.count_reduce)
-        val count = view.findViewById<TextView>(R.id.count)
-        val countAdd = view.findViewById<TextView>(R.id.count_add)
-        val tvColor = view.findViewById<TextView>(R.id.tv_color)
-        val close = view.findViewById<ImageView>(R.id.close)
-        val deal = view.findViewById<TextView>(R.id.deal)
+        val img = view.findViewById<ImageView>(R.id.img)!!
+        val name = view.findViewById<TextView>(R.id.name)!!
+        val price = view.findViewById<TextView>(R.id.price)!!
+        val ppid = view.findViewById<TextView>(R.id.ppid)!!
+        val countReduce = view.findViewById<TextView>(R.id.count_reduce)!!
+        val count = view.findViewById<TextView>(R.id.count)!!
+        val countAdd = view.findViewById<TextView>(R.id.count_add)!!
+        val tvColor = view.findViewById<TextView>(R.id.tv_color)!!
+        val close = view.findViewById<ImageView>(R.id.close)!!
+        val deal = view.findViewById<TextView>(R.id.deal)!!
         countReduce.setOnClickListener {
             // The count lives only in the TextView and is parsed back, so its text must stay a
             // plain integer.
@@ -115,7 +115,7 @@ class OrderPayStateAdapter(private val mContext: Context) : BaseQuickAdapter<Ord
         name.text = bean.name
         price.text = "¥" + PriceUtils.formatPrice(bean.sku[0].price)
         ppid.text = "商品编号：" + bean.sku[0].ppid
-        val productColorTv = view.findViewById<TagFlowLayout>(R.id.tflColor)
+        val productColorTv = view.findViewById<TagFlowLayout>(R.id.tflColor)!!
         if (bean.sku != null && bean.sku.size > 0) {
             tvColor.visibility = View.VISIBLE
             productColorTv.visibility = View.VISIBLE

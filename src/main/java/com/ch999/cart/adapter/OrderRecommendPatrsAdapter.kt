@@ -44,9 +44,9 @@ class OrderRecommendPatrsAdapter(data: MutableList<StockStateTimeData.OrderRecom
         binding.root.setOnClickListener {
             loadingDialog?.show()
             if (item.count > 0) {
-                presenter?.removeFromCart(item.cartIdList.joinToString())
+                presenter?.queryOrderStatus(item.cartIdList.joinToString())
             } else {
-                presenter?.addToCart(item.ppid, 1)
+                presenter?.requestPayment(item.ppid, 1)
             }
         }
         // Tapping the name forwards to the image, so both open the product detail through one

@@ -190,7 +190,7 @@ open class CartChoseStoreDialogHelper(
             binding.btnStoreDetail.visibility = if (PriceUtils.canShowStoreDetail() && !readOnly) {
                 binding.btnStoreDetail.setOnClickListener {
                     val dialog = WechatCustomerServiceDialog(context)
-                    dialog.setStoreId("" + item.getId())
+                    dialog.setShopId("" + item.getId())
                     dialog.show()
                 }
                 VISIBLE
@@ -272,7 +272,7 @@ open class CartChoseStoreDialogHelper(
                 listener?.onStoreSelected(item)
                 // dialog is assigned in showStoreList right after this view is built, before any
                 // row can be clicked.
-                SafeDialogs.dismiss(dialog!!.getAlertDialog())
+                SafeDialogs.dismiss(dialog!!.getDialog())
             }
         }
 
@@ -351,18 +351,18 @@ open class CartChoseStoreDialogHelper(
     private fun createStoreView(list: List<StoreBean>, cityName: String): View {
         val view = LayoutInflater.from(context).inflate(R.layout.cart_select_store_layout, null) as LinearLayout
         recyclerView = view.findViewById(R.id.ll_content)
-        val rlContentView = view.findViewById<View>(R.id.ll_content_view)
+        val rlContentView = view.findViewById<View>(R.id.ll_content_view)!!
         storeView = view.findViewById(R.id.ll_store_view)
-        val llCityView = view.findViewById<FrameLayout>(R.id.ll_city_view)
-        val tv_city_name = view.findViewById<TextImageView>(R.id.tv_city_name)
+        val llCityView = view.findViewById<FrameLayout>(R.id.ll_city_view)!!
+        val tv_city_name = view.findViewById<TextImageView>(R.id.tv_city_name)!!
 
-        val iv_close = view.findViewById<View>(R.id.iv_close)
+        val iv_close = view.findViewById<View>(R.id.iv_close)!!
         iv_close.setOnClickListener {
             dialog?.dismiss()
         }
 
-        val searchLayout = view.findViewById<LinearLayout>(R.id.search_layout)
-        val editText = view.findViewById<EditText>(R.id.et_search)
+        val searchLayout = view.findViewById<LinearLayout>(R.id.search_layout)!!
+        val editText = view.findViewById<EditText>(R.id.et_search)!!
         editText.setOnEditorActionListener({ v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // A non-empty keyword only refreshes the rows. An empty one rebuilds the dialog
@@ -373,7 +373,7 @@ open class CartChoseStoreDialogHelper(
             return@setOnEditorActionListener false
         })
 
-        val btnClear = view.findViewById<ImageView>(R.id.btn_clear)
+        val btnClear = view.findViewById<ImageView>(R.id.btn_clear)!!
         RxTextView.textChanges(editText)
                 .skip(1)
                 .debounce(500, TimeUnit.MILLISECONDS)
@@ -434,7 +434,7 @@ open class CartChoseStoreDialogHelper(
             }
         }
 
-        val llNoStory = view.findViewById<LinearLayout>(R.id.ll_nostory)
+        val llNoStory = view.findViewById<LinearLayout>(R.id.ll_nostory)!!
         // An empty result shows the no-store view in place of the list.
         if (list.isEmpty()) {
             llNoStory.visibility = View.VISIBLE

@@ -4,6 +4,7 @@ import com.ch999.jiujibase.data.AddressBean;
 import com.ch999.jiujibase.data.StoreBean;
 import com.ch999.jiujibase.model.CouponBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class CartConfirmOrderEntity {
@@ -182,7 +183,7 @@ public class CartConfirmOrderEntity {
         }
     }
 
-    public static class IntegralBean {
+    public static class IntegralBean implements Serializable {
         private double total;
         private double enable;
         private double use;

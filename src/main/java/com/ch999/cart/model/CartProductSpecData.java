@@ -5,7 +5,43 @@ import java.util.List;
 public class CartProductSpecData {
 
     public static class PririlixServiceBean {
+        private String name;
+        private String icon;
+        private String serviceTitle;
+        private String serviceLink;
         private List<SkuBean> sku;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public String getServiceTitle() {
+            return serviceTitle;
+        }
+
+        public void setServiceTitle(String serviceTitle) {
+            this.serviceTitle = serviceTitle;
+        }
+
+        public String getServiceLink() {
+            return serviceLink;
+        }
+
+        public void setServiceLink(String serviceLink) {
+            this.serviceLink = serviceLink;
+        }
 
         public List<SkuBean> getSku() {
             return sku;
@@ -16,9 +52,20 @@ public class CartProductSpecData {
         }
 
         public static class SkuBean {
+            private String ppid;
             private String name;
             private String price;
+            private String remark;
+            private String config;
             private boolean isBought;
+
+            public String getPpid() {
+                return ppid;
+            }
+
+            public void setPpid(String ppid) {
+                this.ppid = ppid;
+            }
 
             public String getName() {
                 return name;
@@ -34,6 +81,22 @@ public class CartProductSpecData {
 
             public void setPrice(String price) {
                 this.price = price;
+            }
+
+            public String getRemark() {
+                return remark;
+            }
+
+            public void setRemark(String remark) {
+                this.remark = remark;
+            }
+
+            public String getConfig() {
+                return config;
+            }
+
+            public void setConfig(String config) {
+                this.config = config;
             }
 
             public boolean isIsBought() {

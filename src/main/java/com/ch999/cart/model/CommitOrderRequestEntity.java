@@ -1,6 +1,8 @@
 package com.ch999.cart.model;
 
-public class CommitOrderRequestEntity {
+import java.io.Serializable;
+
+public class CommitOrderRequestEntity implements Serializable {
     private OrderBean order;
     private String orderDetailUrl2;
     private boolean onlinePay;
@@ -47,8 +49,9 @@ public class CommitOrderRequestEntity {
         this.tips = tips;
     }
 
-    public static class OrderBean {
+    public static class OrderBean implements Serializable {
         private String id;
+        private int type;
         private String totalPrice;
         private String distribution;
         private String pay;
@@ -60,6 +63,14 @@ public class CommitOrderRequestEntity {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
         }
 
         public String getTotalPrice() {
@@ -94,7 +105,7 @@ public class CommitOrderRequestEntity {
             this.payInfo = payInfo;
         }
 
-        public static class PayInfoBean {
+        public static class PayInfoBean implements Serializable {
             private String text;
             private String price;
 
@@ -116,7 +127,7 @@ public class CommitOrderRequestEntity {
         }
     }
 
-    public static class TipsBean {
+    public static class TipsBean implements Serializable {
         private boolean needTimePlay;
         private String totalSecond;
         private String text;

@@ -1,8 +1,9 @@
 package com.ch999.cart.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class OrderPayStateEntity {
+public class OrderPayStateEntity implements Serializable {
     private RecommendBean recommend;
 
     public RecommendBean getRecommend() {
@@ -13,7 +14,7 @@ public class OrderPayStateEntity {
         this.recommend = recommend;
     }
 
-    public static class RecommendBean {
+    public static class RecommendBean implements Serializable {
         private String titleImage;
         private List<ListBean> list;
 
@@ -33,7 +34,7 @@ public class OrderPayStateEntity {
             this.list = list;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
             private String name;
             private List<SkuBean> sku;
 
@@ -53,7 +54,7 @@ public class OrderPayStateEntity {
                 this.sku = sku;
             }
 
-            public static class SkuBean {
+            public static class SkuBean implements Serializable {
                 private int ppid;
                 private String name;
                 private String price;

@@ -175,7 +175,7 @@ public class ConfirmOrderPresenter implements OrderContract.Presenter {
 
             @org.jetbrains.annotations.Nullable
             @Override
-            public String validateReponse(@NotNull String reponse, int id) throws Exception {
+            public String validateReponse(@NotNull String reponse, int id) {
                 // fastjson returns null for an empty body. Malformed JSON throws instead of
                 // reaching this check.
                 JSONObject jsonObject = JSON.parseObject(reponse);

@@ -34,7 +34,7 @@ class CommodityServiceWidget @JvmOverloads constructor(context: Context, attrs: 
      * exists from construction.
      */
     private val servicesSelectDialog by lazy {
-        PririlixServiceSelectDialog(
+        ServiceSelectDialog(
             context
         )
     }
@@ -50,7 +50,7 @@ class CommodityServiceWidget @JvmOverloads constructor(context: Context, attrs: 
         ViewClickHelper.setClickListener(binding?.root) { onContainerClick(it) }
 
         servicesSelectDialog.setOnServiceListener(object : OnServiceSelectedListener{
-            override fun onSkusSelected(serviceList: List<CartProductSpecData.PririlixServiceBean.SkuBean>) {
+            override fun onSkusSelected(serviceList: List<CartProductSpecData.PririlixServiceBean.SkuBean?>) {
                 // The chosen list is not read. The presenter is only set by showIn, so a selection
                 // made before that is dropped.
                 presenter?.showPayUrl(true, "")
@@ -73,18 +73,18 @@ class CommodityServiceWidget @JvmOverloads constructor(context: Context, attrs: 
             return
         }
         if (selectedService?.accessoryTag.isNullOrEmpty()){
-            binding?.tvServiceTitle?.text = boughtServices.getOrNull(0)?.let {
+            binding?.servicesTitleText?.text = boughtServices.getOrNull(0)?.let {
                 it.name
             }
-            binding?.tvServiceInfo?.setTypeface(Typeface.DEFAULT_BOLD)
-            binding?.tvServiceInfo?.text = "¥" + PriceUtils.formatPrice(
+            binding?.servicesSelectText?.setTypeface(Typeface.DEFAULT_BOLD)
+            binding?.servicesSelectText?.text = "¥" + PriceUtils.formatPrice(
                 boughtServices.getOrNull(0)?.price
             ) + " x1"
             renderServiceItems(1, boughtServices)
         } else {
             // This clears the recommend text set by bindServiceSelected, and every service is
             // listed below the tag.
-            binding?.tvServiceInfo?.text = ""
+            binding?.servicesSelectText?.text = ""
             renderServiceItems(0, boughtServices)
         }
     }
@@ -107,11 +107,11 @@ class CommodityServiceWidget @JvmOverloads constructor(context: Context, attrs: 
 
     private fun renderServiceItems(from: Int, boughtServices: MutableList<CartProductSpecData.PririlixServiceBean.SkuBean>) {
         // Clearing first keeps repeated renders from stacking rows.
-        binding?.llServices?.removeAllViews()
+        binding?.serviceLayout?.removeAllViews()
         for (i in from until boughtServices.size){
             val service = boughtServices.getOrNull(i)
             if (service == null) break
-            val itemBinding = binding?.llServices?.let {
+            val itemBinding = binding?.serviceLayout?.let {
                 ItemCartConfirnCommodifyServicesBinding.inflate(LayoutInflater.from(context),
                     it, true)
             }
@@ -122,14 +122,14 @@ class CommodityServiceWidget @JvmOverloads constructor(context: Context, attrs: 
 
     private fun bindServiceSelected(bean: OrderProductBean.ProductBean.ServiceSelectedBean, basketId: String, productType: String) {
         selectedService = bean
-        binding?.tvServiceTitle?.setTextColor(if (bean.accessoryTag.isNullOrEmpty()) ColorUtils.getColor(R.color.font_dark) else ColorUtils.getColor(R.color.es_red1))
+        binding?.servicesTitleText?.setTextColor(if (bean.accessoryTag.isNullOrEmpty()) ColorUtils.getColor(R.color.font_dark) else ColorUtils.getColor(R.color.es_red1))
         // No tag gives a 14sp dark title; a tag gives a 12sp red one.
-        binding?.tvServiceTitle?.setTextSize(if (bean.accessoryTag.isNullOrEmpty()) 14f else 12f)
-        binding?.tvServiceTitle?.text = bean.accessoryTag
-        binding?.tvServiceInfo?.setTypeface(Typeface.DEFAULT)
-        binding?.tvServiceInfo?.text = DrawableUtils.colorSpan(bean.serviceRecommend, ContextCompat.getColor(context, R.color.color_999), 0, bean.serviceRecommend.length)
+        binding?.servicesTitleText?.setTextSize(if (bean.accessoryTag.isNullOrEmpty()) 14f else 12f)
+        binding?.servicesTitleText?.text = bean.accessoryTag
+        binding?.servicesSelectText?.setTypeface(Typeface.DEFAULT)
+        binding?.servicesSelectText?.text = DrawableUtils.colorSpan(bean.serviceRecommend, ContextCompat.getColor(context, R.color.color_999), 0, bean.serviceRecommend.length)
 
-        servicesSelectDialog.setBasketData(basketId, productType)
+        servicesSelectDialog.setBasketAndProductType(basketId, productType)
     }
 
     companion object {

@@ -29,8 +29,8 @@ import com.ch999.jiujibase.util.LinkHelper
 import com.ch999.jiujibase.util.PriceUtils
 import com.ch999.jiujibase.util.ViewClickHelper
 import com.ch999.jiujibase.view.RoundButtonDrawable
-import com.talraro.fastandroid.safeDismiss
-import com.talraro.fastandroid.safeShow
+import com.talraro.fastandroid.safe.SafeDialogs.safeDismiss
+import com.talraro.fastandroid.safe.SafeDialogs.safeShow
 import com.gardevex.mylib.Tools.StringUtils
 import com.gardevex.mylib.utils.ImageLoader
 import request.CartApi
@@ -186,10 +186,10 @@ class ServiceSelectDialog(val context: Context) : BaseDialog(context) {
                     null
                 ) as ViewGroup
 
-                val name = serviceItem.findViewById<TextView>(R.id.tv_chosen_service)
-                val remake = serviceItem.findViewById<TextView>(R.id.tv_chosen_remark)
-                val remarkLeft = serviceItem.findViewById<ImageView>(R.id.iv_chosen_remark_left)
-                val remarkRight = serviceItem.findViewById<ImageView>(R.id.iv_chosen_remark_right)
+                val name = serviceItem.findViewById<TextView>(R.id.tv_chosen_service)!!
+                val remake = serviceItem.findViewById<TextView>(R.id.tv_chosen_remark)!!
+                val remarkLeft = serviceItem.findViewById<ImageView>(R.id.iv_chosen_remark_left)!!
+                val remarkRight = serviceItem.findViewById<ImageView>(R.id.iv_chosen_remark_right)!!
                 // An empty remark hides the remark text and both of its tag images.
                 remake.visibility = if (StringUtils.isEmpty(s.remark)) View.GONE else View.VISIBLE
                 remarkLeft.visibility =
@@ -291,9 +291,9 @@ class ServiceSelectDialog(val context: Context) : BaseDialog(context) {
             if (childView == view || text == null) continue
             if (text.isSelected) {
                 text.isSelected = false
-                val match = childView.findViewById<TextView>(R.id.tv_chosen_remark)
-                val mLeftView = childView.findViewById<ImageView>(R.id.iv_chosen_remark_left)
-                val mRightView = childView.findViewById<ImageView>(R.id.iv_chosen_remark_right)
+                val match = childView.findViewById<TextView>(R.id.tv_chosen_remark)!!
+                val mLeftView = childView.findViewById<ImageView>(R.id.iv_chosen_remark_left)!!
+                val mRightView = childView.findViewById<ImageView>(R.id.iv_chosen_remark_right)!!
             // 重置样式
                 updateSkuStyle(match, mLeftView, mRightView, false)
                 // Stops at the first selected sibling found.

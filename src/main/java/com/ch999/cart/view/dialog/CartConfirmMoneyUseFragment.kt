@@ -279,7 +279,7 @@ class CartConfirmMoneyUseFragment : DialogFragment() {
                 // Empty input resets the deduction label instead of parsing.
                 if (it.isEmpty()) {
                     binding.tvDeductPrice.text = "¥0"
-                    return@I4
+                    return@subscribe
                 }
                 when (type) {
                     UseType.TYPE_INTEGRAL.value -> applyIntegralInput(it.toString())

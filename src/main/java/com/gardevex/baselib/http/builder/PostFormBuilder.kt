@@ -103,7 +103,10 @@ class PostFormBuilder : AbstractRequestBuilder<PostFormBuilder>(), RequestParams
     }
 
     override fun putParams(params: MutableMap<String, String>): PostFormBuilder {
-        setParams(params)
+        // Java callers' maps may hold null values: each entry goes in as put2 would put it, so a
+        // null is sent as "" instead of failing the form body.
+        setParams(LinkedHashMap<String, String>())
+        for ((key, value) in params) put2(key, value as String?)
         return this
     }
 

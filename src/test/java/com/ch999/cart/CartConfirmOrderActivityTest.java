@@ -1,0 +1,137 @@
+package com.ch999.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.ch999.cart.model.CommitOrderRequestEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Jobs C2 + C3: confirm an order, submit it, and land on the "order placed" page. */
+@RunWith(RobolectricTestRunner.class)
+public class CartConfirmOrderActivityTest {
+    static final String CONFIRM = "{\"code\":0,\"data\":{"
+            + "\"distribution\":[{\"id\":4,\"name\":\"快递\",\"enable\":true,\"selected\":true}],"
+            + "\"address\":[{\"id\":7,\"name\":\"张三\",\"phone\":\"13800000000\",\"cityName\":\"昆明\","
+            + "\"address\":\"北京路1号\",\"selected\":true}],"
+            + "\"appointPerson\":{\"name\":\"张三\",\"phone\":\"13800000000\"},"
+            + "\"pay\":[{\"id\":1,\"name\":\"在线支付\",\"enable\":true,\"selected\":true}],"
+            + "\"product\":[{\"id\":1,\"totalPrice\":\"199.00\",\"originalTotalPrice\":\"199.00\","
+            + "\"product\":[{\"ppid\":1001,\"basketId\":12,\"name\":\"手机壳\",\"price\":\"199.00\",\"count\":1,\"service\":[],\"packing\":[],\"gift\":[],\"sevenDaysReturn\":{\"text\":\"7天无理由\"},\"sourceType\":1}]}],"
+            + "\"integral\":{\"total\":0,\"enable\":0},\"pririlixCorn\":{\"total\":0,\"enable\":0},"
+            + "\"balance\":{\"total\":0,\"enable\":0},\"freight\":\"0\"}}";
+    static final String STOCK = "{\"code\":0,\"data\":{\"stock\":[{\"ppid\":1001,\"stockStatus\":\"现货\"}],"
+            + "\"express\":{\"display\":true,\"expressType\":{\"type\":0,\"label\":\"普通快递\"},"
+            + "\"pririlixExpress\":{\"support\":false}},\"expressFee\":{\"actualFee\":\"10\"}}}";
+    static final String ORDER = "{\"code\":0,\"data\":{\"order\":{\"id\":\"880001\",\"type\":1,"
+            + "\"totalPrice\":\"209.00\",\"distribution\":\"快递\",\"pay\":\"在线支付\"},"
+            + "\"onlinePay\":true,\"orderDetailUrl2\":\"https://m.shop.example/order/880001\","
+            + "\"tips\":{\"needTimePlay\":false,\"text\":\"请尽快支付\"}}}";
+
+    private MockWebServer server;
+    private final List<RecordedRequest> requests = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                synchronized (requests) {
+                    requests.add(request);
+                }
+                String path = request.getPath();
+                if (path.contains("/order/confirm/cart/12/v3")) return new MockResponse().setBody(CONFIRM);
+                if (path.contains("/order/confirm/asyncData/v2")) return new MockResponse().setBody(STOCK);
+                if (path.contains("/order/submitOrder/v1")) return new MockResponse().setBody(ORDER);
+                return new MockResponse().setBody("{\"code\":0,\"data\":\"\"}");
+            }
+        });
+        server.start();
+        com.gardevex.mylib.Routers.register(CommitOrderSuccessActivity.class);
+        System.setProperty("shop.server", server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("shop.server");
+        server.shutdown();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException ignored) {
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private RecordedRequest request(String pathPart) {
+        synchronized (requests) {
+            for (RecordedRequest r : requests) if (r.getPath().contains(pathPart)) return r;
+        }
+        return null;
+    }
+
+    private static Intent startedIntent(CartConfirmOrderActivity activity) {
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    @Test
+    public void confirmsTheCartOrderSubmitsItAndOpensTheOrderPlacedPage() {
+        Intent intent = new Intent().putExtra("type", "cart").putExtra("id", "12");
+        ActivityController<CartConfirmOrderActivity> controller =
+                Robolectric.buildActivity(CartConfirmOrderActivity.class, intent).setup();
+        CartConfirmOrderActivity activity = controller.get();
+
+        waitFor(() -> activity.pageLoaded && request("/order/confirm/asyncData/v2") != null);
+        TextView buy = activity.findViewById(R.id.confirm_order_bottom_buy);
+        waitFor(buy::isEnabled);
+        buy.performClick();
+
+        waitFor(() -> startedIntent(activity) != null);
+        RecordedRequest submit = request("/order/submitOrder/v1");
+        assertNotNull(submit);
+        String body = submit.getBody().readUtf8();
+        assertTrue(body, body.contains("id=12"));
+        assertTrue(body, body.contains("address=7"));
+        assertTrue(body, body.contains("distribution=4"));
+
+        Intent next = startedIntent(activity);
+        assertNotNull(next);
+        CommitOrderRequestEntity placed = (CommitOrderRequestEntity) next.getSerializableExtra("data");
+        assertEquals("880001", placed.getOrder().getId());
+
+        CommitOrderSuccessActivity success =
+                Robolectric.buildActivity(CommitOrderSuccessActivity.class, next).setup().get();
+        TextView orderNum = success.findViewById(R.id.complete_order_num);
+        assertTrue(orderNum.getText().toString(), orderNum.getText().toString().contains("880001"));
+    }
+}

@@ -10,7 +10,7 @@ class CartApi : BaseUrlConfig() {
     /** The services that can go with the cart line, and which are bought. */
     fun getServices(basketId: String, productType: String, callback: JsonResponseCallback<ProductServiceEntity>) {
         HttpClient().get()
-            .url(baseUrl + "/web/api/tmpBasket/service/v1")
+            .url(getBaseUrl() + "/web/api/tmpBasket/service/v1")
             .put2("basketId", basketId)
             .put2("productType", productType)
             .build()
@@ -20,7 +20,7 @@ class CartApi : BaseUrlConfig() {
     /** Saves the chosen service skus (comma-separated ppids) on the cart line. */
     fun saveServices(basketId: String, ppids: String, callback: JsonResponseCallback<String>) {
         HttpClient().postForm()
-            .url(baseUrl + "/web/api/tmpBasket/service/v1")
+            .url(getBaseUrl() + "/web/api/tmpBasket/service/v1")
             .put2("basketId", basketId)
             .put2("serviceId", ppids)
             .build()

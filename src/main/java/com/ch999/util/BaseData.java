@@ -9,6 +9,7 @@ public class BaseData {
     private String authorization = "";
     private String nikeName = "";
     private String UUID = "";
+    private String userMobile = "";
     private int pid;
     private String pname = "";
     private int zid;
@@ -27,6 +28,8 @@ public class BaseData {
     public void setAuthorization(String authorization) { this.authorization = authorization; }
     public String getNikeName() { return nikeName; }
     public void setNikeName(String nikeName) { this.nikeName = nikeName; }
+    public String getUserMobile() { return userMobile; }
+    public void setUserMobile(String userMobile) { this.userMobile = userMobile; }
     public String getUUID() { return UUID; }
     public void setUUID(String UUID) { this.UUID = UUID; }
     public int getPid() { return pid; }

@@ -46,6 +46,7 @@ public class BaseInfo {
         data.setSignTicket(get("signticket"));
         data.setAuthorization(get("authorization"));
         data.setNikeName(get("nickname"));
+        data.setUserMobile(get("mobile"));
         data.setUUID(get("uuid"));
         data.setPid(getInt("pid"));
         data.setPname(get("pname"));

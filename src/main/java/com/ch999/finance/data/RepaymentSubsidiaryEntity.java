@@ -1,0 +1,6 @@
+package com.ch999.finance.data;
+
+import java.io.Serializable;
+
+public class RepaymentSubsidiaryEntity implements Serializable {
+}

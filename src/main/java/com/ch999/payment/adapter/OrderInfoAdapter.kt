@@ -122,7 +122,7 @@ class OrderInfoAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHold
             .setForegroundColor(ColorUtils.getColor(R.color.font_dark))
         //类型人服务sku
         val gradientDrawable = RoundButtonDrawable().apply {
-            setStrokeData(SizeUtils.dp2px(1f), ColorUtils.getColor(R.color.es_red1))
+            updateStroke(SizeUtils.dp2px(1f), ColorUtils.getColor(R.color.es_red1))
             cornerRadius = SizeUtils.dp2px(2f).toFloat()
         }
         // The tag drawable covers only the typeName prefix, drawing it as a bordered red label
@@ -165,6 +165,6 @@ class OrderInfoAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHold
         productInfoBean: OrderAssembliesEntity.ProductInfoBean,
         it: View?
     ) {
-        WarrantyDialog(adapter.context, productInfoBean.afterSaleWarranty ?: arrayListOf()).showDialog()
+        WarrantyDialog(adapter.context, productInfoBean.afterSaleWarranty ?: arrayListOf()).show()
     }
 }

@@ -11,7 +11,7 @@ import com.ch999.payment.model.bean.PayShowInfoBean;
 import com.ch999.payment.model.bean.PaymentDetailData;
 import com.gardevex.baselib.http.HttpClient;
 import com.gardevex.baselib.http.builder.GetBuilder;
-import com.gardevex.baselib.http.callback.BaseCallback;
+import com.gardevex.baselib.http.callback.ResponseCallback;
 import com.gardevex.baselib.http.callback.HttpCallback;
 import com.gardevex.mylib.Tools.LogUtil;
 import com.gardevex.mylib.Tools.StringUtils;
@@ -70,8 +70,8 @@ public class PaymentService {
     }
 
     // With isMyOrder the raw body is checked for "stats"; otherwise the payload is converted into a map.
-    private BaseCallback createCallback(Context context,boolean isMyOrder, final com.gardevex.mylib.http.iface.DataResponse response) {
-        BaseCallback callback = isMyOrder ? new ResultCallback<String>(new HttpCallback()) {
+    private ResponseCallback createCallback(Context context,boolean isMyOrder, final com.gardevex.mylib.http.iface.DataResponse response) {
+        ResponseCallback callback = isMyOrder ? new ResultCallback<String>(new HttpCallback()) {
             @Override
             public void onSucc(@NotNull Object obj, @Nullable String userMsg, @Nullable String msg, int id) {
                 // message starts empty so the catch block still has something to report when

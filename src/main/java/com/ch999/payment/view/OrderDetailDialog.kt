@@ -20,6 +20,7 @@ import com.ch999.jiujibase.data.BaseObserverData
 import com.ch999.jiujibase.util.ViewClickHelper
 import com.ch999.jiujibase.view.RoundButtonDrawable
 import com.ch999.payment.R
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.ch999.payment.adapter.OrderInfoAdapter
 import com.ch999.payment.databinding.DialogOrderDetailsBinding
 import com.ch999.payment.model.OrderDetailModel
@@ -122,7 +123,7 @@ class OrderDetailDialog(context: Context) : BaseDialog(context) {
 
                         // Products come first, then payment info; a null list is skipped rather
                         // than failing.
-                        val items = ArrayList<Any?>()
+                        val items = ArrayList<MultiItemEntity>()
                         it.data.productList?.run {
                             items.addAll(this)
                         }

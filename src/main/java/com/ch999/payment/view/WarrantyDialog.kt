@@ -36,7 +36,7 @@ class WarrantyDialog(val context: Context, val data: List<OrderAssembliesEntity.
             setColor(Color.WHITE)
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = WarrantyAdapter(data)
+        binding.recyclerView.adapter = WarrantyAdapter(data.toMutableList())
 
         binding.closeBtn.setOnClickListener {
             SafeDialogs.dismiss(dialog.getDialog())

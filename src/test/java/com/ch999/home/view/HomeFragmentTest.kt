@@ -82,7 +82,7 @@ class HomeFragmentTest {
         assertEquals(4, list.adapter!!.itemCount)
         val paths = (1..server.requestCount).map { server.takeRequest().path!! }
         assertTrue(paths.toString(), paths.any { it.matches(Regex("/m.mall.example/web/api/floors/v[23]\\?cityId=\\d+&label=&page=1")) })
-        assertTrue(paths.toString(), paths.any { it.startsWith("/m.mall.example/web/api/nocache/recommend/v1?page=1") })
+        assertTrue(paths.toString(), paths.any { it.matches(Regex("/m.mall.example/web/api/nocache/recommend/v[12]\\?page=1.*")) })
 
         val shown = texts(list)
         assertTrue(shown.toString(), shown.contains("以旧换新"))

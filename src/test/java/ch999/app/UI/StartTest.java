@@ -77,15 +77,14 @@ public class StartTest {
         System.setProperty("shop.server", server.url("/").toString());
         app = RuntimeEnvironment.getApplication();
         // A fresh install starting: no consent stored (settings outlive a test's application).
-        AppConfigStore.putInt(AgreementManager.AGREEMENT_VERSION_KEY, 0);
-        AppConfigStore.putBoolean(AgreementManager.AGREEMENT_ACCEPTANCE_KEY, false);
-        AppConfigStore.putBoolean(AgreementManager.AGREEMENT_CONTINUE_DISAGREE_KEY, false);
+        Consent.reset();
         DependencyHolder.INSTANCE.setDependency(null);
         app.onCreate();
     }
 
     @After
     public void tearDown() throws Exception {
+        Consent.reset();
         System.clearProperty("shop.server");
         server.shutdown();
     }

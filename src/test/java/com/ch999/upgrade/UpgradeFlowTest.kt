@@ -123,8 +123,11 @@ class UpgradeFlowTest {
 
     @Test
     fun routePririlixUpgradeOpensTheUpgradeScreen() {
+        // Routes open once the privacy policy is accepted.
+        ch999.app.UI.Consent.accept(app)
         com.gardevex.mylib.Routers.register(app)
         com.github.mzule.activityrouter.router.Routers.open(app, UpgradeManager.UPGRADE_PAGE_URL)
+        ch999.app.UI.Consent.reset()
         assertEquals(PririlixUpgradeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

@@ -36,7 +36,14 @@ public class RoutersTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // Routes open once the privacy policy is accepted.
+        ch999.app.UI.Consent.accept(app);
         com.gardevex.mylib.Routers.register(CounterActivity.class, PririlixUpgradeActivity.class);
+    }
+
+    @org.junit.After
+    public void tearDown() {
+        ch999.app.UI.Consent.reset();
     }
 
     @Test

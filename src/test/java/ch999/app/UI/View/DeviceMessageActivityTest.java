@@ -30,9 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import config.AppConfigStore;
-
-import com.ch999.jiujibase.util.AgreementManager;
+import ch999.app.UI.Consent;
 
 /** A2: the device information screen, opened by its route "deviceMessage". */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +46,7 @@ public class DeviceMessageActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        Consent.reset();
         System.clearProperty("shop.server");
         server.shutdown();
     }
@@ -55,8 +54,7 @@ public class DeviceMessageActivityTest {
     @Test
     public void routeOpensTheScreenWhichListsTheDeviceWithTheServersTypeName() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppConfigStore.putBoolean(AgreementManager.AGREEMENT_ACCEPTANCE_KEY, true);
-        app.onCreate();
+        Consent.accept(app);
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":\"智能手机\"}"));
 
         new Routers.Router.RouterBuilder().url("deviceMessage").context(app).go();

@@ -22,6 +22,7 @@ import com.gardevex.mylib.Routers;
 
 import config.AppConfigStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +91,12 @@ public class AgreementGateTest {
         AppConfigStore.putBoolean(AgreementManager.AGREEMENT_ACCEPTANCE_KEY, false);
         AppConfigStore.putBoolean(AgreementManager.AGREEMENT_CONTINUE_DISAGREE_KEY, false);
         AgreementManager.init(LoginActivity.class, Collections.singletonList(SearchActivity.class.getName()), agreed -> null);
+    }
+
+    @After
+    public void tearDown() {
+        // Consent is kept in settings that outlive the test's application: leave a fresh install.
+        ch999.app.UI.Consent.reset();
     }
 
     @Test

@@ -36,6 +36,8 @@ class ToolsScreensTest {
 
     @Test
     fun hubShowsTheOverviewAndOpensAToolFromTheFunctionList() {
+        // Routes open once the privacy policy is accepted.
+        ch999.app.UI.Consent.accept(app)
         agreePrivacy(app)
         com.gardevex.mylib.Routers.register(ProtractorActivity::class.java)
         val activity = Robolectric.buildActivity(Ch999ToolsActivity::class.java).setup().get()
@@ -53,6 +55,7 @@ class ToolsScreensTest {
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.requireViewById<TextView>(R.id.tv_title).text == "量角器" }
         row.performClick()
+        ch999.app.UI.Consent.reset()
         assertEquals(ProtractorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 

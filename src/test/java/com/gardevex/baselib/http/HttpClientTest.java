@@ -49,10 +49,13 @@ public class HttpClientTest {
         server = new MockWebServer();
         server.start();
         System.setProperty("shop.server", server.url("/").toString());
+        // Routes (the login redirect) open once the privacy policy is accepted.
+        ch999.app.UI.Consent.accept(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() throws Exception {
+        ch999.app.UI.Consent.reset();
         System.clearProperty("shop.server");
         server.shutdown();
     }

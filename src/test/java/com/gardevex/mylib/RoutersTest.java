@@ -81,7 +81,7 @@ public class RoutersTest {
         assertNull(Routers.resolve(app, "https://m.shop.example/trade/counter/3"));
         assertNull(Routers.resolve(app, "http://m.shop.example/trade/counter/3/A1"));
         assertFalse(new com.gardevex.mylib.Routers.Router.RouterBuilder()
-                .url("https://m.mall.example/member/history").context(app).go());
+                .url("https://m.mall.example/member/unknown-page").context(app).go());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -6,6 +6,7 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import ch999.app.UI.R
 import com.ch999.home.view.ServiceFragment
+import com.ch999.user.view.NewUserCenterFragment
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -18,7 +19,8 @@ class MainActivity : AppCompatActivity() {
      * Tab title and the fragment it shows, in bar order.
      */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
-        "服务" to { ServiceFragment() }
+        "服务" to { ServiceFragment() },
+        "我的" to { NewUserCenterFragment() }
     )
 
     private lateinit var tabLayout: TabLayout

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.ch999.jiujibase.data.BaseInfo;
 import com.ch999.jiujibase.data.FileResultBean;
 import com.ch999.jiujibase.util.JsonCallback;
-import com.gardevex.mylib.Routers;
 import com.gardevex.baselib.http.callback.HttpCallback;
 import com.gardevex.baselib.http.request.Request2;
 
@@ -33,7 +31,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import router.Route;
 
 /**
  * The three request kinds the API classes build, sent through the shop.server setting and parsed
@@ -137,10 +134,6 @@ public class HttpClientTest {
         assertEquals("b.jpg", ((FileResultBean) again.data).getFileRelativePath());
     }
 
-    @Route("login")
-    public static class LoginScreen extends Activity {
-    }
-
     @Test
     public void errorEnvelopeHttpErrorsUnreachableServerAndTheLoginRedirect() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":5001,\"msg\":\"internal\",\"userMsg\":\"库存不足\"}"));
@@ -148,7 +141,6 @@ public class HttpClientTest {
         assertNull(refused.data);
         assertEquals("库存不足", refused.error.getMessage());
 
-        Routers.register(LoginScreen.class);
         BaseInfo.getInstance(context).update("userid", "42");
         server.enqueue(new MockResponse().setBody("{\"code\":1000,\"msg\":\"token expired\"}"));
         Outcome loggedOut = run(new HttpClient().get().url("https://m.shop.example/x").build());
@@ -156,7 +148,8 @@ public class HttpClientTest {
         assertEquals("", BaseInfo.getInstance(context).getInfo().getUserId());
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(opened);
-        assertEquals(LoginScreen.class.getName(), opened.getComponent().getClassName());
+        // The app's login screen, whose "login" route the app registers at start.
+        assertEquals(com.ch999.user.LoginActivity.class.getName(), opened.getComponent().getClassName());
 
         server.enqueue(new MockResponse().setResponseCode(500));
         Outcome failed = run(new HttpClient().get().url("https://m.shop.example/x").build());

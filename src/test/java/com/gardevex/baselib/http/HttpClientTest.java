@@ -148,7 +148,6 @@ public class HttpClientTest {
         assertEquals("", BaseInfo.getInstance(context).getInfo().getUserId());
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(opened);
-        // The app's login screen, whose "login" route the app registers at start.
         assertEquals(com.ch999.user.LoginActivity.class.getName(), opened.getComponent().getClassName());
 
         server.enqueue(new MockResponse().setResponseCode(500));

@@ -9,6 +9,8 @@ import ch999.app.UI.helper.AppRestartHelper
 import ch999.app.UI.helper.PermissionInfoRegistry
 import ch999.app.UI.helper.StatisticsInitializer
 import com.ch999.jiujibase.util.AgreementManager
+import com.ch999.product.view.activity.ProductSearchActivity
+import com.ch999.product.view.activity.ProductSearchNewListActivity
 import com.ch999.user.LoginActivity
 import com.gardevex.mylib.Routers
 import com.github.mzule.activityrouter.router.RouterCallback
@@ -45,10 +47,17 @@ class PririlixApplication : Application(), RouterCallbackProvider {
         PermissionInfoRegistry.registerPermissionInfos(this)
         // No annotation processor: the @Route activities of the manifest are mapped here.
         Routers.register(this)
-        // Restores the stored consent; the callback runs when the user accepts.
+        // Restores the stored consent; the callback runs when the user accepts. The pages open
+        // before consent are LoginRedirectHelper's list (its product detail and city pages are
+        // not in the build yet; that helper takes this call over once they are).
         AgreementManager.init(
             LoginActivity::class.java,
-            listOf(LoginActivity::class.java.name, ExtrasActivity::class.java.name)
+            listOf(
+                LoginActivity::class.java.name,
+                ProductSearchActivity::class.java.name,
+                ProductSearchNewListActivity::class.java.name,
+                ExtrasActivity::class.java.name
+            )
         ) { _ ->
             initLibraries(instance)
             initServices(this, false)

@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.ch999.jiujibase.data.BaseInfo;
 import com.ch999.jiujibase.data.FileResultBean;
 import com.ch999.jiujibase.util.JsonCallback;
-import com.gardevex.mylib.Routers;
 import com.gardevex.baselib.http.callback.HttpCallback;
 import com.gardevex.baselib.http.request.Request2;
 
@@ -47,10 +46,13 @@ public class HttpClientTest {
         server = new MockWebServer();
         server.start();
         System.setProperty("shop.server", server.url("/").toString());
+        // Routes (the login redirect) open once the privacy policy is accepted.
+        ch999.app.UI.Consent.accept(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() throws Exception {
+        ch999.app.UI.Consent.reset();
         System.clearProperty("shop.server");
         server.shutdown();
     }

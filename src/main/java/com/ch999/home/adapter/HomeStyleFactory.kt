@@ -9,6 +9,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.ch999.home.R
 import com.ch999.home.adapter.baseadapter.HomeProductViewHolder
+import com.ch999.home.adapter.viewHolder.HomeVideoViewHolder
+import com.ch999.home.adapter.viewHolder.NewCommodityFlowViewHolder
 import com.ch999.home.adapter.viewHolder.NewProductAdvViewHolder
 import com.ch999.home.adapter.viewHolder.NewProductRotationChart
 import com.ch999.home.holder.GroupingHolder
@@ -36,7 +38,7 @@ class HomeStyleFactory(
     private val lifecycle: Lifecycle?,
     private val feedbackStates: MutableMap<String, Boolean>?,
     private val nestedViewPool: RecyclerView.RecycledViewPool?,
-    private val floorTitle: String?,
+    private val feedbackListener: NewCommodityFlowViewHolder.OnFeedbackListener?,
     private val cityId: Int?,
     private val showNoMore: Boolean?,
     private val topPadding: Int?,
@@ -66,6 +68,9 @@ class HomeStyleFactory(
             HomeStyleBean.STYLE_HOME_RECOMMENDED_PRODUCT -> HomeProductViewHolder(inflate(R.layout.item_home_product, parent))
             HomeStyleBean.STYLE_HOME_NEW_ROTATION_CHART -> NewProductRotationChart.create(inflater, parent)
             HomeStyleBean.FLOORSTYLE_PROADV_0, HomeStyleBean.FLOORSTYLE_PROADV_1 -> NewProductAdvViewHolder.create(inflater, parent)
+            HomeStyleBean.STYLE_HOME_NEW_PRODUCT_FLOW ->
+                NewCommodityFlowViewHolder.create(inflater, parent, feedbackListener, feedbackStates)
+            HomeStyleBean.STYLE_HOME_VIDEO -> HomeVideoViewHolder(inflate(R.layout.item_homestyle_video, parent))
             HomeStyleBean.STYLE_QIANGOU_PROCUT -> GrabProductHolder(inflate(R.layout.item_qianggou, parent), qiangGouListener)
             else -> EmptyHolder(View(context).apply {
                 layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)

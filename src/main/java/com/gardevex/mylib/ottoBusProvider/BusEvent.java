@@ -69,7 +69,15 @@ public class BusEvent {
         return object;
     }
 
+    public void setPayload(Object payload) {
+        this.object = payload;
+    }
+
     public String getFlag() {
         return content;
+    }
+
+    public void setFlag(String flag) {
+        this.content = flag;
     }
 }

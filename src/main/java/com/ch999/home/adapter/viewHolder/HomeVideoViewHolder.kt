@@ -59,7 +59,7 @@ class HomeVideoViewHolder(itemView: View) : BaseHolder<HomeStyleBean>(itemView) 
     }
 
     override fun initViews(itemView: View) {
-        binding = ItemHomestyleVideoBinding.a(itemView)
+        binding = ItemHomestyleVideoBinding.bind(itemView)
     }
 
     override fun bindData(bean: HomeStyleBean?) {

@@ -100,18 +100,18 @@ class NewCommodityFlowViewHolder(
             val data = bean.`object` as NewMachines.ContentBean
             // Restores the panel's open state by ppid, because a recycled holder may be showing
             // another product.
-            binding?.feedbackLayout?.visibility = if (feedbackStates?.get(data.ppid) ?: false) View.VISIBLE else View.GONE
+            binding?.rlFeedback?.visibility = if (feedbackStates?.get(data.ppid) ?: false) View.VISIBLE else View.GONE
             contentBean = data
             LogUtil.log("testFeedback:${feedbackStates}/${data.ppid}")
 
             // Clears tags left over from the previous item bound to this holder.
-            binding?.tagLayout?.removeAllViews()
+            binding?.tagLayoutFl?.removeAllViews()
 
             // 数据绑定
-            updateMargins(false, binding?.tagLayout?.layoutParams)
+            updateMargins(false, binding?.tagLayoutFl?.layoutParams)
             bindImageAndVideo(data.imagePath, data.sceneVideo)
-            bindProductType(data.productType, data.title, binding?.productNameText)
-            bindPrice(data.price, data.originPrice, data.promotionTag, binding?.productPriceText)
+            bindProductType(data.productType, data.title, binding?.productNameTv)
+            bindPrice(data.price, data.originPrice, data.promotionTag, binding?.productPriceTv)
             bindHintTags(data.hintTags)
             bindUnitButton(data.unit)
 
@@ -123,7 +123,7 @@ class NewCommodityFlowViewHolder(
     override fun initViews(itemView: View?) {
         if (itemView == null) return
         val factory = ItemCommodityFlowBinding.bind(itemView)
-        factory.feedbackLayout.visibility = View.GONE
+        factory.rlFeedback.visibility = View.GONE
         ViewClickHelper.setClickListener(factory.root) {
             shareLink(factory, itemView)
         }
@@ -138,19 +138,19 @@ class NewCommodityFlowViewHolder(
         }
         // An empty listener consumes taps on the panel so they do not reach the root's click,
         // which routes to the link.
-        factory.feedbackLayout.setOnClickListener {
+        factory.rlFeedback.setOnClickListener {
             // 不做任何处理
         }
-        factory.feedbackCloseIcon.setOnClickListener {
+        factory.ivFeedbackClose.setOnClickListener {
             hideFeedback(factory, it)
         }
-        factory.notInterestedButton.setOnClickListener {
+        factory.btnNotInterested.setOnClickListener {
             onFeedbackOne(it)
         }
-        factory.notWantButton.setOnClickListener {
+        factory.btnNotWant.setOnClickListener {
             onFeedbackTwo(it)
         }
-        factory.alreadyBuyButton.setOnClickListener {
+        factory.btnAlreadyBuy.setOnClickListener {
             onFeedbackThree(it)
         }
 
@@ -173,8 +173,8 @@ class NewCommodityFlowViewHolder(
         if (sceneVideo.isNullOrEmpty()) {
             // Clearing the entry makes this position ignore 110050 events.
             videoInfoCache[layoutPosition] = null
-            ImageLoader.load(imagePath, binding?.productImage, R.mipmap.default_log)
-            binding?.timerButton?.visibility = View.GONE
+            ImageLoader.load(imagePath, binding?.ivProduct, R.mipmap.default_log)
+            binding?.tvTimer?.visibility = View.GONE
         } else {
             // The request is made only when nothing is cached for this position. The response is
             // stored under the position the holder has when it arrives.
@@ -227,14 +227,14 @@ class NewCommodityFlowViewHolder(
                 }
             }.create()
 
-        binding?.remarksText?.visibility = if (promotionTag.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding?.remarksText?.text = promotionTag
+        binding?.markeRemarksTv?.visibility = if (promotionTag.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding?.markeRemarksTv?.text = promotionTag
     }
 
     // 设置提示标签
     private fun bindHintTags(hintTags: List<String>?) {
         if (hintTags.isNullOrEmpty()) return
-        updateMargins(true, binding?.tagLayout?.layoutParams)
+        updateMargins(true, binding?.tagLayoutFl?.layoutParams)
         val tagList = mutableListOf<HintTag>()
 
         // 检查字符宽度
@@ -251,17 +251,17 @@ class NewCommodityFlowViewHolder(
 
             tagList.add(HintTag().apply { text = hintTag; type = 2 })
         }
-        DrawableUtils.addHintTags(binding?.root?.context, tagList, binding?.tagLayout,
+        DrawableUtils.addHintTags(binding?.root?.context, tagList, binding?.tagLayoutFl,
             ViewGroup.LayoutParams.WRAP_CONTENT, 10, 12, 10, 2, 4, 4, 0, 3)
     }
 
     // 视频处理
     fun bindVideoFrame(videoInfo: VideoInfoEntity?, link: String) {
         // 设置视频封面
-        ImageLoader.load(videoInfo?.framePath, binding?.productImage, R.mipmap.default_log)
+        ImageLoader.load(videoInfo?.framePath, binding?.ivProduct, R.mipmap.default_log)
 
         // 初始化VideoView
-        binding?.video?.post {
+        binding?.videoView?.post {
             // Posted so the view has been measured before its width and height are fixed.
             bindVideo(videoInfo, link)
         }
@@ -269,7 +269,7 @@ class NewCommodityFlowViewHolder(
     }
 
     private fun bindVideo(videoInfo: VideoInfoEntity?, link: String){
-        val videoView = binding?.video ?: return
+        val videoView = binding?.videoView ?: return
         videoView.tag = this.layoutPosition
         videoView.setFixedSize(videoView.width, videoView.height)
         videoView.invalidate()
@@ -295,15 +295,15 @@ class NewCommodityFlowViewHolder(
                 videoInfo?.downloadPath
             }
         )
-        binding?.timerButton?.visibility = View.VISIBLE
-        binding?.timerButton?.setOnClickListener {
+        binding?.tvTimer?.visibility = View.VISIBLE
+        binding?.tvTimer?.setOnClickListener {
             if (videoView.isPlaying) {
                 videoView.pause()
                 // Keeps the time left so that a later resetCountdown shows it rather than the full
                 // length.
                 this.durationMillis = this.currentPositionMs
                 countDownTimer?.cancel()
-                binding?.timerButton?.setCompoundDrawables(
+                binding?.tvTimer?.setCompoundDrawables(
                     DrawableUtils.getDrawable(binding!!.root.context, R.mipmap.icon_home_video_play, 10), null, null, null
                 )
             } else {
@@ -317,14 +317,14 @@ class NewCommodityFlowViewHolder(
                 pauseVideo.setContent("true")
                 BusProvider.getInstance().post(pauseVideo)
 
-                binding?.timerButton?.setCompoundDrawables(
+                binding?.tvTimer?.setCompoundDrawables(
                     DrawableUtils.getDrawable(binding!!.root.context, R.mipmap.icon_home_video_stop, 10), null, null, null
                 )
             }
         }
         // 获取总时长（毫秒）
         this.durationMillis = (videoInfo?.videoInfo?.duration ?: 0.0).toInt() * 1000L
-        binding?.timerButton?.text = TimeFormatter.formatDuration(this.durationMillis)
+        binding?.tvTimer?.text = TimeFormatter.formatDuration(this.durationMillis)
 
         // 视频监听
         videoView.setOnCompletionListener {
@@ -357,7 +357,7 @@ class NewCommodityFlowViewHolder(
     // 调整图片高度
     private fun adjustImageHeight(factory: ItemCommodityFlowBinding) {
         val width = factory.root.measuredWidth
-        val params = factory.productImage.layoutParams as RelativeLayout.LayoutParams
+        val params = factory.ivProduct.layoutParams as RelativeLayout.LayoutParams
         params.height = width
     }
 
@@ -369,20 +369,20 @@ class NewCommodityFlowViewHolder(
         pauseVideo.setAction(10105)
         BusProvider.getInstance().post(pauseVideo)
 
-        binding.feedbackLayout.visibility = View.VISIBLE
+        binding.rlFeedback.visibility = View.VISIBLE
         contentBean?.let {
             // Cleared so that only one ppid is ever marked open, matching the broadcast that hides
             // every other panel.
             feedbackStates?.clear()
             feedbackStates?.set(it.ppid, true)
         }
-        binding.feedbackCloseIcon.visibility = View.VISIBLE
-        binding.feedbackLayout.setBackgroundResource(R.drawable.bg_product_feedback)
+        binding.ivFeedbackClose.visibility = View.VISIBLE
+        binding.rlFeedback.setBackgroundResource(R.drawable.bg_product_feedback)
         return true
     }
 
     private fun hideFeedback(binding: ItemCommodityFlowBinding, it: View?) {
-        binding.feedbackLayout.visibility = View.GONE
+        binding.rlFeedback.visibility = View.GONE
         contentBean?.let {
             feedbackStates?.set(it.ppid, false)
         }
@@ -403,7 +403,7 @@ class NewCommodityFlowViewHolder(
     private fun submitFeedback(type: Int) {
         repository.addProductFeedback(ppid, type, object : JsonResponseCallback<String>(binding?.root?.context) {
             override fun onSucc(data: String, itemCount: String?, page: String?, code: Int) {
-                binding?.feedbackLayout?.visibility = View.GONE
+                binding?.rlFeedback?.visibility = View.GONE
                 listener?.onFeedbackSubmitted(layoutPosition)
             }
 
@@ -415,14 +415,14 @@ class NewCommodityFlowViewHolder(
 
     private fun bindUnitButton(unit: String?) {
         // Only an empty string hides the button. A null unit leaves it visible with no text.
-        binding?.unitNumberButton?.visibility = if (unit?.isEmpty() == true) View.GONE else View.VISIBLE
-        binding?.unitNumberButton?.text = unit
+        binding?.unitNumberRb?.visibility = if (unit?.isEmpty() == true) View.GONE else View.VISIBLE
+        binding?.unitNumberRb?.text = unit
     }
 
     private fun startCountdown() {
         // Cancels the earlier timer so that two timers never write to the same text.
         countDownTimer?.cancel()
-        binding?.timerButton?.setCompoundDrawables(
+        binding?.tvTimer?.setCompoundDrawables(
             DrawableUtils.getDrawable(binding!!.root.context, R.mipmap.icon_home_video_stop, 10), null, null, null
         )
         // Counts down from durationMillis in one-second ticks and stores each remaining value in
@@ -430,12 +430,12 @@ class NewCommodityFlowViewHolder(
         countDownTimer = object : CountDownTimer(durationMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 currentPositionMs = millisUntilFinished
-                binding?.timerButton?.text = TimeFormatter.formatDuration(millisUntilFinished)
+                binding?.tvTimer?.text = TimeFormatter.formatDuration(millisUntilFinished)
             }
             override fun onFinish() {
                 currentPositionMs = 0
-                binding?.timerButton?.text = "00:00"
-                binding?.timerButton?.setCompoundDrawables(
+                binding?.tvTimer?.text = "00:00"
+                binding?.tvTimer?.setCompoundDrawables(
                     DrawableUtils.getDrawable(binding!!.root.context, R.mipmap.icon_home_video_play, 10), null, null, null
                 )
             }
@@ -445,8 +445,8 @@ class NewCommodityFlowViewHolder(
 
     private fun resetCountdown() {
         countDownTimer?.cancel()
-        binding?.timerButton?.text = TimeFormatter.formatDuration(this.durationMillis)
-        binding?.timerButton?.setCompoundDrawables(
+        binding?.tvTimer?.text = TimeFormatter.formatDuration(this.durationMillis)
+        binding?.tvTimer?.setCompoundDrawables(
             DrawableUtils.getDrawable(binding!!.root.context, R.mipmap.icon_home_video_play, 10), null, null, null
         )
     }
@@ -461,17 +461,17 @@ class NewCommodityFlowViewHolder(
                 // and reset their timer, and only the holder whose position matches the event
                 // object starts playing.
                 if (layoutPosition != it.getObject()) {
-                    binding?.video?.pause()
+                    binding?.videoView?.pause()
                     resetCountdown()
                     LogUtil.log("testVideo->暂停播放视频id:${layoutPosition}")
                 } else if (StringUtils.getNetworkType(binding?.root?.context) != 1 && it.getContent() != "true") {
                     resetCountdown()
                 } else {
-                    val status = binding?.video?.getCurrentState()
+                    val status = binding?.videoView?.getCurrentState()
                     LogUtil.log("testVideo->视频播放状态:$status")
 
-                    binding?.video?.start()
-                    binding?.video?.refreshState()
+                    binding?.videoView?.start()
+                    binding?.videoView?.refreshState()
 
                     // Resume from the time left only when a tick has been recorded and the state
                     // is 3 or 4. Otherwise count from the full length: a duration of 15.7 gives 15
@@ -485,7 +485,7 @@ class NewCommodityFlowViewHolder(
                 }
             } else if (it.getAction() == 10105) {
                 // 隐藏反馈选择框
-                binding?.feedbackLayout?.visibility = View.GONE
+                binding?.rlFeedback?.visibility = View.GONE
             }
         }
     }

@@ -10,7 +10,7 @@ import org.json.JSONArray
 class NewMachines {
 
     class ContentBean {
-        var ppid: String? = null
+        var ppid: String = ""
         var title: String? = null
         var imagePath: String? = null
         var sceneVideo: String? = null

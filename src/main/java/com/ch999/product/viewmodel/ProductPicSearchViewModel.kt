@@ -16,7 +16,7 @@ import java.io.File
  */
 class ProductPicSearchViewModel:ViewModel() {
 
-    private val model: ProductImageSearchApi by lazy { ProductImageSearchApi() }
+    private val imageSearchApi: ProductImageSearchApi by lazy { ProductImageSearchApi() }
 
     private val searchResult:MutableLiveData<BaseObserverData<ProducListSearchEntity.ProductBean>> = MutableLiveData()
 
@@ -38,7 +38,7 @@ class ProductPicSearchViewModel:ViewModel() {
     }
 
     private fun getModel():ProductImageSearchApi{
-        return model
+        return imageSearchApi
     }
 
 

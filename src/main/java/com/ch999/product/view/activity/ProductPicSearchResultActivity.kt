@@ -38,7 +38,7 @@ class ProductPicSearchResultActivity : PririlixBaseActivity() {
         finish()
     }
 
-    private fun onSearchResult(data: BaseObserverData) {
+    private fun onSearchResult(data: BaseObserverData<*>) {
         dialog?.dismiss()
         if (data.isSucc) {
             // An empty product list shows the empty layout instead of the grid. showResults also
@@ -109,7 +109,7 @@ class ProductPicSearchResultActivity : PririlixBaseActivity() {
                 getViewModel.uploadAndSearch(this, it)
             }
         }
-        getViewModel.searchResult.observe(this) { onSearchResult(it) }
+        getViewModel.getSearchResult().observe(this) { onSearchResult(it) }
     }
 
     override fun refreshView() {

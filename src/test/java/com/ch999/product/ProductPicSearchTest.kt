@@ -28,6 +28,7 @@ class ProductPicSearchTest {
     fun setUp() {
         server.start()
         System.setProperty("shop.server", server.url("/").toString())
+        agreePolicy()
     }
 
     @After

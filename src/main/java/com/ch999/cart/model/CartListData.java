@@ -80,11 +80,20 @@ public class CartListData {
         }
 
         public static class ProductBean {
+            private int basketId;
             private String name;
             private String imagePath;
             private int sourceType;
             private SpecChooseBean specChoose;
             private SourceTypeTagBean sourceTypeTag;
+
+            public int getBasketId() {
+                return basketId;
+            }
+
+            public void setBasketId(int basketId) {
+                this.basketId = basketId;
+            }
 
             public String getName() {
                 return name;

@@ -1,0 +1,101 @@
+package com.ch999.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ch999.jiujibase.util.AgreementManager;
+import com.ch999.user.LoginActivity;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job C4: the cart lists its goods and settles them into the confirm page. */
+@RunWith(RobolectricTestRunner.class)
+public class CartActivityTest {
+    private MockWebServer server;
+    private volatile String settleBody;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.contains("/tmpBasket/list/v4")) {
+                    return new MockResponse().setBody("{\"code\":0,\"data\":{\"cart\":["
+                            + "{\"product\":[{\"basketId\":12,\"name\":\"手机壳\"},{\"basketId\":13,\"name\":\"数据线\"}],"
+                            + "\"groupType\":{\"cartGroupType\":\"GROUP_BUY\",\"title\":\"套餐\",\"description\":\"省10元\"}}]}}");
+                }
+                if (path.contains("/tmpBasket/settlementVerify/v1")) {
+                    settleBody = request.getBody().readUtf8();
+                    return new MockResponse().setBody("{\"code\":0,\"data\":{}}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        com.gardevex.mylib.Routers.register(CartConfirmOrderActivity.class);
+        // The user has accepted the privacy policy, so routes open their pages.
+        config.AppConfigStore.INSTANCE.putBoolean(AgreementManager.AGREEMENT_ACCEPTANCE_KEY, true);
+        AgreementManager.init(LoginActivity.class, Collections.emptyList(), agreed -> Unit.INSTANCE);
+        System.setProperty("shop.server", server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("shop.server");
+        server.shutdown();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException ignored) {
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    @Test
+    public void listsTheCartAndSettlesItsLinesIntoTheConfirmPage() {
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_cart);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_cart_empty).getVisibility());
+
+        activity.findViewById(R.id.btn_cart_settle).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(settleBody, settleBody.contains("12") && settleBody.contains("13"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CartConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("cart", next.getStringExtra("type"));
+        assertEquals("12,13", next.getStringExtra("id"));
+        assertNotNull(next);
+    }
+}

@@ -16,6 +16,8 @@ public class BaseFragment extends Fragment {
 
     protected Context mContext;
     protected Activity mActivity;
+    /** The loading dialog of the host, made when the fragment is attached. */
+    protected LoadingDialog dialog;
     /** The fragment's loading dialog, made when it is attached. */
     protected LoadingDialog loadingDialog;
     private boolean lazyLoaded = false;
@@ -25,6 +27,7 @@ public class BaseFragment extends Fragment {
         super.onAttach(context);
         mContext = context;
         mActivity = getActivity();
+        dialog = new LoadingDialog(context);
         loadingDialog = new LoadingDialog(context);
     }
 

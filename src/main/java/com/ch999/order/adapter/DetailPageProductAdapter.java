@@ -279,7 +279,7 @@ public class DetailPageProductAdapter extends RecyclerView.Adapter<DetailPagePro
         if(cartRequest == null) {
             cartRequest = new OrderInvoiceRequest();
         }
-        cartRequest.addToCart(context, "" + ppid, 1, new JsonCallback<String>(context, new HttpCallback()) {
+        cartRequest.addBasket(context, "" + ppid, 1, new JsonCallback<String>(context, new HttpCallback()) {
             @Override
             public void onError(@NonNull Call call, @NonNull Exception e, int i) {
                 // The error body is read through getExtraData(). Code 1004 shows no toast, and a

@@ -55,7 +55,7 @@ class OrderAttachmentAdapter(val mContext: Context,var attachments:List<NewOrder
 
         init {
             textView = itemView.findViewById<View>(R.id.text_view) as TextView
-            mLine = itemView.findViewById(R.id.line)
+            mLine = itemView.findViewById(R.id.line)!!
         }
     }
 
@@ -63,7 +63,7 @@ class OrderAttachmentAdapter(val mContext: Context,var attachments:List<NewOrder
         var imageContainer: LinearLayout
 
         init {
-            imageContainer = itemView.findViewById(R.id.img_annexe_layout)
+            imageContainer = itemView.findViewById(R.id.img_annexe_layout)!!
         }
 
         fun bindImages(imgList: List<String>){

@@ -96,7 +96,7 @@ class OrderDetailStyleAdapter(private val listener: OrderDetailListener?) : Base
     private fun showQrCodeDialog(id: String, url: String) {
         val dialog = BaseDialog(context)
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_qrcode, null)
-        val ivCode = view.findViewById<ImageView>(R.id.iv_code_dialog)
+        val ivCode = view.findViewById<ImageView>(R.id.iv_code_dialog)!!
         // The view is inflated before this check, but with an empty url the method returns and no
         // dialog is shown.
         if (TextUtils.isEmpty(url)) return
@@ -104,7 +104,7 @@ class OrderDetailStyleAdapter(private val listener: OrderDetailListener?) : Base
         val width = context.resources.displayMetrics.widthPixels * 3 / 4
         val params2 = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, width - 100)
         ivCode.layoutParams = params2
-        val tvDesc = view.findViewById<TextView>(R.id.tv_desc)
+        val tvDesc = view.findViewById<TextView>(R.id.tv_desc)!!
         tvDesc.text = id
         dialog.setCustomView(view)
         dialog.setDialogHeight(width + 50)
@@ -481,9 +481,9 @@ class OrderDetailStyleAdapter(private val listener: OrderDetailListener?) : Base
                 val padding = if ((size - 1 == i)) DensityUtils.dp2px(context, 10f) else 0
                 linearLayoutParams.setMargins(0, 0, padding, 0)
                 rightItemView.layoutParams = linearLayoutParams
-                val mIconHeader = rightItemView.findViewById<CircleImageView>(R.id.mIconHeader)
-                val mItemTextTwo = rightItemView.findViewById<TextView>(R.id.mItemTextTwo)
-                val mItemTextArrow = rightItemView.findViewById<ImageView>(R.id.mItemTextArrow)
+                val mIconHeader = rightItemView.findViewById<CircleImageView>(R.id.mIconHeader)!!
+                val mItemTextTwo = rightItemView.findViewById<TextView>(R.id.mItemTextTwo)!!
+                val mItemTextArrow = rightItemView.findViewById<ImageView>(R.id.mItemTextArrow)!!
                 mIconHeader.setBackgroundResource(R.drawable.bg_oval)
                 mIconHeader.visibility = View.VISIBLE
                 //设置图片
@@ -786,8 +786,8 @@ class OrderDetailStyleAdapter(private val listener: OrderDetailListener?) : Base
             for (i in 0 until data.linkInfo.size) {
                 val link = data.linkInfo[i]
                 val itemView = LayoutInflater.from(context).inflate(R.layout.item_order_link_info, binding.llOrderLinkInfo, false)
-                val linkDividerView = itemView.findViewById<View>(R.id.divider_link_info)
-                val tvLinkTitle = itemView.findViewById<TextView>(R.id.tv_info_title)
+                val linkDividerView = itemView.findViewById<View>(R.id.divider_link_info)!!
+                val tvLinkTitle = itemView.findViewById<TextView>(R.id.tv_info_title)!!
                 linkDividerView.visibility = if (i == 0) View.GONE else View.VISIBLE
                 tvLinkTitle.text = link.text
 

@@ -314,7 +314,7 @@ public class NewOrderDetailFragment extends BaseFragment implements View.OnClick
         // Pending requests tied to the activity are cancelled, and the adapter countdown is
         // stopped, before the binding is released. Callbacks arriving later are turned away by the
         // isAlive checks.
-        new HttpClient().cancel(requireActivity());
+        new HttpClient().cancelTag(requireActivity());
         adapter.cancelCountdown();
         binding = null;
     }
@@ -421,7 +421,7 @@ public class NewOrderDetailFragment extends BaseFragment implements View.OnClick
         } else {
             url = invoiceUrlEntity.getUrl();
         }
-        new Router.RouterBuilder().url(url).context(context).build();
+        new Router.RouterBuilder().url(url).context(context).go();
     }
 
     @Override

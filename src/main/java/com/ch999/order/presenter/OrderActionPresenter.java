@@ -475,7 +475,7 @@ public class OrderActionPresenter {
                     // is recorded after it starts.
                     SafeDialogs.DialogLifecycle.dismiss(reasonDialog);
                     submitCancelOrder(order, reason, b);
-                    StatisticsLogger.instance.recordEvent("cancelOrder", order.getOrderId(), "取消订单");
+                    StatisticsLogger.Companion.getInstance().recordEvent("cancelOrder", order.getOrderId(), "取消订单");
                 }
             }
 

@@ -1,0 +1,46 @@
+package com.ch999.order;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.ch999.jiujibase.config.PririlixRoutes;
+import com.ch999.jiujibase.view.PririlixBaseActivity;
+import com.ch999.order.fragment.NewOrderDetailFragment;
+
+import router.Route;
+
+/**
+ * Hosts the order screens: the order detail (reads orderId or orderid from the extras), or the
+ * fragment whose class name the "cls" extra gives (the fragment container route). The fragment
+ * gets the extras as its arguments.
+ */
+@Route(value = {PririlixRoutes.ORDER_DETAIL, PririlixRoutes.FRAGMENT_CONTAINER}, stringParams = {"orderId", "orderid", "cls"})
+public class OrderActivity extends PririlixBaseActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(R.id.order_fragment_container);
+        setContentView(container);
+        if (savedInstanceState == null) {
+            String cls = getIntent().getStringExtra("cls");
+            Fragment fragment = TextUtils.isEmpty(cls) ? new NewOrderDetailFragment()
+                    : getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), cls);
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.order_fragment_container, fragment).commitNow();
+        }
+    }
+
+    @Override
+    public void setUp() {
+    }
+
+    @Override
+    public void refreshView() {
+    }
+}

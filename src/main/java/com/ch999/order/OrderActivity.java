@@ -10,15 +10,18 @@ import androidx.fragment.app.Fragment;
 import com.ch999.jiujibase.config.PririlixRoutes;
 import com.ch999.jiujibase.view.PririlixBaseActivity;
 import com.ch999.order.fragment.NewOrderDetailFragment;
+import com.ch999.order.view.OrderListFragment;
+import com.github.mzule.activityrouter.router.Routers;
 
 import router.Route;
 
 /**
- * Hosts the order screens: the order detail (reads orderId or orderid from the extras), or the
- * fragment whose class name the "cls" extra gives (the fragment container route). The fragment
- * gets the extras as its arguments.
+ * Hosts the order screens: the order detail (reads orderId or orderid from the extras), my orders
+ * (the order list route, extra "business"), or the fragment whose class name the "cls" extra gives
+ * (the fragment container route). The fragment gets the extras as its arguments.
  */
-@Route(value = {PririlixRoutes.ORDER_DETAIL, PririlixRoutes.FRAGMENT_CONTAINER}, stringParams = {"orderId", "orderid", "cls"})
+@Route(value = {PririlixRoutes.ORDER_DETAIL, PririlixRoutes.ORDER_LIST, PririlixRoutes.FRAGMENT_CONTAINER},
+        stringParams = {"orderId", "orderid", "cls", "business"})
 public class OrderActivity extends PririlixBaseActivity {
 
     @Override
@@ -29,6 +32,10 @@ public class OrderActivity extends PririlixBaseActivity {
         setContentView(container);
         if (savedInstanceState == null) {
             String cls = getIntent().getStringExtra("cls");
+            String url = getIntent().getStringExtra(Routers.KEY_RAW_URL);
+            if (TextUtils.isEmpty(cls) && url != null && url.startsWith(PririlixRoutes.ORDER_LIST)) {
+                cls = OrderListFragment.class.getName();
+            }
             Fragment fragment = TextUtils.isEmpty(cls) ? new NewOrderDetailFragment()
                     : getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), cls);
             fragment.setArguments(getIntent().getExtras());

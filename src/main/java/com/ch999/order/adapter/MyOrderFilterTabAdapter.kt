@@ -18,14 +18,14 @@ class MyOrderFilterTabAdapter : BaseQuickAdapter<NewMyOrderData.TabsBean, BaseVi
     var selectedTab = 0
         private set
 
-    private var recyclerView: RecyclerView? = null
+    private var attachedRecyclerView: RecyclerView? = null
 
     override fun convert(helper: BaseViewHolder, item: NewMyOrderData.TabsBean) {
         val layoutParams = helper.itemView.layoutParams as RecyclerView.LayoutParams
         val position = helper.adapterPosition
         // Grid tabs fill their cell; in a list each tab wraps its text and the last gets a 10dp
         // trailing margin.
-        val isgrid = recyclerView?.layoutManager is GridLayoutManager
+        val isgrid = attachedRecyclerView?.layoutManager is GridLayoutManager
         if (isgrid) {
             layoutParams.rightMargin = 0
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -49,6 +49,6 @@ class MyOrderFilterTabAdapter : BaseQuickAdapter<NewMyOrderData.TabsBean, BaseVi
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         // Kept so convert can check which layout manager is in use.
-        this.recyclerView = recyclerView
+        this.attachedRecyclerView = recyclerView
     }
 }

@@ -39,9 +39,9 @@ class OrderServiceStaffAdapter(datas:MutableList<NewMyOrderData.ServiceStaffBean
     }
 
     inner class ViewHolder(view:View): BaseViewHolder(view){
-        var avatarView: ImageView = view.findViewById(R.id.iv_staff_avatar)
-        var jobView: TextView = view.findViewById(R.id.tv_staff_job)
-        var nameView: TextView = view.findViewById(R.id.tv_staff_name)
+        var avatarView: ImageView = view.findViewById(R.id.iv_staff_avatar)!!
+        var jobView: TextView = view.findViewById(R.id.tv_staff_job)!!
+        var nameView: TextView = view.findViewById(R.id.tv_staff_name)!!
 
         /**
          * For example, on a 1080 px wide screen where 20dp is 60 px, each item is at least (1080 -

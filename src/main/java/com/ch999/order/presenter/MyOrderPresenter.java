@@ -26,7 +26,7 @@ public class MyOrderPresenter {
      * call can therefore deliver the list twice, cache first.
      */
     public void loadMyOrders(Context context, int status, int tabIndex, int pageIndex) {
-        orderRequest.loadMyOrders(context, status, tabIndex, pageIndex, new JsonCallback<NewMyOrderData>(context,new HttpCallback()) {
+        orderRequest.loadEvaluateCenter(context, status, tabIndex, pageIndex, new JsonCallback<NewMyOrderData>(context,new HttpCallback()) {
             @Override
             public void onCache(Object data, int id) {
                 super.onCache(data, id);

@@ -1,0 +1,4 @@
+package com.ch999.order.model.bean;
+
+public class MyOrderListEntity {
+}

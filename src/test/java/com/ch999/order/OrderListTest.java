@@ -11,7 +11,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gardevex.mylib.Routers;
+import com.ch999.jiujibase.util.AgreementManager;
+import config.AppConfigStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +81,8 @@ public class OrderListTest {
 
     @Test
     public void listsOrdersByTabAndOpensOne() throws Exception {
-        Routers.register(OrderActivity.class);
+        AppConfigStore.putBoolean(AgreementManager.AGREEMENT_ACCEPTANCE_KEY, true);
+        RuntimeEnvironment.getApplication().onCreate();
         Intent intent = com.github.mzule.activityrouter.router.Routers.resolve(RuntimeEnvironment.getApplication(),
                 "orderList?business=mall");
         OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
     static final String LIST = "{\"code\":0,\"data\":{\"tabs\":[{\"tabText\":\"全部\",\"tabVal\":0},{\"tabText\":\"待收货\",\"tabVal\":3}],"
-            + "\"orderList\":[{\"id\":\"1001\",\"business\":\"mall\",\"subDate\":\"2026-01-01 09:00\",\"productCount\":1,"
+            + "\"orderData\":[{\"id\":\"1001\",\"business\":\"mall\",\"subDate\":\"2026-01-01 09:00\",\"productCount\":1,"
             + "\"status\":{\"text\":\"待收货\",\"fontColor\":\"#F21C1C\"},\"products\":[{\"name\":\"手机\",\"count\":1}],"
             + "\"buttons\":[{\"text\":\"确认收货\",\"action\":\"confirm\",\"fontColor\":\"#333333\"}],\"serviceStaffs\":[]}]}}";
 

@@ -28,6 +28,11 @@ public class OrderProductAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /** The name the all-orders list uses for setShowCount. */
+    public void setDisplayCount(int count) {
+        setShowCount(count);
+    }
+
     @Override
     public int getCount() {
         return order.getProducts() == null ? 0 : Math.min(showCount, order.getProducts().size());

@@ -105,7 +105,7 @@ public class OrderListFragment extends BaseFragment implements MyOrderContract.M
         if (orders.getMenus() != null) {
             menusAdapter.setList(orders.getMenus());
         }
-        listAdapter.setList(orders.getOrderList());
+        listAdapter.setList(orders.getOrderData());
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.List;
 public class NewMyOrderData {
     private List<TabsBean> tabs;
     private List<MenusBean> menus;
-    private List<OrderDataBean> orderList;
+    private List<OrderDataBean> orderData;
 
     public static class TabsBean {
         private String tabText;
@@ -344,12 +344,12 @@ public class NewMyOrderData {
         this.menus = menus;
     }
 
-    public List<OrderDataBean> getOrderList() {
-        return orderList;
+    public List<OrderDataBean> getOrderData() {
+        return orderData;
     }
 
-    public void setOrderList(List<OrderDataBean> orderList) {
-        this.orderList = orderList;
+    public void setOrderData(List<OrderDataBean> orderData) {
+        this.orderData = orderData;
     }
 }
 

@@ -42,7 +42,7 @@ class InvoiceInfoDialog(
         initView(context)
         dialog = BaseDialog(context).apply {
             setCustomView(binding?.root)
-            setWindowAnimations(0)
+            setAnimationStyle(0)
             setDialogHeight(-2)
             create()
             setCancelable(true)

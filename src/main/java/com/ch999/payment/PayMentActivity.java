@@ -338,7 +338,7 @@ public class PayMentActivity extends PririlixBaseActivity implements MDToolbar.O
                 }
 
                 @Override
-                public void onPasswordComplete(String password) {
+                public void onPasswordInput(String password) {
                     // Amounts are read when the password is entered, so they follow the switches
                     // at that moment.
                     paymentPresenter.payWithPassword(
@@ -351,7 +351,7 @@ public class PayMentActivity extends PririlixBaseActivity implements MDToolbar.O
                 }
             });
         }
-        SafeDialogs.INSTANCE.show(passwordDialog);
+        SafeDialogs.INSTANCE.show(passwordDialog.getDialog());
     }
 
     /**
@@ -391,7 +391,7 @@ public class PayMentActivity extends PririlixBaseActivity implements MDToolbar.O
      */
     private void reportPayStatistics(int payMethodId) {
         if (payMethodId != 0) {
-            StatisticsLogger.INSTANCE.onEvent("orderPay", orderNo, "支付订单");
+            StatisticsLogger.Companion.onEvent("orderPay", orderNo, "支付订单");
         }
     }
 
@@ -616,7 +616,7 @@ public class PayMentActivity extends PririlixBaseActivity implements MDToolbar.O
                         // Errors are only logged, so the option stays enabled when the query
                         // fails.
                         if (status == 2 || status == 3) {
-                            paymentAdapter.setWhiteBillStatus(false, msg);
+                            paymentAdapter.setTipState(false, msg);
                         }
                     }
 
@@ -968,7 +968,7 @@ public class PayMentActivity extends PririlixBaseActivity implements MDToolbar.O
 
         // The list is rebuilt only when the server returns methods. An empty response keeps the
         // previous list. -1 passes no clicked position.
-        paymentAdapter.setPaymentList(paymentList, -1, totalPrice != 0);
+        paymentAdapter.updateItems(paymentList, -1, totalPrice != 0);
     }
 
     @Override
@@ -1049,7 +1049,7 @@ public class PayMentActivity extends PririlixBaseActivity implements MDToolbar.O
 
     @Override
     public void requestPayment() {
-        payRequester.requestPayInfo(orderNo, payType);
+        payRequester.loadOrder(orderNo, payType);
     }
 
     @Override
@@ -1244,7 +1244,7 @@ public class PayMentActivity extends PririlixBaseActivity implements MDToolbar.O
         payMethodList.setLayoutManager(new LinearLayoutManager(this));
         paymentAdapter = new PaymentMenuAdapter();
         payMethodList.setAdapter(paymentAdapter);
-        paymentAdapter.setOnPaymentSelectedListener(this::onPaymentBeanSelected);
+        paymentAdapter.setOnSelectedListener(this::onPaymentBeanSelected);
         paymentAdapter.setOnItemClickListener(new PaymentItemClickListener());
         payRequester = new OrderDetailDialog(this);
     }
@@ -1259,7 +1259,7 @@ public class PayMentActivity extends PririlixBaseActivity implements MDToolbar.O
             int paymentId = paymentList.get(position).getId();
             // Id 6 while disabled and any tap on a zero total are ignored without changing the
             // selection.
-            if ((paymentId == 6 && !paymentAdapter.isWhiteBillEnabled()) || totalPrice == 0) {
+            if ((paymentId == 6 && !paymentAdapter.isAvailable()) || totalPrice == 0) {
                 return;
             }
             PaymentDetailData.PaymentBean bean = paymentList.get(position);
@@ -1291,7 +1291,7 @@ public class PayMentActivity extends PririlixBaseActivity implements MDToolbar.O
             paySwitchNew = paymentList.get(position).isPaySwitchNew();
             payUrlFlag = paymentList.get(position).isGetPayUrlFlag();
             paymentPresenter.onPaymentSelected(PayMentActivity.this.context, selectedPayId);
-            paymentAdapter.setPaymentList(paymentList, position, totalPrice != 0);
+            paymentAdapter.updateItems(paymentList, position, totalPrice != 0);
         }
 
         private boolean checkSwitchesChecked() {

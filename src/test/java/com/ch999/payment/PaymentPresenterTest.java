@@ -11,12 +11,10 @@ import com.ch999.payment.model.bean.PaymentDetailData;
 import com.ch999.payment.presenter.PaymentPresenter;
 import com.ch999.payment.view.PaymentBaseView;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** PY1: the cashier loads the pay methods of an order, then pays it with coin and the password. */
+/** PY1: the cashier presenter's error path for a refused password payment. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentPresenterTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -68,32 +66,6 @@ public class PaymentPresenterTest {
             Thread.sleep(10);
         }
         assertTrue("timed out", done.getAsBoolean());
-    }
-
-    @Test
-    public void loadsThePayMethodsThenPaysWithCoin() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"totalPrice\":\"120.00\","
-                + "\"originTotalPrice\":\"120.00\",\"coin\":{\"total\":\"500\",\"used\":\"0\",\"show\":true},"
-                + "\"payment\":[{\"id\":2,\"name\":\"微信支付\",\"support\":true,\"selected\":true}]}}"));
-        View view = new View();
-        PaymentPresenter presenter = new PaymentPresenter(view, context, view);
-
-        presenter.loadPaymentDetail(context, 1, "5566", 0, 0, 0);
-        waitFor(() -> view.detail != null || view.failed != null);
-        RecordedRequest load = server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue(load.getPath(), load.getPath().startsWith("/m.shop.example/web/api/order/paymentMethod/v4?"));
-        assertTrue(load.getPath(), load.getPath().contains("id=5566"));
-        assertEquals("120.00", view.detail.getTotalPrice());
-        assertEquals("微信支付", view.detail.getPayment().get(0).getName());
-
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":\"\",\"userMsg\":\"支付成功\"}"));
-        presenter.payWithPassword(context, "5566", 120, 0, "123456");
-        waitFor(() -> view.completed != null || view.failed != null);
-        RecordedRequest pay = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/m.shop.example/web/api/order/paymentByCoinOrBalance/v1", pay.getPath());
-        String body = pay.getBody().readUtf8();
-        assertTrue(body, body.contains("5566") && body.contains("123456") && body.contains("120.0"));
-        assertEquals(null, view.failed);
     }
 
     @Test

@@ -118,7 +118,7 @@ public class TopicApi {
      *
      * @param id 门店ID
      */
-    public void getShopCoupon(String id, ResultCallback<ShopdetailData.CouponListBean> callback) {
+    public void getShopCoupon(String id, com.ch999.jiujibase.util.JsonResponseCallback<ShopdetailData.CouponListBean> callback) {
         // No context is passed in, so the tag comes from ActivityUtils.getTopActivity() instead of a caller.
         new HttpClient().get()
                 .url(BASE_URL + "area/getShopCoupon/v1")

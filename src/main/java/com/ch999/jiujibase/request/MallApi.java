@@ -153,6 +153,13 @@ public class MallApi {
     }
 
     /**
+     * 领取门店优惠券: claims the coupon of the given code, as getCouponCode does.
+     */
+    public void loadRequestData(Context context, String couponCode, JsonCallback<String> callBack) {
+        getCouponCode(context, couponCode, callBack);
+    }
+
+    /**
      * 发送短信验证码
      *
      * @param context  context

@@ -89,7 +89,7 @@ public class AlwaysStorePresenter implements AlwaysStoreInterface.IAlwaysStorePr
         // still unsubscribes.
         try {
             HttpClient httpClient = new HttpClient();
-            httpClient.cancelRequests(context);
+            httpClient.cancelTag(context);
         } catch (Exception e) {
         } finally {
             if (subscription != null && !subscription.isUnsubscribed()) {

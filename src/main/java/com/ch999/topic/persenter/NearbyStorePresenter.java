@@ -29,7 +29,7 @@ public class NearbyStorePresenter {
     public void loadNearbyStores(Context context, double longitude, double latitude) {
         // Only the coordinates vary per call. A non-null cache hit and the network result both go
         // to view.onSucc, so the list can arrive twice.
-        api.getNearbyStores(context, "", latitude, longitude, "0", "", new JsonCallback<List<StoreData2>>(context, new HttpCallback()) {
+        api.getNearbyStores(context, "", longitude, latitude, "0", "", new JsonCallback<List<StoreData2>>(context, new HttpCallback()) {
             @Override
             public void onCache(Object response, int total) {
                 super.onCache(response, total);

@@ -1,0 +1,7 @@
+package com.ch999.topic.model;
+
+import java.io.Serializable;
+
+/** Answer body; the screens hand it on whole. */
+public class TopicZtdData implements Serializable {
+}

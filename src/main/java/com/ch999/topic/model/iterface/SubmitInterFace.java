@@ -1,0 +1,7 @@
+package com.ch999.topic.model.iterface;
+
+public interface SubmitInterFace {
+    void isSucc(Object data);
+
+    void isFail(String message);
+}

@@ -1,0 +1,84 @@
+package com.ch999.topic.view.page;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ch999.baseres.OrderCountView;
+import com.ch999.jiujibase.config.PririlixRoutes;
+import com.ch999.jiujibase.view.PririlixBaseActivity;
+import com.ch999.topic.model.ParkingInfoNew;
+import com.ch999.topic.model.StoreData2;
+import com.ch999.topic.persenter.TopicMapPresenter;
+import com.ch999.util.AppData;
+
+import java.util.List;
+
+import router.Route;
+
+/**
+ * Navigate to a store or car park (extras shopId, shopName, parkingTitle): lists the installed map
+ * apps; a tap opens the chosen one.
+ */
+@Route(PririlixRoutes.STORE_NAVIGATION)
+public class MapStoresActivity extends PririlixBaseActivity implements OrderCountView {
+    private LinearLayout content;
+
+    public static void start(Context context, List<ParkingInfoNew.ParkingInfoBean> parkings, ParkingInfoNew.ParkingInfoBean parking) {
+        context.startActivity(new Intent(context, MapStoresActivity.class)
+                .putExtra("shopName", parking.getParkingName())
+                .putExtra("parkingTitle", parking.getDetail()));
+    }
+
+    public static void start(Activity activity, List<StoreData2> stores, StoreData2 store) {
+        activity.startActivity(new Intent(activity, MapStoresActivity.class)
+                .putExtra("shopId", "" + store.getId())
+                .putExtra("shopName", store.getName())
+                .putExtra("parkingTitle", store.getAddress()));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        setContentView(content);
+        TextView target = new TextView(this);
+        target.setText(getIntent().getStringExtra("shopName") + "\n" + getIntent().getStringExtra("parkingTitle"));
+        content.addView(target);
+        new TopicMapPresenter(this).loadMap(this);
+    }
+
+    @Override
+    public void findViewById() {
+    }
+
+    @Override
+    public void refreshView() {
+    }
+
+    @Override
+    public void setUp() {
+    }
+
+    @Override
+    public void onSucc(Object data) {
+        for (AppData app : (List<AppData>) data) {
+            TextView item = new TextView(this);
+            item.setPadding(0, 24, 0, 24);
+            item.setText(app.getAppname());
+            item.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_MAIN)
+                    .setComponent(new ComponentName(app.getApppkg(), app.getAppcls()))
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+            content.addView(item);
+        }
+    }
+
+    @Override
+    public void onFail(String errorMsg) {
+    }
+}

@@ -1,0 +1,143 @@
+package com.ch999.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ch999.baseres.OrderCountView;
+import com.ch999.jiujibase.util.AgreementManager;
+import com.ch999.topic.model.StoreData2;
+import com.ch999.topic.persenter.NearbyStorePresenter;
+import com.ch999.topic.view.fragment.AlwaysStoreActivity;
+import com.ch999.topic.view.page.MapStoresActivity;
+import com.gardevex.mylib.Routers;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** T1, T4, T5: stores I bought from, navigation and parking from a row, nearby stores. */
+@RunWith(RobolectricTestRunner.class)
+public class StoresTest {
+    private MockWebServer server;
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final LinkedBlockingQueue<RecordedRequest> requests = new LinkedBlockingQueue<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                if (path.startsWith("/stats.example/")) {
+                    return new MockResponse().setBody("{}");
+                }
+                requests.add(request);
+                String body = answers.get(path);
+                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+            }
+        });
+        server.start();
+        System.setProperty("shop.server", server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("shop.server");
+        server.shutdown();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void boughtFromStoresListWithNavigationAndParking() throws Exception {
+        answers.put("/m.shop.example/web/api/cityService/store/v1", "{\"code\":0,\"data\":[{\"id\":12,\"name\":\"北京路店\","
+                + "\"address\":\"北京路100号\",\"phone\":\"0871-1234567\",\"service\":[\"维修\",\"回收\"]}]}");
+        answers.put("/m.shop.example/web/api/area/getShopParkingInfo/v1", "{\"code\":0,\"data\":{\"parkingInfo\":["
+                + "{\"parkingName\":\"地下停车场\",\"parkingPrice\":\"5元/小时\"}]}}");
+
+        // the user has accepted the privacy policy, as stored and read at start
+        config.AppConfigStore.putBoolean(AgreementManager.AGREEMENT_ACCEPTANCE_KEY, true);
+        AgreementManager.init(com.ch999.user.LoginActivity.class, java.util.Collections.emptyList(), accepted -> kotlin.Unit.INSTANCE);
+        Routers.register(AlwaysStoreActivity.class, MapStoresActivity.class);
+        Intent open = com.github.mzule.activityrouter.router.Routers.resolve(RuntimeEnvironment.getApplication(),
+                "https://m.shop.example/stores/purchased");
+        assertEquals(AlwaysStoreActivity.class.getName(), open.getComponent().getClassName());
+        AlwaysStoreActivity activity = Robolectric.buildActivity(AlwaysStoreActivity.class, open).setup().get();
+
+        RecyclerView list = activity.findViewById(R.id.store_recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        RecordedRequest sent = requests.take();
+        assertEquals("allStore", sent.getRequestUrl().queryParameter("act"));
+        assertEquals("1", sent.getRequestUrl().queryParameter("showCount"));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        android.view.View row = list.getChildAt(0);
+        assertEquals("北京路店", ((TextView) row.findViewById(R.id.store_name)).getText().toString());
+        assertEquals("维修 回收 ", ((TextView) row.findViewById(R.id.store_service)).getText().toString());
+
+        row.findViewById(R.id.store_navigation).performClick();
+        Intent navigation = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MapStoresActivity.class.getName(), navigation.getComponent().getClassName());
+        assertEquals("12", navigation.getStringExtra("shopId"));
+
+        row.findViewById(R.id.store_parking).performClick();
+        Intent parking = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ParkingGuidanceActivity.class.getName(), parking.getComponent().getClassName());
+        ParkingGuidanceActivity guidance = Robolectric.buildActivity(ParkingGuidanceActivity.class, parking).setup().get();
+        waitFor(() -> guidanceText(guidance).contains("地下停车场  5元/小时"));
+        assertTrue(guidanceText(guidance).startsWith("北京路100号"));
+    }
+
+    private static String guidanceText(ParkingGuidanceActivity activity) {
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        return ((TextView) content.getChildAt(0)).getText().toString();
+    }
+
+    @Test
+    public void nearbyStoresAreAskedForWithLatitudeAndLongitudeInTheirPlaces() throws Exception {
+        answers.put("/m.shop.example/web/api/cityService/nearStore/v1", "{\"code\":0,\"data\":[{\"id\":3,\"name\":\"南屏店\"}]}");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Object[] result = new Object[1];
+        new NearbyStorePresenter(new OrderCountView() {
+            @Override public void onSucc(Object data) { result[0] = data; }
+            @Override public void onFail(String errorMsg) { result[0] = errorMsg; }
+        }).loadNearbyStores(activity, 102.71, 25.04);
+        waitFor(() -> result[0] != null);
+
+        RecordedRequest sent = requests.take();
+        assertEquals("25.04", sent.getRequestUrl().queryParameter("lat"));
+        assertEquals("102.71", sent.getRequestUrl().queryParameter("lng"));
+        assertEquals("南屏店", ((List<StoreData2>) result[0]).get(0).getName());
+    }
+}

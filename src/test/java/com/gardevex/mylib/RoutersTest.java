@@ -26,7 +26,7 @@ import router.Route;
 @RunWith(RobolectricTestRunner.class)
 public class RoutersTest {
 
-    @Route(value = {"https://m.shop.example/trade/counter/:type/:orderNo", "payment"},
+    @Route(value = {"https://m.test.example/trade/counter/:type/:orderNo", "testCounter"},
             intParams = {"type"}, booleanParams = {"isBaitiao"})
     public static class CounterActivity extends Activity {
     }
@@ -50,7 +50,7 @@ public class RoutersTest {
     public void urlWithParamsOpensItsRouteActivityWithTypedExtras() {
         Bundle extras = new Bundle();
         extras.putString("comeFrom", "cart");
-        String url = "https://m.shop.example/trade/counter/3/A100?isBaitiao=true&from=home";
+        String url = "https://m.test.example/trade/counter/3/A100?isBaitiao=true&from=home";
 
         assertTrue(new com.gardevex.mylib.Routers.Router.RouterBuilder()
                 .setUrl(url).setBundle(extras).setContext(app).go());
@@ -75,11 +75,11 @@ public class RoutersTest {
     @Test
     public void pathsMatchWithAppSchemeOrNoneAndUnknownUrlsStayUnresolved() {
         assertEquals(CounterActivity.class.getName(),
-                Routers.resolve(app, "appshop://payment?type=2").getComponent().getClassName());
-        assertEquals(2, Routers.resolve(app, "payment?type=2").getIntExtra("type", -1));
+                Routers.resolve(app, "appshop://testCounter?type=2").getComponent().getClassName());
+        assertEquals(2, Routers.resolve(app, "testCounter?type=2").getIntExtra("type", -1));
         // A placeholder needs its segment; other hosts, schemes and paths match nothing.
-        assertNull(Routers.resolve(app, "https://m.shop.example/trade/counter/3"));
-        assertNull(Routers.resolve(app, "http://m.shop.example/trade/counter/3/A1"));
+        assertNull(Routers.resolve(app, "https://m.test.example/trade/counter/3"));
+        assertNull(Routers.resolve(app, "http://m.test.example/trade/counter/3/A1"));
         assertFalse(new com.gardevex.mylib.Routers.Router.RouterBuilder()
                 .url("https://m.mall.example/member/no-such-page").context(app).go());
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -251,14 +251,14 @@ public class StoreSelectDialog {
             return;
         }
         SelectCityView selectCityView = new SelectCityView(context,provinces,null,cityId,false,false,false);
-        selectCityView.init();
+        selectCityView.initView();
         selectCityView.setBackgroundResource(R.drawable.bg_bottom_dialog_corner);
-        selectCityView.setSucessListener(new SelectCityView.OnSelectSuccessListener() {
+        selectCityView.setSucessListener(new SelectCityView.OnSuccessListener() {
             @Override
             public void onCancel() {
             }
             @Override
-            public void onSelected(String provinc, String city) {
+            public void onSuccess(String provinc, String city) {
                 try{
                     // Both values keep only the text after the last ':', e.g. "a:12" yields 12.
                     // With no ':', the whole string is used.

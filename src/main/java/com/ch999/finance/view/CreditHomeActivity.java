@@ -1,5 +1,6 @@
 package com.ch999.finance.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ public class CreditHomeActivity extends PririlixBaseActivity implements StageCon
         quotaView = findViewById(R.id.tv_credit_quota);
         availableView = findViewById(R.id.tv_credit_available);
         billView = findViewById(R.id.tv_credit_bill);
+        findViewById(R.id.btn_credit_apply).setOnClickListener(v -> startActivity(new Intent(this, CreditApplyActivity.class)));
         findViewById(R.id.btn_credit_bank_cards).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_credit_content, new MyBankCardFragment()).commit());
     }

@@ -11,16 +11,22 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class UserCenterGridItemDecoration : RecyclerView.ItemDecoration() {
     private var itemCount = 0
+    private var dataSize = Int.MAX_VALUE
 
     /** The number of full-width rows before the cards. */
     fun setItemCount(count: Int) {
         itemCount = count
     }
 
+    /** The number of items the list holds (the order detail tells it on each reload). */
+    fun setDataSize(size: Int) {
+        dataSize = size
+    }
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         val lp = view.layoutParams as? GridLayoutManager.LayoutParams ?: return
-        if (position < itemCount || lp.spanSize != 1) return
+        if (position < itemCount || position >= dataSize || lp.spanSize != 1) return
         val gap = (5 * view.resources.displayMetrics.density).toInt()
         outRect.top = gap * 2
         if (lp.spanIndex == 0) {

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** T8 phone top-up, T9 product-code check and staff binding. */
+/** T7 store activities, T8 phone top-up, T9 product-code check and staff binding. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreToolsTest {
     private MockWebServer server;
@@ -68,6 +68,24 @@ public class StoreToolsTest {
             Thread.sleep(10);
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void storeActivitiesOfACategoryAreShown() throws Exception {
+        answers.put("/m.shop.example/app/2_0/ProductSearch.aspx", "{\"code\":0,\"data\":{\"moreproduct\":{\"product\":[\"店庆\"]}}}");
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        com.ch999.topic.view.fragment.TopicActFragment fragment = new com.ch999.topic.view.fragment.TopicActFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("categoryId", "6");
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        android.widget.TextView text = (android.widget.TextView) fragment.getView();
+        waitFor(() -> text.getText().toString().contains("店庆"));
+        RecordedRequest sent = requests.take();
+        assertEquals("GetActList", sent.getRequestUrl().queryParameter("act"));
+        assertEquals("6", sent.getRequestUrl().queryParameter("CategoryId"));
+        assertEquals("1", sent.getRequestUrl().queryParameter("p"));
     }
 
     @Test

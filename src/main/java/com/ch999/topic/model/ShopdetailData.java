@@ -7,6 +7,13 @@ public class ShopdetailData implements Serializable {
 
 
     public static class HistoryBean implements Serializable {
+        private String time;
+        private String content;
+
+        public String getTime() { return time; }
+        public void setTime(String time) { this.time = time; }
+        public String getContent() { return content; }
+        public void setContent(String content) { this.content = content; }
 
     }
 

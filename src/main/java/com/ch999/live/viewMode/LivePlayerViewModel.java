@@ -40,6 +40,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import okhttp3.Call;
 
 /**
@@ -79,92 +81,92 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     LiveApi liveApi = new LiveApi();
 
     @Override
-    protected void observeLiveData() {
+    protected void observeData() {
         // Every LiveData is observed with the host as lifecycle owner, so results are delivered
         // only while the activity is active, and the observers are removed when it is destroyed.
-        productList.observe(host, this::handleProductList);
-        currentAnchor.observe(host, this::handleCurrentAnchor);
-        anchorInfo.observe(host, this::handleAnchorInfo);
-        onlineCount.observe(host, this::handleOnlineCount);
-        isFans.observe(host, this::handleFansState);
-        addFans.observe(host, this::handleAddFans);
-        removeFans.observe(host, this::handleRemoveFans);
-        coupons.observe(host, this::handleCoupons);
-        couponCode.observe(host, this::handleCouponCode);
-        notices.observe(host, this::handleNotices);
-        wish.observe(host, this::handleWish);
-        questionLog.observe(host, this::handleQuestionLog);
-        thumbsUpCount.observe(host, this::handleThumbsUp);
-        questions.observe(host, this::handleQuestions);
-        advertises.observe(host, this::handleAdvertises);
-        limitedCoupon.observe(host, this::handleLimitedCoupon);
-        limitedCouponResult.observe(host, this::handleLimitedCouponResult);
-        lotteryChance.observe(host, this::handleLotteryChance);
-        lotteryResult.observe(host, this::handleLotteryResult);
+        productList.observe(view, this::handleProductList);
+        currentAnchor.observe(view, this::handleCurrentAnchor);
+        anchorInfo.observe(view, this::handleAnchorInfo);
+        onlineCount.observe(view, this::handleOnlineCount);
+        isFans.observe(view, this::handleFansState);
+        addFans.observe(view, this::handleAddFans);
+        removeFans.observe(view, this::handleRemoveFans);
+        coupons.observe(view, this::handleCoupons);
+        couponCode.observe(view, this::handleCouponCode);
+        notices.observe(view, this::handleNotices);
+        wish.observe(view, this::handleWish);
+        questionLog.observe(view, this::handleQuestionLog);
+        thumbsUpCount.observe(view, this::handleThumbsUp);
+        questions.observe(view, this::handleQuestions);
+        advertises.observe(view, this::handleAdvertises);
+        limitedCoupon.observe(view, this::handleLimitedCoupon);
+        limitedCouponResult.observe(view, this::handleLimitedCouponResult);
+        lotteryChance.observe(view, this::handleLotteryChance);
+        lotteryResult.observe(view, this::handleLotteryResult);
     }
 
     private void handleProductList(BaseObserverData<LiveProductListBean> listBaseObserverData){
-        host.onProductListResult(listBaseObserverData);
+        view.onProductListResult(listBaseObserverData);
     }
 
     private void handleCurrentAnchor(BaseObserverData<CurrentAnchorInfo> currentAnchorInfoBaseObserverData){
-        host.onCurrentAnchorResult(currentAnchorInfoBaseObserverData);
+        view.onCurrentAnchorResult(currentAnchorInfoBaseObserverData);
     }
 
     private void handleWish(BaseObserverData<Boolean> booleanBaseObserverData){
-        host.onWishResult(booleanBaseObserverData);
+        view.onWishResult(booleanBaseObserverData);
     }
 
     private void handleThumbsUp(BaseObserverData<LiveOnlineCount> liveOnlineCountBaseObserverData){
-        host.onThumbsUpResult(liveOnlineCountBaseObserverData);
+        view.onThumbsUpResult(liveOnlineCountBaseObserverData);
     }
 
     private void handleRemoveFans(BaseObserverData<Boolean> booleanBaseObserverData){
-        host.onRemoveFansResult(booleanBaseObserverData);
+        view.onRemoveFansResult(booleanBaseObserverData);
     }
 
     private void handleAddFans(BaseObserverData<Boolean> booleanBaseObserverData){
-        host.onAddFansResult(booleanBaseObserverData);
+        view.onAddFansResult(booleanBaseObserverData);
     }
 
     private void handleFansState(BaseObserverData<Boolean> booleanBaseObserverData){
-        host.onFansStateResult(booleanBaseObserverData);
+        view.onFansStateResult(booleanBaseObserverData);
     }
 
     private void handleQuestionLog(BaseObserverData<Map<String, String>> mapBaseObserverData){
-        host.onQuestionLogResult(mapBaseObserverData);
+        view.onQuestionLogResult(mapBaseObserverData);
     }
 
     private void handleCouponCode(BaseObserverData<String> s){
-        host.onCouponCodeResult(s);
+        view.onCouponCodeResult(s);
     }
 
     private void handleQuestions(BaseObserverData<List<LiveQuestionBean>> listBaseObserverData){
-        host.onQuestionsResult(listBaseObserverData);
+        view.onQuestionsResult(listBaseObserverData);
     }
 
     private void handleCoupons(BaseObserverData<LiveCouponDataBean> listBaseObserverData){
-        host.onCouponsResult(listBaseObserverData);
+        view.onCouponsResult(listBaseObserverData);
     }
 
     private void handleNotices(BaseObserverData<List<LiveNoticeBean>> listBaseObserverData){
-        host.onNoticesResult(listBaseObserverData);
+        view.onNoticesResult(listBaseObserverData);
     }
 
     private void handleOnlineCount(BaseObserverData<LiveOnlineCount> liveOnlineCountBaseObserverData){
-        host.onOnlineCountResult(liveOnlineCountBaseObserverData);
+        view.onOnlineCountResult(liveOnlineCountBaseObserverData);
     }
 
     private void handleAnchorInfo(BaseObserverData<LiveAnchorInfo> listBaseObserverData){
-        host.onAnchorInfoResult(listBaseObserverData);
+        view.onAnchorInfoResult(listBaseObserverData);
     }
 
     private void handleAdvertises(BaseObserverData<List<LiveAdvPictureBean>> listBaseObserverData){
-        host.onAdvertisesResult(listBaseObserverData);
+        view.onAdvertisesResult(listBaseObserverData);
     }
 
     private void handleLimitedCoupon(BaseObserverData<LiveLimitCouponBean> liveLimitCouponBeanBaseObserverData){
-        host.onLimitedCouponResult(liveLimitCouponBeanBaseObserverData);
+        view.onLimitedCouponResult(liveLimitCouponBeanBaseObserverData);
     }
 
     /**
@@ -172,11 +174,11 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
      * onLimitedCouponCodeResult.
      */
     private void handleLimitedCouponResult(BaseObserverData<LiveLimitCouponResultBean> liveLimitCouponResultBeanBaseObserverData){
-        host.onLimitedCouponCodeResult(liveLimitCouponResultBeanBaseObserverData);
+        view.onLimitedCouponCodeResult(liveLimitCouponResultBeanBaseObserverData);
     }
 
     private void handleLotteryChance(BaseObserverData<LiveLotteryChanceBean> liveLotteryChanceBeanBaseObserverData){
-        host.onLotteryChanceResult(liveLotteryChanceBeanBaseObserverData);
+        view.onLotteryChanceResult(liveLotteryChanceBeanBaseObserverData);
     }
 
     /**
@@ -184,7 +186,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
      * after the field.
      */
     private void handleLotteryResult(BaseObserverData<LiveLotteryResultBean> liveLotteryResultBeanBaseObserverData){
-        host.onLotteryResult(liveLotteryResultBeanBaseObserverData);
+        view.onLotteryResult(liveLotteryResultBeanBaseObserverData);
     }
 
     public void recordAttentionAlertExposure(Context context, int staffId) {
@@ -222,7 +224,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             return;
         }
 
-        liveApi.logQuestion(context, staffId, type, uqid, new JsonCallback<String>(context, new HttpCallback()) {
+        liveApi.logEntryLink(context, staffId, type, uqid, new JsonCallback<String>(context, new HttpCallback()) {
             @Override
             public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                 // setValue has to run on the main thread, so every callback in this class relies
@@ -231,7 +233,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NonNull String data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                String data = (String) o;
                 // The request inputs are posted back alongside the server's text under "question",
                 // so the handler can tell which question and type a result belongs to.
                 Map<String, String> map = new HashMap<>();
@@ -246,14 +249,15 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     public void sendThumbsUp(Context context, int staffId, int goodCount) {
         // The response to a thumbs-up is typed as LiveOnlineCount and goes to thumbsUpCount, not
         // onlineCount, so it is delivered to onThumbsUpResult.
-        liveApi.sendThumbsUp(context, staffId, goodCount, new JsonCallback<LiveOnlineCount>(context, new HttpCallback()) {
+        liveApi.thumbsUp(context, staffId, goodCount, new JsonCallback<LiveOnlineCount>(context, new HttpCallback()) {
             @Override
             public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                 thumbsUpCount.setValue(BaseObserverData.obtainFailData(e));
             }
 
             @Override
-            public void onSucc(@NonNull LiveOnlineCount data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                LiveOnlineCount data = (LiveOnlineCount) o;
                 thumbsUpCount.setValue(BaseObserverData.obtainSuccData(data));
             }
         });
@@ -319,7 +323,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NonNull Boolean data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                Boolean data = (Boolean) o;
                 addFans.setValue(BaseObserverData.obtainSuccData(data));
             }
         });
@@ -327,27 +332,28 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
 
     public void addLiveWish(Context context, String wishInput, int staffId) {
 
-        liveApi.addWish(context, wishInput, staffId, new JsonCallback<Boolean>(context, new HttpCallback()) {
+        liveApi.addLiveWish(context, wishInput, staffId, new JsonCallback<Boolean>(context, new HttpCallback()) {
             @Override
             public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                 wish.setValue(BaseObserverData.obtainFailData(e));
             }
 
             @Override
-            public void onSucc(@NonNull Boolean data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                Boolean data = (Boolean) o;
                 wish.setValue(BaseObserverData.obtainSuccData(data));
             }
         });
     }
 
     // Studio messages are passed on only after the server approves their content.
-    public void auditMessage(Context context, Boolean shouldCheck, IMessage imessage, f6.a_2 callback) {
+    public void auditMessage(Context context, Boolean shouldCheck, IMessage imessage, Function0<Unit> callback) {
         // Only Studio content is checked, and only when shouldCheck is set; every other message
         // reaches the callback at once on the calling thread, without a server round trip.
         if (shouldCheck && imessage.content instanceof Studio) {
             // On a network error the callback is never invoked, so a message that fails to be
             // checked is dropped, just like a rejected one.
-            liveApi.auditMessage(context, ((Studio) imessage.content).content, new JsonResponseCallback<Boolean>(context) {
+            liveApi.auditText(context, ((Studio) imessage.content).content, new JsonResponseCallback<Boolean>(context) {
                 @Override
                 public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                 }
@@ -378,7 +384,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NonNull LiveLotteryResultBean data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                LiveLotteryResultBean data = (LiveLotteryResultBean) o;
                 lotteryResult.setValue(BaseObserverData.obtainSuccData(data));
 
             }
@@ -394,35 +401,38 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NonNull List<LiveAdvPictureBean> data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                List<LiveAdvPictureBean> data = (List<LiveAdvPictureBean>) o;
                 advertises.setValue(BaseObserverData.obtainSuccData(data));
             }
         });
     }
 
     public void getCurrentAnchor(Context context, int staffId) {
-        liveApi.getCurrentAnchor(context, staffId, new JsonCallback<CurrentAnchorInfo>(context, new HttpCallback()) {
+        liveApi.getLiveHost(context, staffId, new JsonCallback<CurrentAnchorInfo>(context, new HttpCallback()) {
             @Override
             public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                 currentAnchor.setValue(BaseObserverData.obtainFailData(e));
             }
 
             @Override
-            public void onSucc(@NonNull CurrentAnchorInfo data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                CurrentAnchorInfo data = (CurrentAnchorInfo) o;
                 currentAnchor.setValue(BaseObserverData.obtainSuccData(data));
             }
         });
     }
 
     public void getFirstLiveHost(Context context, int staffId) {
-        liveApi.getAnchorList(context, staffId, new JsonCallback<List<LiveAnchorInfo>>(context, new HttpCallback()) {
+        liveApi.getLiveHostList(context, staffId, new JsonCallback<List<LiveAnchorInfo>>(context, new HttpCallback()) {
             @Override
             public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                 anchorInfo.setValue(BaseObserverData.obtainFailData(e));
             }
 
             @Override
-            public void onSucc(@NonNull List<LiveAnchorInfo> data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                List<LiveAnchorInfo> data = (List<LiveAnchorInfo>) o;
                 // An empty anchor list is still posted as a success, but with null data, so
                 // handlers of anchorInfo must accept a null payload without treating it as an
                 // error.
@@ -444,7 +454,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NonNull LiveLimitCouponBean data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                LiveLimitCouponBean data = (LiveLimitCouponBean) o;
                 limitedCoupon.setValue(BaseObserverData.obtainSuccData(data));
             }
         });
@@ -462,7 +473,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NonNull String data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                String data = (String) o;
                 // the response message, not the data, is handed on
                 couponCode.setValue(BaseObserverData.obtainSuccData(msg));
             }
@@ -478,7 +490,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NonNull List<LiveCouponBean> data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                List<LiveCouponBean> data = (List<LiveCouponBean>) o;
                 LiveCouponDataBean liveCouponDataBean = new LiveCouponDataBean();
 
                 try {
@@ -508,14 +521,15 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
 
     public void getAnchorByStaffId(Context context, int staffId) {
 
-        liveApi.getAnchorByStaffId(context, staffId, new JsonCallback<LiveAnchorInfo>(context, new HttpCallback()) {
+        liveApi.getLiveHostByStaffId(context, staffId, new JsonCallback<LiveAnchorInfo>(context, new HttpCallback()) {
             @Override
             public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                 anchorInfo.setValue(BaseObserverData.obtainFailData(e));
             }
 
             @Override
-            public void onSucc(@NonNull LiveAnchorInfo data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                LiveAnchorInfo data = (LiveAnchorInfo) o;
                 anchorInfo.setValue(BaseObserverData.obtainSuccData(data));
             }
         });
@@ -530,7 +544,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NonNull LiveLimitCouponResultBean data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                LiveLimitCouponResultBean data = (LiveLimitCouponResultBean) o;
                 limitedCouponResult.setValue(BaseObserverData.obtainSuccData(data));
             }
         });
@@ -545,21 +560,23 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NonNull List<LiveNoticeBean> data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                List<LiveNoticeBean> data = (List<LiveNoticeBean>) o;
                 notices.setValue(BaseObserverData.obtainSuccData(data));
             }
         });
     }
 
     public void getLiveProductList(Context context, int staffId) {
-        liveApi.getLiveProductList(context, staffId, new JsonCallback<LiveProductListBean>(context, new HttpCallback()) {
+        liveApi.getLiveProduct(context, staffId, new JsonCallback<LiveProductListBean>(context, new HttpCallback()) {
             @Override
             public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                 productList.setValue(BaseObserverData.obtainFailData(e));
             }
 
             @Override
-            public void onSucc(@NonNull LiveProductListBean data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                LiveProductListBean data = (LiveProductListBean) o;
                 productList.setValue(BaseObserverData.obtainSuccData(data));
             }
         });
@@ -574,7 +591,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NonNull LiveLotteryChanceBean data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                LiveLotteryChanceBean data = (LiveLotteryChanceBean) o;
                 lotteryChance.setValue(BaseObserverData.obtainSuccData(data));
             }
         });
@@ -586,14 +604,15 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
      */
     public void getOnlineCount(Context context, String liveId, String staffId) {
 
-        liveApi.getOnlineCount(context, liveId, staffId, new JsonCallback<LiveOnlineCount>(context, new HttpCallback()) {
+        liveApi.getOnlineCount(context, staffId, liveId, new JsonCallback<LiveOnlineCount>(context, new HttpCallback()) {
             @Override
             public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                 onlineCount.setValue(BaseObserverData.obtainFailData(e));
             }
 
             @Override
-            public void onSucc(@NonNull LiveOnlineCount data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                LiveOnlineCount data = (LiveOnlineCount) o;
                 onlineCount.setValue(BaseObserverData.obtainSuccData(data));
             }
         });
@@ -608,7 +627,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NonNull List<LiveQuestionBean> data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                List<LiveQuestionBean> data = (List<LiveQuestionBean>) o;
                 questions.setValue(BaseObserverData.obtainSuccData(data));
             }
         });
@@ -623,7 +643,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NonNull Boolean data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                Boolean data = (Boolean) o;
                 isFans.setValue(BaseObserverData.obtainSuccData(data));
             }
         });
@@ -637,7 +658,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NonNull Boolean data, @Nullable String msg, @Nullable String url, int id) {
+            public void onSucc(@NonNull Object o, @Nullable String msg, @Nullable String url, int id) {
+                Boolean data = (Boolean) o;
                 removeFans.setValue(BaseObserverData.obtainSuccData(data));
             }
         });

@@ -1,0 +1,6 @@
+package com.ch999.live.bean;
+
+
+/** One notice on the stream's board (liveBoard/getLiveBoardList). */
+public class LiveNoticeBean {
+}

@@ -1,0 +1,6 @@
+package com.ch999.live.bean;
+
+
+/** The products sold in the stream (live/getLiveProduct). */
+public class LiveProductListBean {
+}

@@ -1,0 +1,6 @@
+package com.ch999.live.bean;
+
+
+/** One quick question configured for the stream (liveQuestionConfig/getFromApp). */
+public class LiveQuestionBean {
+}

@@ -70,12 +70,15 @@ public class CartConfirmOrderActivityTest {
             }
         });
         server.start();
+        // Routes open once the privacy policy is accepted.
+        ch999.app.UI.Consent.accept(RuntimeEnvironment.getApplication());
         com.gardevex.mylib.Routers.register(CommitOrderSuccessActivity.class);
         System.setProperty("shop.server", server.url("/").toString());
     }
 
     @After
     public void tearDown() throws Exception {
+        ch999.app.UI.Consent.reset();
         System.clearProperty("shop.server");
         server.shutdown();
     }

@@ -17,6 +17,9 @@ object AppConfigStore {
     fun getInt(key: String, def: Int): Int = prefs.getInt(key, def)
 
     @JvmStatic
+    fun getLong(key: String, def: Long): Long = prefs.getLong(key, def)
+
+    @JvmStatic
     fun getString(key: String, def: String): String = prefs.getString(key, def) ?: def
 
     @JvmStatic

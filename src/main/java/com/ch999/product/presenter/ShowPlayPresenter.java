@@ -53,7 +53,7 @@ public class ShowPlayPresenter {
     public void verifyShowPlay(String productId, String brandId, String skuId, String phoneNumber, String fullName, String bonusId, String captcha) {
         // All fields are passed through unchanged; the view receives either the verify result or
         // the exception.
-        model.verifyMockupVerification(productId, brandId, skuId, phoneNumber, fullName, bonusId, captcha, new JsonCallback<ShowPlayVerifyBean>(context, new HttpCallback()) {
+        model.loadMockupVerification(productId, brandId, skuId, phoneNumber, fullName, bonusId, captcha, new JsonCallback<ShowPlayVerifyBean>(context, new HttpCallback()) {
 
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {

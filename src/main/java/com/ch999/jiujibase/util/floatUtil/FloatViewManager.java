@@ -18,4 +18,12 @@ public class FloatViewManager {
     public static FloatView get(String name) {
         return VIEWS.get(name);
     }
+
+    public static void put(String name, FloatView view) {
+        VIEWS.put(name, view);
+    }
+
+    public static void remove(String name) {
+        VIEWS.remove(name);
+    }
 }

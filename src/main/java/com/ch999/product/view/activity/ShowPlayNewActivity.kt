@@ -140,7 +140,7 @@ class ShowPlayNewActivity: BaseDispatchTouchActivity() {
             }
         }
         if (autoPlay) {
-            isTouchEnabled = false
+            touchEnabled = false
             idleTimer.start()
         } else {
             // firstLaunch = false restarts the countdown without counting a switch.
@@ -547,7 +547,7 @@ class ShowPlayNewActivity: BaseDispatchTouchActivity() {
     private fun restartAutoTimer(firstLaunch: Boolean) {
         // Only restarts while touch is enabled. In auto-play mode touch is disabled, so this timer
         // never starts there.
-        if (autoSwitchTimer != null && isTouchEnabled) {
+        if (autoSwitchTimer != null && touchEnabled) {
             autoSwitchTimer.cancel()
             autoSwitchTimer.start()
             if (firstLaunch) autoChangeTimes++
@@ -673,7 +673,7 @@ class ShowPlayNewActivity: BaseDispatchTouchActivity() {
         binding.servicesRecyclerView.setNestedScrollingEnabled(false)
         servicesAdapter = ServicesAdapter()
         binding.servicesRecyclerView.adapter = servicesAdapter
-        servicesAdapter?.j { adapter, view, position ->
+        servicesAdapter?.setOnItemClickListener { adapter, view, position ->
             openProductDetail()
         }
     }
@@ -820,6 +820,12 @@ class ShowPlayNewActivity: BaseDispatchTouchActivity() {
 
         fun markRunning() {
             visibleState = 2
+        }
+
+        /** Another demo step (the video) holds the screen: the showcase is out and its autoplay over. */
+        fun resetState() {
+            visibleState = 0
+            autoPlay = false
         }
     }
 }

@@ -26,7 +26,7 @@ import com.ch999.baseres.permission.PermissionRequestView;
 import com.ch999.commonUI.DensityUtils;
 import com.ch999.commonUI.ToastUtils2;
 import com.ch999.jiujibase.RxTools.location.LocationSubscriber;
-import com.ch999.jiujibase.RxTools.location.RxLocationHelper;
+import com.ch999.jiujibase.RxTools.location.LocationHelper;
 import com.ch999.jiujibase.util.ImeiCache;
 import com.ch999.jiujibase.util.PriceUtils;
 import com.ch999.jiujibase.view.PririlixBaseActivity;
@@ -120,7 +120,7 @@ public class ShowPlaySettingActivity extends PririlixBaseActivity implements Vie
         toolbar.setMainTitleColor(getResources().getColor(R.color.font_dark));
         toolbar.setOnMenuClickListener(new MDToolbar.OnMenuClickListener() {
             @Override
-            public void onMenuClick() {
+            public void onRightClick() {
                 finish();
             }
 
@@ -256,9 +256,9 @@ public class ShowPlaySettingActivity extends PririlixBaseActivity implements Vie
     }
     private void requestLocation() {
         loadingDialog.show();
-        RxLocationHelper.getInstance().locate(this, false).subscribe(new LocationSubscriber() {
+        LocationHelper.getInstance().locate(this, false).subscribe(new LocationSubscriber() {
             @Override
-            public void o(Throwable throwable) {
+            public void onLocationError(Throwable throwable) {
                 ThreadUtils.runOnUiThread(() -> {
                     loadingDialog.dismiss();
                     ToastUtils2.showLongToast(context, "定位失败，请确认定位权限或服务是否已打开");
@@ -266,7 +266,7 @@ public class ShowPlaySettingActivity extends PririlixBaseActivity implements Vie
             }
 
             @Override
-            public void p(DynamicsEvent dynamicsEvent) {
+            public void onLocationSuccess(DynamicsEvent dynamicsEvent) {
                 // A fix that arrives after the screen is gone is dropped without any further UI
                 // call.
                 if (!isAlive()) {
@@ -282,7 +282,7 @@ public class ShowPlaySettingActivity extends PririlixBaseActivity implements Vie
                 }
                 // "new" is sent as "1" and anything else as "2". Latitude and longitude go as
                 // decimal strings, e.g. "22.5".
-                presenter.verifyShowPlay(StringUtils.getDeviceId(context),imei,""+dynamicsEvent.getLatitude(),""+dynamicsEvent.getLongitude(), PriceUtils.getCityId(),machineType.equals("new")?"1":"2",shopId);
+                presenter.verifyShowPlay(StringUtils.getDeviceId(context),imei,""+dynamicsEvent.getLatitude(),""+dynamicsEvent.getLongitude(), ""+PriceUtils.getCityId(),machineType.equals("new")?"1":"2",shopId);
 
             }
 

@@ -61,10 +61,10 @@ class ShowPlayViewPriceActivity : PririlixBaseActivity() {
     }
 
     private fun obPriceData() {
-        viewModel.priceLiveData.observe(this) { onPriceDataLoaded(it) }
+        viewModel.getPriceLiveData().observe(this) { onPriceDataLoaded(it) }
     }
 
-    private fun onPriceDataLoaded(data: BaseObserverData) {
+    private fun onPriceDataLoaded(data: BaseObserverData<*>) {
         dialog.dismiss()
         if (data.isSucc) {
             (data.data as ShowPlayPriceBean?)?.apply {

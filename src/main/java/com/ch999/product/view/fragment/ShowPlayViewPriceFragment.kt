@@ -29,7 +29,7 @@ class ShowPlayViewPriceFragment : BaseFragment() {
         viewModel.apply {
             // Bound to the view lifecycle, so the observer is removed when the view is destroyed
             // and reattached when it is recreated.
-            priceLiveData.observe(viewLifecycleOwner) {
+            getPriceLiveData().observe(viewLifecycleOwner) {
                 // The loading dialog is dismissed on both success and failure.
                 dialog.dismiss()
                 if (it.isSucc) {
@@ -57,7 +57,7 @@ class ShowPlayViewPriceFragment : BaseFragment() {
         // Without arguments no price request is made.
         arguments?.let {
             viewModel.loadPrice(
-                context,
+                requireContext(),
                 it.getString("ppid"),
                 it.getString("shopId"),
                 it.getString("productId")

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import ch999.app.UI.R
+import com.ch999.home.view.HomeFragment
 import com.ch999.home.view.ServiceFragment
 import com.ch999.user.view.NewUserCenterFragment
 import com.google.android.material.tabs.TabLayout
@@ -19,6 +20,7 @@ class MainActivity : AppCompatActivity() {
      * Tab title and the fragment it shows, in bar order.
      */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "首页" to { HomeFragment() },
         "服务" to { ServiceFragment() },
         "我的" to { NewUserCenterFragment() }
     )

@@ -5,10 +5,12 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ch999.imjiuji.realm.object.IMUserInfo;
 import com.torvinor.bauhinia.db.IMessage;
+import com.torvinor.bauhinia.db.message.Text;
 
 /**
- * Message helpers of the chat. Here only the preview text; the rest comes with the chat module.
+ * Message helpers of the chat: building a message body and its preview text.
  */
 public class IMMyMessageHelper {
 
@@ -35,5 +37,31 @@ public class IMMyMessageHelper {
             return senderName + ": " + text;
         }
         return text == null ? "" : text;
+    }
+
+    /**
+     * A message of msgType (0 text, 1 picture, 2 voice, 6 video) whose body JSON holds the text,
+     * the file's url, thumbnail, size, picture size and duration, and the sender's and receiver's
+     * usernames. The seven arguments after duration are passed empty by every caller and are not
+     * part of the body.
+     */
+    public static Text createTextMessage(Context context, int msgType, String content, String url,
+                                         String thumbUrl, long size, int width, int height,
+                                         int duration, long refId, String refName, long refId2,
+                                         String refInfo, String refTitle, int refType,
+                                         String refLink, IMUserInfo sender, IMUserInfo receiver,
+                                         long msgLocalID) {
+        JSONObject body = new JSONObject();
+        body.put("msgType", msgType);
+        body.put("content", content);
+        body.put("url", url);
+        body.put("thumbUrl", thumbUrl);
+        body.put("size", size);
+        body.put("width", width);
+        body.put("height", height);
+        body.put("duration", duration);
+        body.put("from", sender == null ? "" : sender.getUsername());
+        body.put("to", receiver == null ? "" : receiver.getUsername());
+        return new Text(body.toJSONString());
     }
 }

@@ -1,6 +1,13 @@
 package com.ch999.imjiuji.model
 
 /**
- * Orders of a type for the chat's order picker. Its fields come with the chat module; IMHttpApi names it only as a response type.
+ * Orders of a type for the chat's order cards (getOrderByTypeAndUserId): the list the order cache
+ * keeps, each by its order id.
  */
-class IMOrderDataListBean
+class IMOrderDataListBean {
+    var list: List<Order>? = null
+
+    class Order {
+        var orderId: String? = null
+    }
+}

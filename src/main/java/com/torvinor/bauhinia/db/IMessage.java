@@ -4,7 +4,7 @@ import com.torvinor.bauhinia.db.message.MessageContent;
 
 /**
  * A stored or received message. msgLocalID is its row id in the local store (0 when unsaved);
- * timestamp is in milliseconds.
+ * timestamp is in milliseconds; fid is the id of the file record of a file message not yet stored.
  */
 public class IMessage {
     public static final int MESSAGE_FLAG_FAILURE = 8;
@@ -12,6 +12,7 @@ public class IMessage {
     public long msgLocalID;
     public long timestamp;
     public int flags;
+    public long fid;
     public MessageContent content;
 
     public void setContent(MessageContent content) {

@@ -1,6 +1,10 @@
 package com.torvinor.bauhinia.entity
 
 /**
- * One chat message of the history. Its fields come with the chat module; IMHttpApi names it only as a response type.
+ * One chat message of the history: its body (JSON text, as a Text message's raw) and its time in
+ * milliseconds.
  */
-class IMMyMessage
+class IMMyMessage {
+    var content: String? = null
+    var time: Long = 0
+}

@@ -1,8 +1,12 @@
 package com.ch999.imjiuji.realm.object;
 
 /**
- * A chat user's profile. Its fields come with the chat module; IMHttpApi names it only as a
- * response type.
+ * A chat user's profile; username is the user's IM id.
  */
 public class IMUserInfo {
+    private String username;
+
+    public String getUsername() {
+        return username;
+    }
 }

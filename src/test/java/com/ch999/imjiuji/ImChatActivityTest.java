@@ -1,0 +1,128 @@
+package com.ch999.imjiuji;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ch999.imjiuji.activity.ImChatActivity;
+import com.ch999.imjiuji.fragment.IMFastMenuListFragment;
+import com.ch999.imjiuji.model.IMMyMessageHelper;
+import com.ch999.jiujibase.util.CustomerServiceUtil;
+import com.torvinor.bauhinia.db.IMessage;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** I1: customer service opens the chat, which loads the welcome info, quick questions and history, and sends text. */
+@RunWith(RobolectricTestRunner.class)
+public class ImChatActivityTest {
+    private static final String IM = "/im.mall.example/imservice/api/";
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.startsWith(IM + "imHomeConfig/getClientConfig/v1")) {
+                    return new MockResponse().setBody("{\"code\":0,\"data\":{\"functionConfigs\":[{\"title\":\"查订单\"}],"
+                            + "\"questions\":[{\"title\":\"常见问题\",\"questionItems\":[{\"id\":1,\"title\":\"怎么退货\"}]}]}}");
+                }
+                if (path.startsWith(IM + "chatLog/newIM/msg/member/history/v1")) {
+                    return new MockResponse().setBody("{\"code\":0,\"data\":[{\"content\":\"{\\\"content\\\":\\\"您好，有什么可以帮您\\\"}\",\"time\":1}]}");
+                }
+                if (path.startsWith(IM + "imDialogueRecord/getWaitingNumber/v1")) {
+                    return new MockResponse().setBody("{\"code\":0,\"data\":{\"rank\":0}}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty("shop.server", server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("shop.server");
+        server.shutdown();
+    }
+
+    private static String textAt(ImChatActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.rv_messages);
+        List<?> items = ((com.ch999.imjiuji.adapter.ChatMessageAdapter) list.getAdapter()).getData();
+        return IMMyMessageHelper.checkContent(activity, (IMessage) items.get(position), false, false, null);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void customerServiceOpensTheChatWithWelcomeQuestionsAndHistory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CustomerServiceUtil.openCustomerService(app, "", new Bundle(), 0L);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ImChatActivity.class.getName(), intent.getComponent().getClassName());
+        ImChatActivity activity = Robolectric.buildActivity(ImChatActivity.class, intent).setup().get();
+        RecyclerView messages = activity.findViewById(R.id.rv_messages);
+        View fastMenu = activity.findViewById(R.id.fl_fast_menu);
+
+        long end = System.currentTimeMillis() + 5000;
+        while ((messages.getAdapter().getItemCount() == 0 || findText(fastMenu, "怎么退货") == null)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("您好，有什么可以帮您", textAt(activity, 0));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_fast_menu) instanceof IMFastMenuListFragment);
+        RecyclerView selfService = activity.findViewById(R.id.rv_self_service);
+        assertEquals(1, selfService.getAdapter().getItemCount());
+
+        // A quick question tapped is sent as the user's text, and so is what the user types.
+        findText(fastMenu, "怎么退货").performClick();
+        EditText input = activity.findViewById(R.id.et_chat);
+        input.setText("  还有别的问题吗 ");
+        activity.findViewById(R.id.btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, messages.getAdapter().getItemCount());
+        assertEquals("怎么退货", textAt(activity, 1));
+        assertEquals("还有别的问题吗", textAt(activity, 2));
+        assertEquals("", input.getText().toString());
+    }
+}

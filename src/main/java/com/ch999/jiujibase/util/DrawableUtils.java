@@ -29,6 +29,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.fastjson.JSON;
 import com.ch999.commonUI.BaseDialog;
 import com.ch999.jiujibase.data.HintTag;
+import com.ch999.jiujibase.model.ColorTextBean;
 import com.ch999.jiujibase.model.DialogBean;
 import com.gardevex.mylib.Routers.Router;
 
@@ -70,6 +71,25 @@ public class DrawableUtils {
     }
 
     /** The text with the characters start..end at the size (dp). */
+    /** The parts one after another: a part with a colour in that colour at colorSizeDp, the others at plainSizeDp. */
+    public static SpannableStringBuilder getColoredText(List<ColorTextBean> texts, int plainSizeDp, int colorSizeDp) {
+        SpannableStringBuilder out = new SpannableStringBuilder();
+        if (texts == null) {
+            return out;
+        }
+        for (ColorTextBean part : texts) {
+            String text = part.getText() == null ? "" : part.getText();
+            boolean colored = !TextUtils.isEmpty(part.getColor());
+            int start = out.length();
+            out.append(text);
+            out.setSpan(new AbsoluteSizeSpan(colored ? colorSizeDp : plainSizeDp, true), start, out.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (colored) {
+                out.setSpan(new ForegroundColorSpan(Color.parseColor(part.getColor())), start, out.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return out;
+    }
+
     public static SpannableString sizeSpan(CharSequence text, int sizeDp, int start, int end) {
         return span(text, new AbsoluteSizeSpan(sizeDp, true), start, end);
     }

@@ -566,7 +566,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
             redemptionAdapter.setStatus(exchangeGoods.status, exchangeGoods.statusName!!)
             // At most three products are shown. The extra group is visible only when there are
             // more than three; with five products, the first three show and the group is visible.
-            redemptionAdapter.setData(
+            redemptionAdapter.setGoodsList(
                 if (exchangeGoods.list!!.size > 3) exchangeGoods.list!!.subList(0, 3)
                 else exchangeGoods.list!!
             )

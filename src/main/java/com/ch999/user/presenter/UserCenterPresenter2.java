@@ -40,7 +40,7 @@ import rx.schedulers.Schedulers;
  */
 public class UserCenterPresenter2 implements UserCenterContract.Presenter {
 
-    private UserCenterContract.View2 view;
+    private UserCenterContract.View view;
 
     /**
      * Holds the current list build. It is replaced on every reload and released in cancelRequests.
@@ -61,7 +61,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
     private VipShowBean addInfoItem;
     private VipShowBean saleItem;
 
-    public UserCenterPresenter2(UserCenterContract.View2 view) {
+    public UserCenterPresenter2(UserCenterContract.View view) {
         this.view = view;
         userRequest = new VipClubRequest();
         vipRequest = new UserCenterRequest();
@@ -72,7 +72,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
      */
     @Override
     public void loadIphoneVipData(Context context) {
-        vipRequest.getIphoneVipData(context, new DataResponse() {
+        vipRequest.getIphoneVipIndex(context, new DataResponse() {
             @Override
             public void onSucc(Object o) {
                 view.showIphoneVipData(true,(IphoneVipData) o);
@@ -89,7 +89,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
     @Override
     public void sign(Context context) {
         // Success always shows the fixed message, whatever the body holds.
-        userRequest.sign(context, new JsonCallback<String>(context, new HttpCallback()) {
+        userRequest.signIn(context, new JsonCallback<String>(context, new HttpCallback()) {
 
             @Override
             public void onSucc(Object o, String s, String s1, int i) {
@@ -106,7 +106,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
     @Override
     public void getVipClub(Context context) {
         // This starts the whole club load: task info first, then the row list.
-        userRequest.getVipClub(context, new JsonCallback<VipClubBean>(context, new HttpCallback()) {
+        userRequest.getVipClubIndex(context, new JsonCallback<VipClubBean>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object data, String code, String msg, int requestId) {
                 loadTaskInfo(context, (VipClubBean) data);
@@ -140,7 +140,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
     @Override
     public void receiveVipReward(Context context, int id) {
         view.showLoading();
-        userRequest.receiveVipReward(context, id, new JsonCallback<String>(context, new HttpCallback()) {
+        userRequest.exchangeCode(context, id, new JsonCallback<String>(context, new HttpCallback()) {
             @Override
             public void onError(Call call, Exception e, int i) {
                 view.hideLoading();
@@ -190,7 +190,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
 
     @Override
     public void loadIphoneVipStatus(Context context) {
-        userRequest.getIphoneVipStatus(context,new JsonCallback<IphoneVipStatusBean>(context, new HttpCallback()) {
+        userRequest.getBuyVipStatus(context,new JsonCallback<IphoneVipStatusBean>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object data, @Nullable String s, @Nullable String s1, int i) {
                 view.showIphoneVipStatus(true,(IphoneVipStatusBean) data);
@@ -204,34 +204,8 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
     }
 
     @Override
-    public void exchangeGoods(Context context, String exchangeGid) {
-        view.showLoading();
-        userRequest.exchangeGoods(context, exchangeGid, new JsonCallback<String>(context, new HttpCallback()) {
-            @Override
-            public void onError(Call call, Exception e, int i) {
-                view.hideLoading();
-                // The same "Exception" filter as the reward call.
-                view.showError(e.getMessage().contains("Exception") ? "" : e.getMessage());
-            }
-
-            @Override
-            public void onSucc(Object obj, String originData, String msg, int requestId) {
-                view.hideLoading();
-                if (obj != null) {
-                    view.showError((String) obj);
-                } else {
-                    view.showError(msg);
-                }
-                // This runs only on success, after the message.
-                view.onExchangeFinished();
-            }
-        });
-
-    }
-
-    @Override
     public void loadMedalData(Context context) {
-        vipRequest.getMedalData(new JsonResponseCallback<UserCenterMedalData>(context) {
+        vipRequest.getOnMedalCount(new JsonResponseCallback<UserCenterMedalData>(context) {
             @Override
             public void onSucc(UserCenterMedalData data, @Nullable String s, @Nullable String s1, int i) {
                 view.showMedalData(data);
@@ -340,7 +314,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
     }
 
     private void loadMemberClass() {
-        userRequest.getMemberShipClass(new JsonResponseCallback<MemberShipClassEntity>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
+        userRequest.getWelfarePartitions(new JsonResponseCallback<MemberShipClassEntity>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
             @Override
             public void onSucc(MemberShipClassEntity memberShipClassEntity, @Nullable String s, @Nullable String s1, int i) {
                 // This needs the sale placeholder. When no sales row was built, the response is
@@ -361,7 +335,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
     }
 
     private void loadAdInfo() {
-        userRequest.getVipAdInfo(new JsonResponseCallback<VipAdInfoEntity>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
+        userRequest.getAdInfoList(new JsonResponseCallback<VipAdInfoEntity>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
             @Override
             public void onSucc(VipAdInfoEntity t, @Nullable String s, @Nullable String s1, int i) {
                 // Exchange goods are requested only after ad info answers, on success or failure.
@@ -396,7 +370,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
      * built. Ad info and member class are started in parallel with that build.
      */
     private void loadTaskInfo(Context context, VipClubBean data) {
-        userRequest.getTaskInfo(context, new JsonCallback<VipClubBean.TaskInfoBean>(context, new HttpCallback()) {
+        userRequest.getCenterTasks(context, new JsonCallback<VipClubBean.TaskInfoBean>(context, new HttpCallback()) {
 
             @Override
             public void onSucc(Object o, String s, String s1, int i) {

@@ -51,30 +51,25 @@ public interface UserCenterContract {
      * Each load method takes the Context it needs for the request rather than keeping one.
      */
     interface Presenter {
-        void loadUserCenter(Context context);
-        void loadIphoneVip(Context context);
+        void getVipClub(Context context);
+        void loadIphoneVipData(Context context);
         /**
          * 获取用的荣誉勋章信息
          * @param context
          */
-        void loadMedalInfo(Context context);
+        void loadMedalData(Context context);
 
-        void loadVipClub(Context context);
+        void sign(Context context);
 
         /**
          * optType is an int code chosen by the caller and is not checked here.
          */
-        void exchangeVipCode(Context context, int optType);
+        void receiveVipReward(Context context, int optType);
 
-        void loadVipStatus(Context context);
+        void loadIphoneVipStatus(Context context);
 
-        void loadGlorySystem(Context context);
+        void loadGlorySystem();
 
-        /**
-         * allChooseFlag is passed as a String, not a boolean.
-         */
-        void loadMemberDivision(Context context,String allChooseFlag);
-
-        void release();
+        void cancelRequests(Context context);
     }
 }

@@ -40,6 +40,11 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    /** The host activity, or the attached context when there is none. */
+    public Context getActivityContext() {
+        return mActivity != null ? mActivity : mContext;
+    }
+
     /** True while the fragment is attached to an activity that is not finishing. */
     public boolean isAlive() {
         Activity activity = getActivity();

@@ -213,6 +213,18 @@ public class BaseDialog {
         }
     }
 
+    public void createDialog() {
+        create();
+    }
+
+    public void showDialog() {
+        show();
+    }
+
+    public void dismissDialog() {
+        dismiss();
+    }
+
     public boolean isShowing() {
         return dialog != null && dialog.isShowing();
     }

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** T1, T4, T5: stores I bought from, navigation and parking from a row, nearby stores. */
+/** T1, T2, T3, T4, T5: store finder, city picker, store detail, stores I bought from, navigation and parking from a row, nearby stores. */
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
     private MockWebServer server;
@@ -66,6 +66,7 @@ public class StoresTest {
 
     @After
     public void tearDown() throws Exception {
+        ch999.app.UI.Consent.reset();
         System.clearProperty("shop.server");
         server.shutdown();
     }
@@ -139,5 +140,94 @@ public class StoresTest {
         assertEquals("25.04", sent.getRequestUrl().queryParameter("lat"));
         assertEquals("102.71", sent.getRequestUrl().queryParameter("lng"));
         assertEquals("南屏店", ((List<StoreData2>) result[0]).get(0).getName());
+    }
+
+    @Test
+    public void storeFinderListsTheStoresOfTheCityAndOpensOneOfThem() throws Exception {
+        answers.put("/m.shop.example/web/api/cityService/store/v1", "{\"code\":0,\"data\":[{\"id\":12,\"name\":\"北京路店\","
+                + "\"address\":\"北京路100号\",\"openTime\":\"09:00-21:00\",\"phone\":\"0871-1234567\",\"distance\":\"1.2km\","
+                + "\"service\":[\"维修\"],\"shopAD\":{}}]}");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ch999.app.UI.Consent.accept(app);
+        com.ch999.jiujibase.data.BaseInfo.getInstance(app).update("cityid", "530102");
+        com.ch999.jiujibase.data.BaseInfo.getInstance(app).update("cityname", "五华区");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        com.ch999.topic.view.fragment.TopciNearByStoreFragment finder = new com.ch999.topic.view.fragment.TopciNearByStoreFragment();
+        finder.setArguments(new android.os.Bundle());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, finder).commitNow();
+
+        assertEquals("五华区", ((TextView) host.findViewById(R.id.city_text)).getText().toString());
+        waitFor(() -> host.findViewById(R.id.swipe_target) != null
+                && ((RecyclerView) host.findViewById(R.id.swipe_target)).getAdapter() != null);
+        RecordedRequest sent = requests.take();
+        assertEquals("allStore", sent.getRequestUrl().queryParameter("act"));
+        assertEquals("530102", sent.getHeader("city"));
+        RecyclerView list = host.findViewById(R.id.swipe_target);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        android.view.View row = list.getChildAt(0);
+        assertEquals("北京路店", ((TextView) row.findViewById(R.id.area_name)).getText().toString());
+
+        row.performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShopPositionIntroduceActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("12", detail.getStringExtra("shopId"));
+    }
+
+    @Test
+    public void choosingACityReturnsIt() throws Exception {
+        answers.put("/m.mall.example/web/api/area/allAreaTree/v1", "{\"code\":0,\"data\":[{\"id\":53,\"name\":\"云南\","
+                + "\"children\":[{\"id\":5301,\"name\":\"昆明\",\"children\":[]}]}]}");
+        Intent open = com.github.mzule.activityrouter.router.Routers.resolve(RuntimeEnvironment.getApplication(), "citySelect?key=1");
+        assertEquals(com.ch999.topic.view.fragment.AllCityActivity.class.getName(), open.getComponent().getClassName());
+        AppCompatActivity picker = Robolectric.buildActivity(com.ch999.topic.view.fragment.AllCityActivity.class, open).setup().get();
+
+        RecyclerView areas = picker.findViewById(R.id.area_list);
+        waitFor(() -> areas.getAdapter().getItemCount() == 1);
+        assertEquals("1", requests.take().getRequestUrl().queryParameter("optimize"));
+        areas.measure(0, 0);
+        areas.layout(0, 0, 1080, 1920);
+        areas.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        areas.measure(0, 0);
+        areas.layout(0, 0, 1080, 1920);
+        assertEquals("昆明", ((TextView) areas.getChildAt(0)).getText().toString());
+        areas.getChildAt(0).performClick();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("5301", shadowOf(picker).getResultIntent().getStringExtra("cityId"));
+        assertEquals("昆明", shadowOf(picker).getResultIntent().getStringExtra("cityName"));
+    }
+
+    @Test
+    public void storeDetailLoadsForTheStoreAtTheCurrentPosition() throws Exception {
+        answers.put("/m.shop.example/web/api/area/getShopDetail/v3", "{\"code\":0,\"data\":{\"dpid\":12,\"areaName\":\"北京路店\","
+                + "\"areaCode\":\"(KM12)\",\"areaAddress\":\"北京路100号\",\"workingTime\":\"09:00-21:00\",\"phone\":\"0871-1234567\","
+                + "\"shopServices\":[{\"name\":\"维修\"}],\"mainImg\":[\"https://img.example/1.jpg\"],"
+                + "\"coupons\":[{\"code\":\"C1\",\"title\":\"满100减10\",\"price\":\"10\"}]}}");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager locationManager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(25.04);
+        here.setLongitude(102.71);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(here);
+        Intent open = com.github.mzule.activityrouter.router.Routers.resolve(app, "store/shopdetail?id=12");
+        assertEquals(ShopPositionIntroduceActivity.class.getName(), open.getComponent().getClassName());
+        ShopPositionIntroduceActivity activity = Robolectric.buildActivity(ShopPositionIntroduceActivity.class, open).setup().get();
+
+        TextView name = activity.findViewById(R.id.shop_name);
+        waitFor(() -> "北京路店(KM12)".contentEquals(name.getText()));
+        RecordedRequest sent = null;
+        for (RecordedRequest r : requests) {
+            if (r.getRequestUrl().encodedPath().endsWith("getShopDetail/v3")) sent = r;
+        }
+        assertEquals("12", sent.getRequestUrl().queryParameter("id"));
+        assertEquals("25.04,102.71", sent.getRequestUrl().queryParameter("position"));
+        RecyclerView sections = activity.findViewById(R.id.recycler_view);
+        assertEquals(2, sections.getAdapter().getItemCount());
     }
 }

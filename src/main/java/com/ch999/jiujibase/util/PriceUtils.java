@@ -10,8 +10,12 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.Utils;
+import com.ch999.jiujibase.RxTools.location.LocationHelper;
+import com.ch999.jiujibase.RxTools.location.LocationSubscriber;
 import com.ch999.jiujibase.config.Trackable;
 import com.ch999.jiujibase.data.BaseInfo;
+import com.ch999.util.BaseData;
+import com.gardevex.mylib.utils.DynamicsEvent;
 import com.gardevex.mylib.utils.LocalCache;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -255,6 +259,34 @@ public class PriceUtils {
 
     public static int getCityId() {
         return BaseInfo.getInstance(Utils.getApp()).getInfo().getCityId();
+    }
+
+    /** Receives a position as "lng,lat" ("" when none is known) and the fix it came from (null when cached). */
+    public interface LocationResult {
+        void onLocation(String location, DynamicsEvent event);
+    }
+
+    /**
+     * Locates the device once; a fix is saved as BaseInfo lat/lng and handed on as "lng,lat". When
+     * locating fails, useCache hands on the saved position instead of "".
+     */
+    public static void requestLocation(boolean useCache, LocationResult result) {
+        Context context = Utils.getApp();
+        LocationHelper.getInstance().locate(context).subscribe(new LocationSubscriber() {
+            @Override
+            public void onLocationSuccess(DynamicsEvent gps) {
+                BaseInfo.getInstance(context).update("lat", "" + gps.getLatitude());
+                BaseInfo.getInstance(context).update("lng", "" + gps.getLongitude());
+                result.onLocation(gps.getLongitude() + "," + gps.getLatitude(), gps);
+            }
+
+            @Override
+            public void onLocationError(Throwable e) {
+                BaseData info = BaseInfo.getInstance(context).getInfo();
+                boolean known = info.getLat() != 0 || info.getLng() != 0;
+                result.onLocation(useCache && known ? info.getLngLatStr() : "", null);
+            }
+        });
     }
 
     // ---- app ----

@@ -14,7 +14,7 @@ import com.gardevex.mylib.utils.ImageLoader
 import kotlin.math.roundToInt
 
 class ShopCustomerServiceAdapter(data: List<CustomerServiceBean>):
-    BaseQuickAdapter<CustomerServiceBean,BaseViewHolder>(R.layout.item_shop_customer_service_banner,data) {
+    BaseQuickAdapter<CustomerServiceBean,BaseViewHolder>(R.layout.item_shop_customer_service_banner,data.toMutableList()) {
     override fun convert(holder: BaseViewHolder, data: CustomerServiceBean) {
         ItemShopCustomerServiceBannerBinding.bind(holder.itemView).apply {
             val lp = root.layoutParams as ViewGroup.MarginLayoutParams

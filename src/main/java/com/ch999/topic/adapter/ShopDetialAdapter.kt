@@ -126,7 +126,7 @@ class ShopDetialAdapter(dataList: MutableList<MultiItemEntity>) :
             holderBinding.recyclerView.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             val adapter = ShopCoupansAdapter(couponsData.couponsList).apply {
-                j { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     val item = couponsData.couponsList.getOrNull(position)
                     // A coupon already received opens its link; any other hands its code to
                     // couponCallback. A missing item or code ends the click with nothing done, and
@@ -134,7 +134,7 @@ class ShopDetialAdapter(dataList: MutableList<MultiItemEntity>) :
                     if (item?.isReceiveFlag == true) {
                         LinkHelper.route(this@ShopDetialAdapter.context, item.link)
                     } else {
-                        this@ShopDetialAdapter.couponCallback?.invoke(couponsData.couponsList.getOrNull(position)?.code ?: return@j)
+                        this@ShopDetialAdapter.couponCallback?.invoke(couponsData.couponsList.getOrNull(position)?.code ?: return@setOnItemClickListener)
                     }
                 }
             }
@@ -192,7 +192,7 @@ class ShopDetialAdapter(dataList: MutableList<MultiItemEntity>) :
                 )
             // 初始化适配器，点击图片进入门店图片详情
             holderBinding.recyclerView.adapter = ShopImgAdapter().apply {
-                j { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     if (shopDetailData?.mainImg?.isNotEmpty() == true) {
                         val intent = Intent(this@ShopDetialAdapter.context, ShowShopDetailPicActivity::class.java)
                         // The whole ShopdetailData, the dpid and the tapped index travel in one

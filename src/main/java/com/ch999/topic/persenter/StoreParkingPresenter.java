@@ -28,7 +28,7 @@ public class StoreParkingPresenter {
      * The response goes to the view unchanged and storeList is never assigned; a non-null cache
      * hit and the network result both reach view.onSucc.
      */
-    public void loadStores(Context context, String pid, String third, String terminalId) {
+    public void getStoreData(Context context, String pid, String third, String terminalId) {
         api.getStoreList(context, pid, third, terminalId, new JsonCallback<List<StoreData2>>(context, new HttpCallback()) {
             @Override
             public void onCache(Object response, int total) {

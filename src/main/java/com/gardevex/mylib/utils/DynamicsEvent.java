@@ -2,8 +2,8 @@ package com.gardevex.mylib.utils;
 
 /**
  * A location result: coordinates, the locate type (-1 = failed) and an error code (0 = none).
- * Callers read the coordinates also as lat/lng and the type also as locType; each pair is one
- * value.
+ * Callers read the coordinates also as lat/lng and the type also as locType or status; each
+ * pair is one value.
  */
 public class DynamicsEvent {
     private double latitude;
@@ -44,6 +44,10 @@ public class DynamicsEvent {
     }
 
     public int getLocType() {
+        return locateType;
+    }
+
+    public int getStatus() {
         return locateType;
     }
 

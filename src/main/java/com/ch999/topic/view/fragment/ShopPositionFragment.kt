@@ -80,7 +80,7 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
     private val itemList by lazy { ArrayList<MultiItemEntity>() }
     private val adapter by lazy { ShopDetialAdapter(itemList) }
     private var customerServices = mutableListOf<CustomerServiceBean>()
-    private val phoneDialog by lazy { StoreServicePhoneDialog(context) }
+    private val phoneDialog by lazy { StoreServicePhoneDialog(requireContext()) }
 
 
     private fun showShopText(text: String) {
@@ -234,7 +234,7 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
         }
     }
 
-    private fun setupViews() {
+    override fun setupViews() {
         initShopId()
         // A forced fresh fix. The shop detail request waits for this result.
         requestLocation(true)

@@ -307,7 +307,7 @@ class TopciNearByStoreFragment : BaseFragment(), View.OnClickListener, SearchCit
         // both read the flags that readArguments sets.
         _binding = TopicNearbystoresBinding.inflate(inflater, container, false)
         FullScreenUtils.setFullScreenDefault(getActivity(), binding.rootLayout, true)
-        this.context = getActivity()
+        this.context = requireActivity()
         this.arguments = getArguments()
         readArguments(); // 读取参数标志
         initViews()
@@ -949,7 +949,7 @@ class TopciNearByStoreFragment : BaseFragment(), View.OnClickListener, SearchCit
         // Keeps up to two pages on each side of the current one alive.
         binding.viewPager.offscreenPageLimit = 2
         // 设置 ViewPager 和标题
-        binding.tabStrip.u(binding.viewPager, tabTitles)
+        binding.tabStrip.setViewPager(binding.viewPager, tabTitles)
         binding.tabStrip.setCurrentTab(initialTab)
         // 设置 RecyclerView
         binding.storeRecycler.layoutManager =

@@ -200,7 +200,7 @@ class TopicAllStoreFragment : BaseFragment(), OrderCountView, LoadingLayout2.OnL
         val screenWidth = ScreenUtils.getScreenWidth()
         val leftMarginDp = 22
         val totalWidth = screenWidth - SizeUtils.dp2px(leftMarginDp.toFloat())
-        adapter!!.setBaseWidth(totalWidth)
+        adapter!!.baseWidth = totalWidth
     }
 
     override fun onLoadingRepeat() {
@@ -282,7 +282,7 @@ class TopicAllStoreFragment : BaseFragment(), OrderCountView, LoadingLayout2.OnL
             val arguments = arguments
             if (arguments != null && arguments.containsKey("select")) {
                 val select = arguments.getString("select")
-                adapter!!.setSelectType(select!!)
+                adapter!!.selectType = select!!
             }
             stores.clear()
             stores.addAll(list)

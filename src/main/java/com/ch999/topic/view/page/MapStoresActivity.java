@@ -12,6 +12,7 @@ import com.ch999.baseres.OrderCountView;
 import com.ch999.jiujibase.config.PririlixRoutes;
 import com.ch999.jiujibase.view.PririlixBaseActivity;
 import com.ch999.topic.model.ParkingInfoNew;
+import com.ch999.topic.model.ShopdetailData;
 import com.ch999.topic.model.StoreData2;
 import com.ch999.topic.persenter.TopicMapPresenter;
 import com.ch999.util.AppData;
@@ -32,6 +33,13 @@ public class MapStoresActivity extends PririlixBaseActivity implements OrderCoun
         context.startActivity(new Intent(context, MapStoresActivity.class)
                 .putExtra("shopName", parking.getParkingName())
                 .putExtra("parkingTitle", parking.getDetail()));
+    }
+
+    public static void start(Context context, ShopdetailData shop) {
+        context.startActivity(new Intent(context, MapStoresActivity.class)
+                .putExtra("shopId", "" + shop.getDpid())
+                .putExtra("shopName", shop.getAreaName())
+                .putExtra("parkingTitle", shop.getAreaAddress()));
     }
 
     public static void start(Activity activity, List<StoreData2> stores, StoreData2 store) {

@@ -4,14 +4,25 @@ import com.gardevex.mylib.utils.DynamicsEvent;
 
 import rx.Subscriber;
 
-/** Subscriber to a location request: a fix goes to onLocationSuccess, an error to onLocationError. */
+/**
+ * Subscriber to a location request (LocationHelper.locate, RxLocation.getLocation): each fix goes
+ * to onSuccess, which hands it to onLocationSuccess; an error goes to onLocationError. Subclasses
+ * override the pair they use.
+ */
 public abstract class LocationSubscriber extends Subscriber<DynamicsEvent> {
-    public abstract void onLocationError(Throwable throwable);
+    public void onSuccess(DynamicsEvent gps) {
+        onLocationSuccess(gps);
+    }
 
-    public abstract void onLocationSuccess(DynamicsEvent dynamicsEvent);
+    public void onLocationSuccess(DynamicsEvent gps) {
+    }
+
+    public void onLocationError(Throwable e) {
+    }
 
     @Override
-    public void onCompleted() {
+    public void onNext(DynamicsEvent gps) {
+        onSuccess(gps);
     }
 
     @Override
@@ -20,7 +31,6 @@ public abstract class LocationSubscriber extends Subscriber<DynamicsEvent> {
     }
 
     @Override
-    public void onNext(DynamicsEvent event) {
-        onLocationSuccess(event);
+    public void onCompleted() {
     }
 }

@@ -31,6 +31,10 @@ public class StandardGSYVideoPlayer extends FrameLayout
     protected ViewGroup mBottomContainer;
     protected View mLoadingProgressBar;
 
+    protected android.widget.ImageView mBackButton;
+    protected String mUrl;
+    protected com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack mVideoAllCallBack;
+
     private boolean startAfterPrepared = true;
     private boolean showDragProgressTextOnSeekBar;
     private boolean needShowWifiTip = true;
@@ -66,6 +70,7 @@ public class StandardGSYVideoPlayer extends FrameLayout
         mProgressBar = findByName("progress");
         mBottomContainer = findByName("layout_bottom");
         mLoadingProgressBar = findByName("loading");
+        mBackButton = findByName("back");
         if (mStartButton != null) {
             mStartButton.setOnClickListener(this);
         }
@@ -168,5 +173,38 @@ public class StandardGSYVideoPlayer extends FrameLayout
 
     public void setSpeed(float speed) {
         this.speed = speed;
+    }
+
+    public android.widget.ImageView getBackButton() {
+        return mBackButton;
+    }
+
+    /** Keeps the url; with no engine nothing is loaded. */
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+        mUrl = url;
+        mCurrentState = CURRENT_STATE_NORMAL;
+        return true;
+    }
+
+    public void setVideoAllCallBack(com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack callBack) {
+        mVideoAllCallBack = callBack;
+    }
+
+    /** A playing video goes to the paused state. */
+    public void onVideoPause() {
+        if (mCurrentState == CURRENT_STATE_PLAYING) {
+            mCurrentState = CURRENT_STATE_PAUSE;
+        }
+    }
+
+    /** A paused video goes back to playing. */
+    public void onVideoResume() {
+        if (mCurrentState == CURRENT_STATE_PAUSE) {
+            mCurrentState = CURRENT_STATE_PLAYING;
+        }
+    }
+
+    public void release() {
+        mCurrentState = CURRENT_STATE_NORMAL;
     }
 }

@@ -1,6 +1,32 @@
 package com.ch999.finance.data;
 
 import java.io.Serializable;
+import java.util.List;
 
+/** The repayment records (installment/user/v2/repayments), grouped by month. */
 public class RepaymentsEntity implements Serializable {
+    private List<RepaymentsBean> repayments;
+
+    public List<RepaymentsBean> getRepayments() { return repayments; }
+
+    public static class RepaymentsBean implements Serializable {
+        private String month;
+        private List<ItemBean> item;
+
+        public String getMonth() { return month; }
+        public List<ItemBean> getItem() { return item; }
+
+        /** One repayment: its kind, amount, time and the way it was paid. */
+        public static class ItemBean implements Serializable {
+            private String payType;
+            private String amount;
+            private String time;
+            private String payWay;
+
+            public String getPayType() { return payType; }
+            public String getAmount() { return amount; }
+            public String getTime() { return time; }
+            public String getPayWay() { return payWay; }
+        }
+    }
 }

@@ -31,7 +31,7 @@ public class NearShopPresenter implements NearShopContract.NearShopPresenter {
 
     @Override
     public void loadNearShops(Context context) {
-        // The list is parsed from the raw string s here, not taken from o.
+        // The list is parsed from the payload string o (s is the whole response).
         model.requestShopLocation(context, new JsonCallback<String>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object o, String s, String s1, int i) {
@@ -40,7 +40,7 @@ public class NearShopPresenter implements NearShopContract.NearShopPresenter {
                 try {
                     // The TypeToken keeps ArrayList<NearShopData> at runtime, which a class
                     // literal cannot do under erasure.
-                    List<NearShopData> shopList = GsonUtils.fromJson(s, new TypeToken<ArrayList<NearShopData>>() {}.getType());
+                    List<NearShopData> shopList = GsonUtils.fromJson((String) o, new TypeToken<ArrayList<NearShopData>>() {}.getType());
 
                     view.showNearShops(shopList);
                 }catch (Exception e) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.ch999.commonUI.ToastUtils2;
 import com.ch999.finance.R;
@@ -16,7 +17,10 @@ import app.finance.InstallmentIndexFetcher;
 import finance.contract.StageContract;
 import router.Route;
 
-/** The credit ("baitiao") home: the credit line, what is available and this month's bill; the bank cards open below. */
+/**
+ * The credit ("baitiao") home: the credit line, what is available and this month's bill; the bank cards,
+ * repayment records, authorisation orders, phone change and partner shops open below.
+ */
 @Route(value = {"baitiao"})
 public class CreditHomeActivity extends PririlixBaseActivity implements StageContract.StageView {
     private StageContract.StagePresenter presenter;
@@ -40,6 +44,14 @@ public class CreditHomeActivity extends PririlixBaseActivity implements StageCon
         findViewById(R.id.btn_credit_apply).setOnClickListener(v -> startActivity(new Intent(this, CreditApplyActivity.class)));
         findViewById(R.id.btn_credit_bank_cards).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_credit_content, new MyBankCardFragment()).commit());
+        findViewById(R.id.btn_credit_repayments).setOnClickListener(v -> show(new RepaymentRecordFragment()));
+        findViewById(R.id.btn_credit_capital).setOnClickListener(v -> show(new CapitalListFragment()));
+        findViewById(R.id.btn_credit_phone).setOnClickListener(v -> show(new PhoneVerfiyFragment()));
+        findViewById(R.id.btn_credit_near_shops).setOnClickListener(v -> show(new NearShopFragment()));
+    }
+
+    private void show(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_credit_content, fragment).commit();
     }
 
     @Override

@@ -11,8 +11,14 @@ import com.ch999.home.R
 import com.ch999.home.adapter.baseadapter.HomeProductViewHolder
 import com.ch999.home.adapter.viewHolder.HomeVideoViewHolder
 import com.ch999.home.adapter.viewHolder.NewCommodityFlowViewHolder
+import com.ch999.home.adapter.viewHolder.NewEditionProcutViewHolder
+import com.ch999.home.adapter.viewHolder.NewMaintenanceViewHolder
+import com.ch999.home.adapter.viewHolder.NewPririlixNewsViewHolder
 import com.ch999.home.adapter.viewHolder.NewProductAdvViewHolder
 import com.ch999.home.adapter.viewHolder.NewProductRotationChart
+import com.ch999.home.adapter.viewHolder.NewThisMachineViewHolder
+import com.ch999.home.adapter.viewHolder.NewUsedGoodiesViewHolder
+import com.ch999.home.adapter.viewHolder.NewsModuleViewHolder
 import com.ch999.home.holder.GroupingHolder
 import com.ch999.home.holder.HomeMarketingActiveHolder
 import com.ch999.home.holder.HomeMarketingHolder
@@ -72,6 +78,14 @@ class HomeStyleFactory(
                 NewCommodityFlowViewHolder.create(inflater, parent, feedbackListener, feedbackStates)
             HomeStyleBean.STYLE_HOME_VIDEO -> HomeVideoViewHolder(inflate(R.layout.item_homestyle_video, parent))
             HomeStyleBean.STYLE_QIANGOU_PROCUT -> GrabProductHolder(inflate(R.layout.item_qianggou, parent), qiangGouListener)
+            HomeStyleBean.STYLE_HOME_NEW_EDITION -> NewEditionProcutViewHolder.create(inflater, parent)
+            HomeStyleBean.STYLE_HOME_NEW_PRIRILIX_NEW -> NewPririlixNewsViewHolder.create(inflater, parent)
+            HomeStyleBean.STYLE_HOME_NEW_MAINTENANCE -> NewMaintenanceViewHolder.create(inflater, parent)
+            HomeStyleBean.STYLE_HOME_NEW_USED_GOODIES -> NewUsedGoodiesViewHolder.createViewHolder(inflater, parent)
+            HomeStyleBean.STYLE_HOME_MYMODEL -> NewThisMachineViewHolder.createViewHolder(inflater, parent)
+            HomeStyleBean.STYLE_NEWS_MODULE_SUB -> NewsModuleViewHolder(inflate(R.layout.item_headline_new, parent)).also { h ->
+                lifecycle?.addObserver(h)
+            }
             else -> EmptyHolder(View(context).apply {
                 layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
             })

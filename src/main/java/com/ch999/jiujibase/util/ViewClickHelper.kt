@@ -10,4 +10,9 @@ object ViewClickHelper {
     fun setClickListener(v: View?, l: View.OnClickListener) {
         PriceUtils.setOnClickListener(v, l)
     }
+
+    @JvmStatic
+    fun setOnClick(v: View?, l: View.OnClickListener) {
+        PriceUtils.setOnClickListener(v, l)
+    }
 }

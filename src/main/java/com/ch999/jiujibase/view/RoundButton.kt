@@ -50,6 +50,10 @@ class RoundButton @JvmOverloads constructor(
         background = roundDrawable
     }
 
+    fun setGradient(startColor: Int, endColor: Int) {
+        setGradient(intArrayOf(startColor, endColor))
+    }
+
     fun setGradient(type: Int, orientation: GradientDrawable.Orientation?, colors: IntArray?) {
         roundDrawable.configureGradient(type, orientation, colors)
         background = roundDrawable

@@ -36,6 +36,10 @@ class RoundButtonDrawable : GradientDrawable {
         )
     }
 
+    /** The same per-corner radii, under the name the home holders call. */
+    fun setRadius(leftTop: Int, rightTop: Int, bottomLeft: Int, bottomRight: Int) =
+        setPerCornerRadii(leftTop, rightTop, bottomLeft, bottomRight)
+
     /**
      * Sets type, orientation and colors together so the three never mismatch.
      */

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * H1: the home tab loads the city's floors (floors/v2|v3) and the recommendation floors
- * (nocache/recommend) and shows them, banner, grouping and product floors alike.
+ * (nocache/recommend) and shows them, banner, grouping, product and new-edition flash-sale floors alike.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -33,7 +33,9 @@ class HomeFragmentTest {
         "container":{"currentPage":1,"totalPage":1,"floor":[
           {"id":"1","type":44,"content":[{"id":"11","imagePath":"","link":"","bgColor":"#FFFFFF"}]},
           {"id":"2","type":43,"title":"以旧换新","content":[{"link":"","product":[{"imagePath":"","description":"99","link":""}]}]},
-          {"id":"3","type":3,"content":[{"id":"31","title":"手机A","price":"1999","imagePath":""}]}]}}}"""
+          {"id":"3","type":3,"content":[{"id":"31","title":"手机A","price":"1999","imagePath":""}]},
+          {"id":"5","type":49,"title":"限时抢购","content":{"rush":{"endDate":"2099-01-01 00:00:00","moreLink":""},
+            "product":[{"id":51,"imagePath":"","price":"2999"},{"id":52,"imagePath":"","price":"399"}]}}]}}}"""
     private val recommend = """{"code":0,"data":{"floors":[
           {"id":"4","type":3,"content":[{"id":"41","title":"推荐B","price":"99","imagePath":""}]}]}}"""
 
@@ -74,12 +76,12 @@ class HomeFragmentTest {
         val list = activity.findViewById<RecyclerView>(R.id.home_floors)!!
 
         val end = System.currentTimeMillis() + 8000
-        while ((list.adapter?.itemCount ?: 0) < 4 && System.currentTimeMillis() < end) {
+        while ((list.adapter?.itemCount ?: 0) < 5 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(4, list.adapter!!.itemCount)
+        assertEquals(5, list.adapter!!.itemCount)
         val paths = (1..server.requestCount).map { server.takeRequest().path!! }
         assertTrue(paths.toString(), paths.any { it.matches(Regex("/m.mall.example/web/api/floors/v[23]\\?cityId=\\d+&label=&page=1")) })
         assertTrue(paths.toString(), paths.any { it.matches(Regex("/m.mall.example/web/api/nocache/recommend/v[12]\\?page=1.*")) })
@@ -89,6 +91,9 @@ class HomeFragmentTest {
         assertTrue(shown.toString(), shown.contains("手机A"))
         assertTrue(shown.toString(), shown.contains("¥1999"))
         list.scrollToPosition(3)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(list).containsAll(listOf("限时抢购", "¥2999", "¥399")))
+        list.scrollToPosition(4)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(list).contains("推荐B"))
     }

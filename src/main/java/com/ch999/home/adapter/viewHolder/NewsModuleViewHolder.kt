@@ -164,7 +164,7 @@ class NewsModuleViewHolder(itemView: View) :
             ) {
                 binding?.videoLayout?.player?.let {
                     // A null play list returns from onSucc before the thumbnail is set.
-                    it.setVideoPlayList(response.videoPlayList ?: return)
+                    it.setVideoPlayList(response.getVideoPlayList() ?: return)
                     it.setThumbImageUrl(response.framePath)
                 }
             }

@@ -48,6 +48,12 @@ public abstract class BaseHolder<T> extends BaseViewHolder {
     public void onRecycled() {
     }
 
+    public void onViewRecycled() {
+    }
+
+    public void release() {
+    }
+
     public View getRootView() {
         return itemView;
     }

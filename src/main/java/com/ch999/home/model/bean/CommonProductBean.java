@@ -21,6 +21,7 @@ public class CommonProductBean {
     private String imageSize = "";
     private String link = "";
     private String price = "";
+    private String priceText = "";
     private String unit = "";
     private String hint = "";
     private String sellingPoint = "";
@@ -44,6 +45,7 @@ public class CommonProductBean {
         imageSize = json.optString("imageSize");
         link = json.optString("link");
         price = json.optString("price");
+        priceText = json.optString("priceText");
         unit = json.optString("unit");
         hint = json.optString("hint");
         sellingPoint = json.optString("sellingPoint");
@@ -124,5 +126,9 @@ public class CommonProductBean {
 
     public List<CommonProductBean> getProduct() {
         return product;
+    }
+
+    public String getPriceText() {
+        return priceText;
     }
 }

@@ -20,6 +20,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +65,12 @@ public class StartApp {
         // Lets the tab's own requests come back from the stand-in before the picture.
         settle(2000);
         screenshot(main.getWindow().getDecorView(), "3-MainActivity");
+        TabLayout tabs = main.findViewById(R.id.main_tabs);
+        for (int i = 1; i < tabs.getTabCount(); i++) {
+            tabs.getTabAt(i).select();
+            settle(1000);
+            screenshot(main.getWindow().getDecorView(), "3-MainActivity-" + tabs.getTabAt(i).getText());
+        }
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {

@@ -22,9 +22,13 @@ import ch999.app.UI.View.DeviceMessageActivity;
 import ch999.app.UI.View.LoadFragment;
 import ch999.app.UI.View.MainActivity;
 
+import androidx.fragment.app.Fragment;
+
 import com.ch999.jiujibase.util.AgreementManager;
 import com.ch999.lib.tools.base.DependencyHolder;
+import com.ch999.topic.view.fragment.TopciNearByStoreFragment;
 import com.ch999.util.CookieTools;
+import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -120,7 +124,13 @@ public class StartTest {
         assertEquals("隐私政策", AppConfigStore.getString("private_policy_title", ""));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertNotNull(main.findViewById(R.id.main_tabs));
+        TabLayout tabs = main.findViewById(R.id.main_tabs);
+        // Each tab shows its module's main page; the one shown before is hidden, not dropped.
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment stores = main.getSupportFragmentManager().findFragmentByTag("门店");
+        assertTrue(stores instanceof TopciNearByStoreFragment && stores.isVisible());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("首页").isHidden());
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import ch999.app.UI.R
 import com.ch999.home.view.HomeFragment
 import com.ch999.home.view.ServiceFragment
+import com.ch999.topic.view.fragment.TopciNearByStoreFragment
 import com.ch999.user.view.NewUserCenterFragment
 import com.google.android.material.tabs.TabLayout
 
@@ -22,6 +23,8 @@ class MainActivity : AppCompatActivity() {
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
         "首页" to { HomeFragment() },
         "服务" to { ServiceFragment() },
+        // The store finder reads its flags from an arguments Bundle; the defaults serve the tab.
+        "门店" to { TopciNearByStoreFragment().apply { arguments = Bundle() } },
         "我的" to { NewUserCenterFragment() }
     )
 

@@ -9,12 +9,16 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.ch999.product.data.ShowPlayResourceBean
 import com.ch999.product.view.ShowService
 import com.ch999.product.view.activity.ShowPlayNewActivity
 import com.ch999.product.view.activity.ShowPlaySettingActivity
 import com.ch999.product.view.activity.ShowPlayViewPriceActivity
+import com.ch999.product.view.activity.ThreeDActivity
 import com.ch999.product.view.fragment.ShowPlayViewPriceFragment
 import com.gardevex.mylib.Routers
+import com.gardevex.mylib.ottoBusProvider.BusEvent
+import com.gardevex.mylib.ottoBusProvider.BusProvider
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,7 +95,8 @@ class ShowPlayTest {
         )
         val intent = android.content.Intent(app, ShowPlayNewActivity::class.java)
             .putExtra("ppid", "101").putExtra("shopId", "7").putExtra("area", "Main St")
-        val activity = Robolectric.buildActivity(ShowPlayNewActivity::class.java, intent).setup().get()
+        val showcase = Robolectric.buildActivity(ShowPlayNewActivity::class.java, intent).setup()
+        val activity = showcase.get()
         val name = activity.findViewById<TextView>(R.id.product_name_text)
         waitFor { name.text.toString() == "Phone X" }
         assertEquals("¥4999", activity.findViewById<TextView>(R.id.price_text).text.toString())
@@ -109,5 +114,24 @@ class ShowPlayTest {
         assertEquals("Black", (list.adapter as ShowPlayViewPriceFragment.PriceColorsAdapter).data[0].title)
         val paths = generateSequence { server.takeRequest(100, TimeUnit.MILLISECONDS)?.path }.toList()
         assertTrue(paths.toString(), paths.any { it.startsWith("/m.shop.example/web/api/product/demoPhone/price/v1?") && it.contains("productId=11") })
+        showcase.pause().stop().destroy()
+    }
+
+    /** P5: the demo service plays its steps in turn (3D, video, showcase ...); a phone without a video skips that step. */
+    @Test
+    fun theDemoServicePlaysItsStepsInTurnSkippingAMissingVideo() {
+        val service = Robolectric.buildService(ShowService::class.java).create().get()
+        val resource = ShowPlayResourceBean().apply {
+            threeDimensionalPicture = arrayListOf("https://img.example/3d-1.jpg?type=1")
+            videoPath = ""
+        }
+        BusProvider.getBus().post(BusEvent().apply { setCode(10097); setData(resource) })
+        val threeD = shadowOf(app).nextStartedActivity
+        assertEquals(ThreeDActivity::class.java.name, threeD.component!!.className)
+        assertEquals(true, threeD.getBooleanExtra("needScale", false))
+
+        BusProvider.getBus().post(BusEvent().apply { setCode(10097) })
+        assertEquals(ShowPlayNewActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        service.onDestroy()
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ch999.user.model.VipClubBean
 
 /** The club coupons, one name a line; a tap goes to the coupon listener. */
-class VipCouponAdapter(private val context: Context?) : RecyclerView.Adapter<VipCouponAdapter.ViewHolder>() {
+class VipCouponAdapter(context: Context?) : RecyclerView.Adapter<VipCouponAdapter.ViewHolder>() {
     private var coupons: List<VipClubBean.CouponBean> = emptyList()
     private var onCouponClick: ((VipClubBean.CouponBean?) -> Unit)? = null
 

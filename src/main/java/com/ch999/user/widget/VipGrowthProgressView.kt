@@ -23,11 +23,7 @@ class VipGrowthProgressView @JvmOverloads constructor(
     fun setData(data: UserGlorySystemBean, colorHex: String) {
         val range = data.nextGrowth - data.startGrowth
         progress = if (range <= 0) 1f else ((data.currentGrowth - data.startGrowth).toFloat() / range).coerceIn(0f, 1f)
-        color = try {
-            Color.parseColor(colorHex)
-        } catch (e: Exception) {
-            Color.DKGRAY
-        }
+        color = Color.parseColor(colorHex)
         invalidate()
     }
 

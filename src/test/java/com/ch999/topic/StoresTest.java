@@ -175,6 +175,40 @@ public class StoresTest {
     }
 
     @Test
+    public void addressSearchShowsTheStoresNearTheChosenPlace() throws Exception {
+        answers.put("/m.shop.example/web/api/tx_map/query", "{\"code\":0,\"data\":[{\"title\":\"南屏街\",\"address\":\"五华区\","
+                + "\"location\":{\"lat\":\"25.05\",\"lng\":\"102.72\"}}]}");
+        answers.put("/m.shop.example/web/api/cityService/nearStore/v1", "{\"code\":0,\"data\":[{\"id\":3,\"name\":\"南屏店\","
+                + "\"phone\":\"\",\"service\":[],\"shopAD\":{}}]}");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.ch999.jiujibase.data.BaseInfo.getInstance(app).update("cityid", "530102");
+        com.ch999.jiujibase.data.BaseInfo.getInstance(app).update("cityname", "五华区");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        com.ch999.topic.view.fragment.TopciNearByStoreFragment finder = new com.ch999.topic.view.fragment.TopciNearByStoreFragment();
+        finder.setArguments(new android.os.Bundle());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, finder).commitNow();
+
+        host.findViewById(R.id.choose_type).performClick();
+        host.findViewById(R.id.city_option).performClick();
+        ((android.widget.EditText) host.findViewById(R.id.search_edit)).setText("南屏");
+        RecyclerView hits = host.findViewById(R.id.store_recycler);
+        waitFor(() -> hits.getAdapter() != null && hits.getAdapter().getItemCount() == 1);
+        hits.measure(0, 0);
+        hits.layout(0, 0, 1080, 1920);
+        hits.getChildAt(0).performClick();
+
+        waitFor(() -> host.findViewById(R.id.store_list) != null
+                && ((RecyclerView) host.findViewById(R.id.store_list)).getAdapter().getItemCount() == 1);
+        RecordedRequest sent = null;
+        for (RecordedRequest r : requests) {
+            if (r.getRequestUrl().encodedPath().endsWith("nearStore/v1")) sent = r;
+        }
+        assertEquals("25.05", sent.getRequestUrl().queryParameter("lat"));
+        assertEquals("102.72", sent.getRequestUrl().queryParameter("lng"));
+        assertTrue(((TextView) host.findViewById(R.id.tip_layout)).getText().toString().contains("南屏街"));
+    }
+
+    @Test
     public void choosingACityReturnsIt() throws Exception {
         answers.put("/m.mall.example/web/api/area/allAreaTree/v1", "{\"code\":0,\"data\":[{\"id\":53,\"name\":\"云南\","
                 + "\"children\":[{\"id\":5301,\"name\":\"昆明\",\"children\":[]}]}]}");

@@ -24,6 +24,16 @@ public class ImageGalleryActivity extends AppCompatActivity {
         context.startActivity(intent);
     }
 
+    /** Shows the first of count pictures; video, when not empty, is the video the picture stands for. */
+    public static void startImageGallery(Context context, java.util.List<String> images, int type, int count, String video) {
+        ArrayList<String> shown = new ArrayList<>(images.subList(0, Math.min(count, images.size())));
+        Intent intent = new Intent(context, ImageGalleryActivity.class);
+        intent.putStringArrayListExtra("images", shown);
+        intent.putExtra("type", type);
+        intent.putExtra("video", video);
+        context.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

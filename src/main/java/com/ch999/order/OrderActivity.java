@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.ch999.jiujibase.config.PririlixRoutes;
 import com.ch999.jiujibase.view.PririlixBaseActivity;
 import com.ch999.order.fragment.NewOrderDetailFragment;
+import com.ch999.order.view.MyOrderEvaluateFragment;
 import com.ch999.order.view.OrderListFragment;
 import com.github.mzule.activityrouter.router.Routers;
 
@@ -17,12 +18,17 @@ import router.Route;
 
 /**
  * Hosts the order screens: the order detail (reads orderId or orderid from the extras), my orders
- * (the order list route, extra "business"), or the fragment whose class name the "cls" extra gives
- * (the fragment container route). The fragment gets the extras as its arguments.
+ * (the order list route, extra "business"), rating an order (the comment link, extras code and
+ * type), or the fragment whose class name the "cls" extra gives (the fragment container route).
+ * The fragment gets the extras as its arguments.
  */
-@Route(value = {PririlixRoutes.ORDER_DETAIL, PririlixRoutes.ORDER_LIST, PririlixRoutes.FRAGMENT_CONTAINER},
-        stringParams = {"orderId", "orderid", "cls", "business"})
+@Route(value = {PririlixRoutes.ORDER_DETAIL, PririlixRoutes.ORDER_LIST, PririlixRoutes.FRAGMENT_CONTAINER,
+        OrderActivity.ORDER_COMMENT},
+        stringParams = {"orderId", "orderid", "cls", "business", "code", "type", "commentCode"})
 public class OrderActivity extends PririlixBaseActivity {
+
+    /** The link the order detail opens to rate an order (?type=&code=&orderId=). */
+    public static final String ORDER_COMMENT = "https://m.shop.example/member/comment";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -35,6 +41,9 @@ public class OrderActivity extends PririlixBaseActivity {
             String url = getIntent().getStringExtra(Routers.KEY_RAW_URL);
             if (TextUtils.isEmpty(cls) && url != null && url.startsWith(PririlixRoutes.ORDER_LIST)) {
                 cls = OrderListFragment.class.getName();
+            }
+            if (TextUtils.isEmpty(cls) && url != null && url.startsWith(ORDER_COMMENT)) {
+                cls = MyOrderEvaluateFragment.class.getName();
             }
             Fragment fragment = TextUtils.isEmpty(cls) ? new NewOrderDetailFragment()
                     : getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), cls);

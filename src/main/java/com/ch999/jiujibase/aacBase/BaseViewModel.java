@@ -13,7 +13,12 @@ public class BaseViewModel<T> extends ViewModel {
     /** Keeps the screen and starts observing this model's data for it. */
     public void attachView(T view) {
         this.view = view;
+        onInit();
         observeData();
+    }
+
+    /** Sets up the model's requests; runs when a screen is attached. */
+    protected void onInit() {
     }
 
     /** Subscribes the screen to this model's live data; runs once the screen is attached. */

@@ -2,6 +2,7 @@ package com.ch999.jiujibase.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.Utils;
 import com.ch999.jiujibase.config.Trackable;
 import com.ch999.jiujibase.data.BaseInfo;
+import com.ch999.inventory.easy.EasyResultHandler;
 import com.gardevex.mylib.utils.LocalCache;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -24,6 +26,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.File;
 import java.math.BigDecimal;
 import java.util.Locale;
+
+import androidx.fragment.app.Fragment;
+
+import callback.MediaSelectCallback;
 
 /**
  * Price text parsing and formatting, the login state, app flags and click helpers. Prices come
@@ -370,5 +376,25 @@ public class PriceUtils {
 
     public static void setOnClick(View view, View.OnClickListener listener) {
         setOnClickListener(view, listener);
+    }
+
+    // ---- picking media ----
+
+    private static final int REQUEST_PICK_IMAGES = 0x2101;
+    private static final int REQUEST_PICK_VIDEO = 0x2102;
+
+    /** Lets the user pick up to count pictures (the system picker); the fragment passes its results to EasyResultHandler. */
+    public static void pickImages(Activity activity, Fragment fragment, int count, MediaSelectCallback callback) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, count > 1);
+        EasyResultHandler.startPick(fragment, intent, REQUEST_PICK_IMAGES, callback);
+    }
+
+    /** Lets the user pick count videos of at most maxSeconds; the fragment passes its results to EasyResultHandler. */
+    public static void pickVideo(Activity activity, Fragment fragment, int maxSeconds, int count, MediaSelectCallback callback) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("video/*").addCategory(Intent.CATEGORY_OPENABLE);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, count > 1);
+        intent.putExtra("android.intent.extra.durationLimit", maxSeconds);
+        EasyResultHandler.startPick(fragment, intent, REQUEST_PICK_VIDEO, callback);
     }
 }

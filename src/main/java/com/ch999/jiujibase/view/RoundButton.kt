@@ -54,4 +54,8 @@ class RoundButton @JvmOverloads constructor(
         roundDrawable.configureGradient(type, orientation, colors)
         background = roundDrawable
     }
+
+    fun setGradientBackground(type: Int, orientation: GradientDrawable.Orientation?, colors: IntArray?) {
+        setGradient(type, orientation, colors)
+    }
 }

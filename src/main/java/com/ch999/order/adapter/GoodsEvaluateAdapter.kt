@@ -158,7 +158,7 @@ class GoodsEvaluateAdapter(
                     // stored; the filter stays on this EditText for rows that reuse it.
                     etContent.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(500))
                     ToastUtils2.showToast(context, "最多只能输入500字！")
-                    return@J4
+                    return@subscribe
                 }
                 // Data index is layout position minus one.
                 val args: ProductCommentBean? = data[holder.layoutPosition - 1]

@@ -91,8 +91,8 @@ class EvaluateServiceFragment : BaseAACFragment<MyOrderEvaluateViewModel>(),
         R.drawable.emoji_choose_5
     )
 
-    override val isAutoLoad: Boolean
-        get() = true
+    override fun isAutoLoad(): Boolean
+        = true
 
     override fun getViewModelClass(): Class<MyOrderEvaluateViewModel> {
         return MyOrderEvaluateViewModel::class.java
@@ -316,7 +316,7 @@ class EvaluateServiceFragment : BaseAACFragment<MyOrderEvaluateViewModel>(),
                 else -> StringUtils.getString(R.string.evaluate_tips_five_store)
             }
             // 将当前已经选中的地方情况掉
-            standbyAdapter?.data?.forEach { (it as TagsBean).isSelect = false }
+            standbyAdapter?.data?.forEach { (it as TagsBean).select = false }
             // Converts to a zero-based index for emojiDrawables and evaluateTags; the stored score
             // goes back to one-based below.
             realStar -= 1
@@ -352,7 +352,7 @@ class EvaluateServiceFragment : BaseAACFragment<MyOrderEvaluateViewModel>(),
                 if (word > 0 && charSequence.length > wordLiMit) {
                     editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(wordLiMit))
                     ToastUtils2.showToast(mContext, "最多只能输入${wordLiMit}字！")
-                    return@J4
+                    return@subscribe
                 }
                 onTextChanged.invoke(if (charSequence.isNotEmpty() == true) charSequence.toString() else "")
             } , {error ->
@@ -409,7 +409,7 @@ class EvaluateServiceFragment : BaseAACFragment<MyOrderEvaluateViewModel>(),
             else -> StringUtils.getString(R.string.evaluate_tips_five_store)
         }
         // 将当前已经选中的地方情况掉
-        areaAdapter?.data?.forEach { (it as TagsBean).isSelect = false }
+        areaAdapter?.data?.forEach { (it as TagsBean).select = false }
         // Same one-based to zero-based conversion as the standby rating; the stored score keeps
         // the one-based value.
         updateAreaStar(intStar - 1)
@@ -652,7 +652,7 @@ class EvaluateServiceFragment : BaseAACFragment<MyOrderEvaluateViewModel>(),
             getBinding().llRecommendTags.visibility = View.VISIBLE
         }
         // 将当前已经选中的地方情况掉
-        recommendAdapter?.data?.forEach { (it as TagsBean).isSelect = false }
+        recommendAdapter?.data?.forEach { (it as TagsBean).select = false }
 
         // Tags are taken by list position equal to the score; an out-of-range score keeps the
         // current tags.

@@ -88,8 +88,8 @@ class MyOrderEvaluateFragment : BaseAACFragment<MyOrderEvaluateViewModel>(), Vie
             // A recommend score of -1 blocks submission. The store block counts as present only
             // when it differs from a default AreaCommentBean; if present, a score of 0 also
             // blocks.
-            if (mViewModel.getEvaluateData().recommend.getScore() == -1 || (mViewModel.getEvaluateData().areaComments != AreaCommentBean()
-                            && mViewModel.getEvaluateData().getAreaComments().getScore() == 0)
+            if (mViewModel.getEvaluateData().recommend.score == -1 || (mViewModel.getEvaluateData().areaComments != AreaCommentBean()
+                            && mViewModel.getEvaluateData().getAreaComments().score == 0)
             ) {
                 showScoreRequiredDialog()
                 return
@@ -104,7 +104,7 @@ class MyOrderEvaluateFragment : BaseAACFragment<MyOrderEvaluateViewModel>(), Vie
             }
 
             if (mViewModel.getEvaluateData().areaComments != AreaCommentBean()) {
-                mViewModel.getEvaluateData().getAreaComments().getEvaluateTags().forEach { tag ->
+                mViewModel.getEvaluateData().getAreaComments().evaluateTags.forEach { tag ->
                     if (mViewModel.getEvaluateData().getAreaComments().score < 5 && mViewModel.getEvaluateData().getAreaComments().score == tag.level && tag.tags != null && tag.tags.isNotEmpty())
                         if (tag.tags.filter { t -> t.select }.isEmpty()
                             && mViewModel.getEvaluateData().areaRemark.isEmpty()

@@ -15,7 +15,7 @@ class AddressChangeViewModel : BaseViewModel<AddressChangeActivity>() {
     val addressLiveData: MutableLiveData<BaseObserverData<ChangeOrderAddressEntity>> =
         MutableLiveData()
 
-    fun onInit() {
+    override fun onInit() {
     }
 
     /**

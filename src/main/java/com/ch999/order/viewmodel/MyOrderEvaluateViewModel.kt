@@ -282,6 +282,141 @@ class MyOrderEvaluateViewModel : BaseViewModel<MyOrderEvaluateFragment>() {
         })
     }
 
+    // ---- what the rating screens read and call ----
+
+    /** The tab shown at the top (0 service, 1 goods), set as the service page scrolls. */
+    var currentTab = MutableLiveData<Int>(0)
+    /** The tab the user picked, which the service page scrolls to. */
+    var scrollPosition = MutableLiveData<Int>()
+    /** The order has been rated before: points hints are hidden. */
+    private val evaluated = MutableLiveData<Boolean>(false)
+    val hideIntegral: MutableLiveData<Boolean> get() = evaluated
+    val loadSuccess: MutableLiveData<Boolean> get() = loadingState
+    private val commentPoints = MutableLiveData<Int>()
+    var contentHeight = 0
+
+    @JvmName("evaluateDataOf")
+    fun getEvaluateData() = evaluateData
+
+    @JvmName("currentTabOf")
+    fun getCurrentTab() = currentTab
+
+    @JvmName("totalPointsOf")
+    fun getTotalPoints() = totalPoints
+
+    @JvmName("submitMessageOf")
+    fun getSubmitMessage() = submitMessage
+
+    fun getSelectTab() = scrollPosition
+
+    fun getDataLoaded() = loadingState
+
+    fun getLoadResult() = loadingState
+
+    fun getEvaluated() = evaluated
+
+    fun getShowPoints() = evaluated
+
+    fun getCommentPoints() = commentPoints
+
+    fun getErrorMsg() = toastMessage
+
+    fun getMediaResult() = selectedPic
+
+    fun getLoading() = uploading
+
+    fun setPagerHeight(height: Int) {
+        contentHeight = height
+    }
+
+    fun setOrderCode(code: String) {
+        orderId = code
+    }
+
+    fun setOrderType(type: String) {
+        orderNo = type
+    }
+
+    fun getEvaluateType() = orderNo
+
+    fun loadData(context: Context) {
+        loadEvaluateData(context)
+        loadUploadToken(context)
+    }
+
+    fun submitEvaluation(context: Context) {
+        submitEvaluate(context)
+    }
+
+    fun setUploading(uploading: Boolean) {
+        this.uploading.value = uploading
+    }
+
+    fun isVideoUploading() = uploading.value == true
+
+    /** Album pictures go up with the token loaded with the data. */
+    fun setSelectingImages(selecting: Boolean) {
+        useTokenUpload = selecting
+    }
+
+    fun processMedia(context: Context, filesBean: PicSelectEvaluateBean) {
+        uploadPicture(context, filesBean)
+    }
+
+    fun uploadFile(context: Context?, obj: Any?, what: Int, filesBean: PicSelectEvaluateBean) {
+        uploadWithoutToken(context, obj, what, filesBean)
+    }
+
+    /** The points the goods comments earn so far. */
+    fun setAddScore(score: Int) {
+        deductPoints = score
+    }
+
+    fun submit() {
+        updatePoints()
+    }
+
+    /** The points the service, store, standby and recommend parts earn so far. */
+    fun updateTotalIntegral(points: Int) {
+        basePoints = points
+        updatePoints()
+    }
+
+    fun updateServiceState(scored: Boolean) {
+        showServiceTags = scored
+    }
+
+    fun updateAreaState(scored: Boolean) {
+        showAreaTags = scored
+    }
+
+    fun updateRecommendState(scored: Boolean) {
+        showRecommend = scored
+    }
+
+    fun updateStandbyState(scored: Boolean) {
+        showStandby = scored
+    }
+
+    fun isEmployeeScored() = showServiceTags
+
+    fun isAreaScored() = showAreaTags
+
+    fun isRecommendScored() = showRecommend
+
+    fun isProductScored() = evaluateData.productComments.any { it.score > 0 }
+
+    fun checkSubmitState() {
+        canSubmit = isEmployeeScored() || isAreaScored() || isRecommendScored() || isProductScored()
+        submitEnabled.value = canSubmit
+    }
+
+    /** Points the service parts can still earn. */
+    fun getServicePoints() = pointsDiff
+
+    /** Points the goods comments can still earn. */
+    fun getProductPoints() = productPointsLeft
+
     companion object {
         const val REQUEST_IMAGE = 0x1003001
         const val REQUEST_VIDEO = 0x1003002

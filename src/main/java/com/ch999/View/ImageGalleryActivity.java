@@ -24,6 +24,10 @@ public class ImageGalleryActivity extends AppCompatActivity {
         context.startActivity(intent);
     }
 
+    public static void startGallery(Context context, java.util.List<String> images, int type, int position, String title) {
+        start(context, new ArrayList<>(images), type, position, title);
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -21,6 +21,15 @@ public class BaseObserverData<T> {
         return result;
     }
 
+    /** Success with its message, an extra the observer matches on, and the request id. */
+    public static <T> BaseObserverData<T> obtainSuccData(T data, String msg, Object extra, int id) {
+        BaseObserverData<T> result = obtainSuccData(data, false);
+        result.msg = msg;
+        result.extra = extra;
+        result.id = id;
+        return result;
+    }
+
     public static <T> BaseObserverData<T> obtainSuccMsg(String msg) {
         BaseObserverData<T> result = new BaseObserverData<>();
         result.succ = true;

@@ -22,12 +22,12 @@ internal class AddressStockImageTarget(
         // the loaded image.
         resource.setBounds(0, 0, SizeUtils.dp2px(42f), SizeUtils.dp2px(12f))
         spanUtils.appendImage(resource)
-        helper.appendSpan(spanUtils, bean.cityName + bean.address)
+        helper.appendAddress(spanUtils, bean.cityName + bean.address)
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         // On failure only the text is added, so the address still appears without the icon.
-        helper.appendSpan(spanUtils, bean.cityName + bean.address)
+        helper.appendAddress(spanUtils, bean.cityName + bean.address)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {

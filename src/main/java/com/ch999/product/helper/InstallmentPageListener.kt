@@ -49,7 +49,7 @@ class InstallmentPageListener(
                     helper.chosenDialogHelper.setBuyButtonText("下一步")
                     PriceUtils.setClickListener(finishTv) {
                         fragment.hideRefresh()
-                        helper.viewModel.calculateInstallment(helper.context)
+                        helper.viewModel.fetchUserId(helper.context)
                         helper.dialog.dismiss()
                     }
                 } else {

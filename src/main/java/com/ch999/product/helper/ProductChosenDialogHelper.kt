@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.ch999.View.ImageGalleryActivity
-import com.ch999.commonUI.DensityUtil
+import com.ch999.commonUI.DensityUtils as DensityUtil
 import com.ch999.commonUI.UITools
 import com.ch999.jiujibase.adapter.PackagesGroupAdapter
 import com.ch999.jiujibase.data.BaseInfo
@@ -71,13 +71,13 @@ import rx.schedulers.Schedulers
 
 @SuppressLint("SetTextI18n")
 class ProductChosenDialogHelper(
-    private val context: Context,
+    internal val context: Context,
     private val commonDialogListener: ProductDetailCommonDialogHelper.CommonDialogListener,
     private val actionNotify: ProductActionListener,
     private val viewModel: ProductDetailFragmentViewModel,
     private val autoTextJudgment: BookingMessageHelper
 ) {
-    private val layoutInflater: LayoutInflater by lazy { LayoutInflater.from(context) }
+    internal val layoutInflater: LayoutInflater by lazy { LayoutInflater.from(context) }
     private val chosenBinding: DialogProductDetailChosenBinding by lazy {
         DialogProductDetailChosenBinding.inflate(layoutInflater)
     }
@@ -169,7 +169,7 @@ class ProductChosenDialogHelper(
         // The given view is reused only when the string form of its tag equals tag. A view with no
         // tag compares as "null".
         if (chosen != null && chosen.tag.toString() == tag) {
-            commonDialogListener.showChosenDialog(
+            commonDialogListener.onAddToCartShown(
                 chosen,
                 if (actionType == 1) "加入购物车" else mBuyNowText,
                 j,
@@ -189,11 +189,11 @@ class ProductChosenDialogHelper(
                         3 -> "很抱歉,商品已抢完"
                         else -> "很抱歉，抢购已结束"
                     }
-                    commonDialogListener.showChosenDialog(chosen, buttonText, j, true)
+                    commonDialogListener.onAddToCartShown(chosen, buttonText, j, true)
                 }
 
-                5 -> commonDialogListener.showChosenDialog(chosen, "加入购物车", j, true)
-                else -> commonDialogListener.showChosenDialog(
+                5 -> commonDialogListener.onAddToCartShown(chosen, "加入购物车", j, true)
+                else -> commonDialogListener.onAddToCartShown(
                     chosen,
                     if (actionType == 1) "加入购物车" else mBuyNowText,
                     j,
@@ -268,7 +268,7 @@ class ProductChosenDialogHelper(
         } else {
             // With an express icon, the title is built in ExpressIconTarget once the bitmap
             // arrives; otherwise it is appended right away.
-            ImageLoader.loadBitmap(address.express.icon, ExpressIconTarget(stockTitleUtils, this, address))
+            ImageLoader.loadDrawable(address.express.icon, AddressStockImageTarget(stockTitleUtils, this, address))
         }
         addressText?.setTextColor(ColorUtils.getColor(R.color.es_gr))
         arrowImage?.setImageResource(R.mipmap.ic_new_arrow_right)
@@ -456,7 +456,7 @@ class ProductChosenDialogHelper(
                 gradient.cornerRadius = 50f
                 buyButton?.background = gradient
                 setBuyButtonText(buttonsBean.text)
-                viewModel.setBuyClickListener(ppid, packageList, skuSelections, buyButton) {
+                viewModel.showSpecsPopup(ppid, packageList, skuSelections, buyButton) {
                     Router.Builder().build(buttonsBean.link)
                         .create(context).go()
                 }
@@ -473,7 +473,7 @@ class ProductChosenDialogHelper(
                     if (remind) R.string.product_detail_stockin_notify2 else R.string.product_detail_stockin_notify
                 )
             )
-            viewModel.setBuyClickListener(ppid, packageList, skuSelections, buyButton) {
+            viewModel.showSpecsPopup(ppid, packageList, skuSelections, buyButton) {
                 isSkuChanged = false
                 actionNotify.onStockNotify(cityStock.isRemind)
             }
@@ -496,7 +496,7 @@ class ProductChosenDialogHelper(
                         buyButton!!.isEnabled = false
                     }
                 }
-                viewModel.setBuyClickListener(ppid, packageList, skuSelections, buyButton) {
+                viewModel.showSpecsPopup(ppid, packageList, skuSelections, buyButton) {
                     // The dialog closes before the login check runs.
                     closeChosenDialog()
                     isSkuChanged = false
@@ -531,7 +531,7 @@ class ProductChosenDialogHelper(
                     if (cityStock.isRemind) R.drawable.bg_button_buy_now else R.drawable.bg_button_red_gradient
                 )
                 setBuyButtonText(autoTextJudgment.getBookingMsg(cityStock, false))
-                viewModel.setBuyClickListener(ppid, packageList, skuSelections, buyButton) {
+                viewModel.showSpecsPopup(ppid, packageList, skuSelections, buyButton) {
                     isSkuChanged = false
                     actionNotify.onReserve()
                 }
@@ -545,7 +545,7 @@ class ProductChosenDialogHelper(
         } else if (status == 9) {
             setBuyButtonText(cityStock!!.buyButtonText)
             buyButton?.setBackgroundResource(R.drawable.bg_button_red_gradient)
-            viewModel.setBuyClickListener(ppid, packageList, skuSelections, buyButton) {
+            viewModel.showSpecsPopup(ppid, packageList, skuSelections, buyButton) {
                 closeChosenDialog()
                 isSkuChanged = false
                 Router.Builder().build(cityStock.repairUrl)
@@ -560,26 +560,26 @@ class ProductChosenDialogHelper(
                     if (limitBuy.isRemind) {
                         buyButton?.setBackgroundResource(R.drawable.bg_btn_sale_out)
                         setBuyButtonText("开抢前5分钟将提醒您")
-                        viewModel.setBuyClickListener(ppid, packageList, skuSelections, buyButton) { }
+                        viewModel.showSpecsPopup(ppid, packageList, skuSelections, buyButton) { }
                     } else {
                         setBuyButtonText("抢购预约")
-                        viewModel.setBuyClickListener(ppid, packageList, skuSelections, buyButton) {
+                        viewModel.showSpecsPopup(ppid, packageList, skuSelections, buyButton) {
                             // The code callback reads this field, so it is cleared first and then
                             // holds this dialog before the dialog is shown.
                             verifyDialog = null
                             val dialog = CodeVerifyDialog(context) { code ->
-                                com.talraro.fastandroid.safe.a_2.c.e(verifyDialog)
-                                viewModel.rushBooking(context, limitBuy.limitbuyId.toString(), code)
+                                com.talraro.fastandroid.safe.SafeDialogs.dismiss(verifyDialog)
+                                viewModel.fetchShareText(context, limitBuy.limitbuyId.toString(), code)
                             }
                             verifyDialog = dialog
-                            com.talraro.fastandroid.safe.a_2.c.g(dialog)
+                            com.talraro.fastandroid.safe.SafeDialogs.show(dialog)
                             closeChosenDialog()
                         }
                     }
                 } else if (status != 3 && status != 5) {
                     buyButton?.setBackgroundResource(R.drawable.bg_button_red_gradient)
                     setBuyButtonText(if (buyType != 1) "立即抢购" else addToCartText)
-                    viewModel.setBuyClickListener(ppid, packageList, skuSelections, buyButton) {
+                    viewModel.showSpecsPopup(ppid, packageList, skuSelections, buyButton) {
                         if (buyType == 1) {
                             // For a cart add, the button is disabled before onBuy, so further taps
                             // are ignored until it is enabled again.
@@ -607,14 +607,14 @@ class ProductChosenDialogHelper(
                     } else {
                         buyButton?.setBackgroundResource(R.drawable.bg_button_red_gradient)
                         setBuyButtonText("抢购预约")
-                        viewModel.setBuyClickListener(ppid, packageList, skuSelections, buyButton) {
+                        viewModel.showSpecsPopup(ppid, packageList, skuSelections, buyButton) {
                             verifyDialog = null
                             val dialog = CodeVerifyDialog(context) { code ->
-                                com.talraro.fastandroid.safe.a_2.c.e(verifyDialog)
-                                viewModel.rushBooking(context, rushSaleId, code)
+                                com.talraro.fastandroid.safe.SafeDialogs.dismiss(verifyDialog)
+                                viewModel.fetchShareText(context, rushSaleId, code)
                             }
                             verifyDialog = dialog
-                            com.talraro.fastandroid.safe.a_2.c.g(dialog)
+                            com.talraro.fastandroid.safe.SafeDialogs.show(dialog)
                             closeChosenDialog()
                         }
                     }
@@ -623,7 +623,7 @@ class ProductChosenDialogHelper(
                     // Only buyType 4 shows the rush-buy text. Other types show the cart text but
                     // still go through onRushBuy.
                     setBuyButtonText(if (buyType == 4) "立即抢购" else addToCartText)
-                    viewModel.setBuyClickListener(ppid, packageList, skuSelections, buyButton) {
+                    viewModel.showSpecsPopup(ppid, packageList, skuSelections, buyButton) {
                         actionNotify.onRushBuy(
                             buyType,
                             rushSale.isNeedPicVerify
@@ -641,7 +641,7 @@ class ProductChosenDialogHelper(
             } else {
                 setBuyButtonText(buyText)
                 buyButton?.setBackgroundResource(R.drawable.bg_button_red_gradient)
-                viewModel.setBuyClickListener(ppid, packageList, skuSelections, buyButton) {
+                viewModel.showSpecsPopup(ppid, packageList, skuSelections, buyButton) {
                     if (buyType == 1) {
                         buyButton?.isEnabled = false
                     }
@@ -1736,7 +1736,7 @@ class ProductChosenDialogHelper(
                     2
                 }
             }
-            commonDialogListener.showChosenDialog(
+            commonDialogListener.onAddToCartShown(
                 view,
                 if (actionType == 1) "加入购物车" else "立即购买",
                 actionType,
@@ -1758,7 +1758,7 @@ class ProductChosenDialogHelper(
                 // anything else gives 2. Cart mode (1) is left alone.
                 actionType = if (!StringUtils.isEmpty(qPpid) && rushSale != null && rushSale.id != 0) 4 else 2
             }
-            commonDialogListener.showChosenDialog(
+            commonDialogListener.onAddToCartShown(
                 view,
                 if (actionType == 1) "加入购物车" else mBuyNowText,
                 actionType,

@@ -25,7 +25,7 @@ import com.ch999.product.R
 import com.ch999.product.adapter.SalesServiceAdapter
 import com.ch999.product.adapter.StageDialogList2Adapter
 import com.ch999.product.adapter.StageDialogPagerAdapter
-import com.ch999.product.common.RecyclerViewAdapterCommon
+import com.ch999.payment.utils.RecyclerViewAdapterCommon
 import com.ch999.product.data.DetailNoCacheEntity
 import com.ch999.product.data.DetailStaticEntity
 import com.ch999.product.data.ProCityDetailEntity
@@ -36,7 +36,7 @@ import com.ch999.product.viewmodel.ProductDetailFragmentViewModel
 import com.flyco.tablayout.SlidingTabLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.talraro.fastandroid.safe.a_2
+import com.talraro.fastandroid.safe.SafeDialogs
 import com.gardevex.mylib.Tools.StringUtils
 
 /**
@@ -90,7 +90,7 @@ class ProductDetailCommonDialogHelper(
             showChosenDialog(sku)
             return
         }
-        val drawView = chosenDialogHelper.getChosenView()
+        val drawView = chosenDialogHelper.chosenView
         val rushSale = noCacheEntity.rushSale
         // 4 only when a tag is given and the rush sale has a non-zero id, otherwise 1. It is set
         // before onAddToCartShown so the listener gets the final value.
@@ -120,7 +120,7 @@ class ProductDetailCommonDialogHelper(
     ) {
         showContentView(
             DrawableUtils.getChosenHeight(context),
-            chosenDialogHelper.refreshBuyButton(
+            chosenDialogHelper.getChosenViewOrNull(
                 anchorView,
                 id,
                 tag,
@@ -282,14 +282,16 @@ class ProductDetailCommonDialogHelper(
             null,
             id,
             false,
+            false,
             false
         )
-        dialogView.setSucessListener(object : SelectCityView.SelectListener{
-            override fun onSuccess() {
+        dialogView.initView()
+        dialogView.setSucessListener(object : SelectCityView.OnSuccessListener{
+            override fun onCancel() {
                     dialog.dismiss()
             }
 
-            override fun onCitySelected(name: String, cityId: String) {
+            override fun onSuccess(name: String, cityId: String) {
                 dialog.dismiss()
                 val address = name
                 // Every ':' in the selected name becomes a space, e.g. "A:B" is shown as "A B".
@@ -325,7 +327,7 @@ class ProductDetailCommonDialogHelper(
      */
     fun dismissDialog() {
         if (dialog.isShowing()) {
-            a_2.c.e(dialog)
+            SafeDialogs.dismiss(dialog)
         }
     }
 
@@ -341,10 +343,10 @@ class ProductDetailCommonDialogHelper(
         // Calling this again replaces the previous dismiss listener. skuChanged goes back to false
         // whenever the sheet closes.
         dialog.setOnDismissListener {
-            chosenDialogHelper.skuChanged=false
+            chosenDialogHelper.isSkuChanged=false
         }
         // Runs after show() so the price is loaded into the buy button of the sheet now visible.
-        viewModel.loadPrice(sku, chosenDialogHelper.getBuyButton())
+        viewModel.trackSpecsPopup(sku, chosenDialogHelper.buyButton)
     }
     private fun updateAnchorTabs(viewId:Int,binding:ItemProductDetailFloatAnchorBinding){
         binding.list.children.forEach { child ->
@@ -407,7 +409,7 @@ class ProductDetailCommonDialogHelper(
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
             })
-            a_2.c.g(dialog)
+            SafeDialogs.show(dialog)
             // Set last, so every sheet opens fully expanded.
             mSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
@@ -440,5 +442,6 @@ class ProductDetailCommonDialogHelper(
         fun onChosenDialogDismiss()
         fun onDialogCancel()
         fun onUserCitySelected(cityId: String)
+        fun onServiceChanged()
     }
 }

@@ -15,7 +15,7 @@ import com.gardevex.mylib.Tools.StringUtils
 internal class SkuTagAdapter(
     private val list: List<ProductSpecEntity.SkuBean.ListBeanX>,
     private val helper: ProductChosenDialogHelper,
-    private val skus: List<ProductSkusBean?>?,
+    private val skus: List<ProductSkusBean>?,
     private val entity: DetailNoCacheEntity?,
     private val views: Array<View?>
 ) : FlowAdapter<ProductSpecEntity.SkuBean.ListBeanX?>(list) {
@@ -31,7 +31,7 @@ internal class SkuTagAdapter(
         val value = data.value
         // This result controls both the visibility of the tag views and, below, the grey text
         // colour.
-        val show = helper.isSpecSelected(data.ppid, skus)
+        val show = helper.isOutOfStock(data.ppid, skus)
         binding.tvTag.visibility = if (show) View.VISIBLE else View.GONE
         binding.ivTagLeft.visibility = if (show) View.VISIBLE else View.GONE
         binding.ivTagRight.visibility = if (show) View.VISIBLE else View.GONE
@@ -62,7 +62,7 @@ internal class SkuTagAdapter(
                 binding.ivTagRight.setImageResource(R.mipmap.bg_product_sku_tag_right_backorder)
             }
         }
-        val spec = helper.getSkuDesc(value, entity)
+        val spec = helper.getBuyTypeTips(value, entity)
         if (StringUtils.isEmpty(spec)) {
             binding.tvSpec.text = value
         } else {
@@ -82,7 +82,7 @@ internal class SkuTagAdapter(
         binding.tvSpec.setTextColor(
             ContextCompat.getColor(
                 helper.context,
-                if (binding.root.isSelected) R.color.es_red1 else if (data.isEnable && !helper.isSpecSelected(
+                if (binding.root.isSelected) R.color.es_red1 else if (data.isEnable && !helper.isOutOfStock(
                         data.ppid,
                         skus
                     )

@@ -29,8 +29,8 @@ internal class TradeInOptionAdapter(
         if (data.isSelected) {
             binding.root.isSelected = true
             binding.tvSpec.background = ContextCompat.getDrawable(helper.context, R.drawable.product_spec_selected)
-            helper.setTradeInSet(true)
-            helper.setTradeInChecked(data.isValue)
+            helper.isTradeInOptionSet = true
+            helper.isTradeInChecked = data.isValue
         }
         binding.tvSpec.setTextColor(
             ContextCompat.getColor(

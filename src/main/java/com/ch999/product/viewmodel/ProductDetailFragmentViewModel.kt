@@ -77,7 +77,9 @@ class ProductDetailFragmentViewModel : ViewModel() {
             sfrom,
             token,
             object : JsonCallback<ProductSpecEntity>(context, HttpCallback()) {
-                override fun onSucc(obj: ProductSpecEntity, msg: String?, s: String?, code: Int) {
+                override fun onSucc(objAny: Any, msg: String?, s: String?, code: Int) {
+                    // The payload arrives untyped; it is the ProductSpecEntity this call parses.
+                    val obj = objAny as ProductSpecEntity
                     specData.value = (BaseObserverData.obtainSuccData(obj))
                 }
 
@@ -101,7 +103,9 @@ class ProductDetailFragmentViewModel : ViewModel() {
                     detailData.value = cached as ProductDetailDetailEntity
                 }
 
-                override fun onSucc(obj: ProductDetailDetailEntity, msg: String?, sfrom: String?, code: Int) {
+                override fun onSucc(objAny: Any, msg: String?, sfrom: String?, code: Int) {
+                    // The payload arrives untyped; it is the ProductDetailDetailEntity this call parses.
+                    val obj = objAny as ProductDetailDetailEntity
                     detailData.value = (obj)
                 }
 
@@ -142,7 +146,9 @@ class ProductDetailFragmentViewModel : ViewModel() {
                     noCacheDetailData.value = (BaseObserverData.obtainFailData(e.message))
                 }
 
-                override fun onSucc(obj: DetailNoCacheEntity, msg: String?, sfrom: String?, code: Int) {
+                override fun onSucc(objAny: Any, msg: String?, sfrom: String?, code: Int) {
+                    // The payload arrives untyped; it is the DetailNoCacheEntity this call parses.
+                    val obj = objAny as DetailNoCacheEntity
                     // The same status rule as the cache path, so cached and fresh data agree on
                     // statusCode.
                     if (obj.getLimitbuy() != null && obj.getLimitbuy().isSetLimit) {
@@ -170,7 +176,9 @@ class ProductDetailFragmentViewModel : ViewModel() {
                     staticDetailData.value = (BaseObserverData.obtainFailData(e.message))
                 }
 
-                override fun onSucc(obj: DetailStaticEntity, msg: String?, sfrom: String?, code: Int) {
+                override fun onSucc(objAny: Any, msg: String?, sfrom: String?, code: Int) {
+                    // The payload arrives untyped; it is the DetailStaticEntity this call parses.
+                    val obj = objAny as DetailStaticEntity
                     staticDetailData.value = (BaseObserverData.obtainSuccData(obj, false))
                 }
             })
@@ -178,7 +186,9 @@ class ProductDetailFragmentViewModel : ViewModel() {
 
     fun loadLiveAddress(context: Context, productId: String?) {
         service.getLiveAddress(context, productId, object : JsonCallback<ProductLiveAddress>(context, HttpCallback()) {
-            override fun onSucc(obj: ProductLiveAddress?, msg: String?, sfrom: String?, code: Int) {
+            override fun onSucc(objAny: Any, msg: String?, sfrom: String?, code: Int) {
+                // The payload arrives untyped; it is the ProductLiveAddress this call parses.
+                val obj = objAny as ProductLiveAddress?
                 liveAddressData.value = (BaseObserverData.obtainSuccData(obj))
             }
 
@@ -197,7 +207,9 @@ class ProductDetailFragmentViewModel : ViewModel() {
                 skusData.value = (BaseObserverData.obtainFailData(e.message))
             }
 
-            override fun onSucc(result: List<ProductSkusBean>, msg: String?, sfrom: String?, code: Int) {
+            override fun onSucc(resultAny: Any, msg: String?, sfrom: String?, code: Int) {
+                // The payload arrives untyped; it is the List<ProductSkusBean> this call parses.
+                val result = resultAny as List<ProductSkusBean>
                 skusData.value = (BaseObserverData.obtainSuccData(result))
             }
         })
@@ -225,7 +237,9 @@ class ProductDetailFragmentViewModel : ViewModel() {
                     cityDetailData.value = (BaseObserverData.obtainFailData(e.message))
                 }
 
-                override fun onSucc(obj: ProCityDetailEntity, msg: String?, sfrom: String?, code: Int) {
+                override fun onSucc(objAny: Any, msg: String?, sfrom: String?, code: Int) {
+                    // The payload arrives untyped; it is the ProCityDetailEntity this call parses.
+                    val obj = objAny as ProCityDetailEntity
                     cityDetailData.value = (BaseObserverData.obtainSuccData(obj, false))
                 }
             })
@@ -268,7 +282,9 @@ class ProductDetailFragmentViewModel : ViewModel() {
                     guessYouLikeData.value = (null)
                 }
 
-                override fun onSucc(result: ProCityDetailEntity.GuessYouLike, msg: String?, sfrom: String?, code: Int) {
+                override fun onSucc(resultAny: Any, msg: String?, sfrom: String?, code: Int) {
+                    // The payload arrives untyped; it is the ProCityDetailEntity.GuessYouLike this call parses.
+                    val result = resultAny as ProCityDetailEntity.GuessYouLike
                     guessYouLikeData.value = (result)
                 }
             })
@@ -343,12 +359,14 @@ class ProductDetailFragmentViewModel : ViewModel() {
             0,
             "",
             "",
-            object : JsonCallback<String?>(context, HttpCallback()) {
+            object : JsonCallback<String>(context, HttpCallback()) {
                 override fun onError(call: Call, e: Exception, code: Int) {
                     addCartMessageData.value = (BaseObserverData.obtainFailData(e.message))
                 }
 
-                override fun onSucc(statusBar: String?, msg: String?, sfrom: String?, code: Int) {
+                override fun onSucc(statusBarAny: Any, msg: String?, sfrom: String?, code: Int) {
+                    // The payload arrives untyped; it is the String this call parses.
+                    val statusBar = statusBarAny as String?
                     // A fixed success message is published and the response string is not used.
                     addCartMessageData.value = (BaseObserverData.obtainSuccMsg("添加成功"))
                 }
@@ -366,7 +384,9 @@ class ProductDetailFragmentViewModel : ViewModel() {
                 stringResultData.value = Result.failure<String>(e)
             }
 
-            override fun onSucc(statusBar: String?, msg: String?, sfrom: String?, code: Int) {
+            override fun onSucc(statusBarAny: Any, msg: String?, sfrom: String?, code: Int) {
+                // The payload arrives untyped; it is the String this call parses.
+                val statusBar = statusBarAny as String?
                 // The result carries the message text, not the parsed body.
                 stringResultData.value = Result.success(msg!!)
             }
@@ -379,7 +399,9 @@ class ProductDetailFragmentViewModel : ViewModel() {
                 promotionInfoData.value = (BaseObserverData.obtainFailData(e.message))
             }
 
-            override fun onSucc(statusBar: String?, msg: String?, sfrom: String?, code: Int) {
+            override fun onSucc(statusBarAny: Any, msg: String?, sfrom: String?, code: Int) {
+                // The payload arrives untyped; it is the String this call parses.
+                val statusBar = statusBarAny as String?
                 // The tag and position are passed through so the observer can tie the code to the
                 // item that asked for it.
                 promotionInfoData.value = (BaseObserverData.obtainSuccData(msg, sfrom, tag, position))
@@ -428,7 +450,9 @@ class ProductDetailFragmentViewModel : ViewModel() {
                 cityNameMapData.value = (BaseObserverData.obtainFailData(e.message))
             }
 
-            override fun onSucc(obj: DetailNoCacheEntity, msg: String?, sfrom: String?, code: Int) {
+            override fun onSucc(objAny: Any, msg: String?, sfrom: String?, code: Int) {
+                // The payload arrives untyped; it is the DetailNoCacheEntity this call parses.
+                val obj = objAny as DetailNoCacheEntity
                 val map: MutableMap<String, Any> =
                     LinkedHashMap()
                 // A null city name becomes "" because the map holds only non-null values.
@@ -445,7 +469,9 @@ class ProductDetailFragmentViewModel : ViewModel() {
                 limitBuyData.value = (BaseObserverData.obtainFailData(e.message))
             }
 
-            override fun onSucc(obj: DetailNoCacheEntity, msg: String?, sfrom: String?, code: Int) {
+            override fun onSucc(objAny: Any, msg: String?, sfrom: String?, code: Int) {
+                // The payload arrives untyped; it is the DetailNoCacheEntity this call parses.
+                val obj = objAny as DetailNoCacheEntity
                 limitBuyData.value = (BaseObserverData.obtainSuccData(obj))
             }
         })
@@ -463,7 +489,9 @@ class ProductDetailFragmentViewModel : ViewModel() {
                 mapData.value = (map)
             }
 
-            override fun onSucc(obj: List<ProvinceData>, msg: String?, sfrom: String?, code: Int) {
+            override fun onSucc(objAny: Any, msg: String?, sfrom: String?, code: Int) {
+                // The payload arrives untyped; it is the List<ProvinceData> this call parses.
+                val obj = objAny as List<ProvinceData>
                 val map = LinkedHashMap<String, Any?>()
                 map["textView"] = textView
                 map["type"] = type
@@ -482,12 +510,14 @@ class ProductDetailFragmentViewModel : ViewModel() {
         ) {
             userIdData.value = ("0")
         } else {
-            service.getInstallmentStatus(context, object : JsonCallback<String?>(context, HttpCallback()) {
+            service.getInstallmentStatus(context, object : JsonCallback<String>(context, HttpCallback()) {
                 override fun onError(call: Call, e: Exception, code: Int) {
                     userIdData.value = ("0")
                 }
 
-                override fun onSucc(statusBar: String?, msg: String?, sfrom: String?, code: Int) {
+                override fun onSucc(statusBarAny: Any, msg: String?, sfrom: String?, code: Int) {
+                    // The payload arrives untyped; it is the String this call parses.
+                    val statusBar = statusBarAny as String?
                     userIdData.value = (msg ?: "0")
                 }
             })
@@ -496,13 +526,15 @@ class ProductDetailFragmentViewModel : ViewModel() {
 
     fun recordBrowse(context: Context, productId: String?, from: String?) {
         service.getViews(context, productId, from,
-            object : JsonCallback<String?>(context, HttpCallback()) {
+            object : JsonCallback<String>(context, HttpCallback()) {
                 override fun onError(call: Call, e: Exception, code: Int) {
                     // Browse records are only logged. No LiveData changes on success or failure.
                     LogUtil.log("浏览记录：" + e.localizedMessage)
                 }
 
-                override fun onSucc(statusBar: String?, msg: String?, sfrom: String?, code: Int) {
+                override fun onSucc(statusBarAny: Any, msg: String?, sfrom: String?, code: Int) {
+                    // The payload arrives untyped; it is the String this call parses.
+                    val statusBar = statusBarAny as String?
                     LogUtil.log("浏览记录：$msg")
                 }
             })
@@ -515,7 +547,9 @@ class ProductDetailFragmentViewModel : ViewModel() {
                     stringData.value = (BaseObserverData.obtainFailData(e.message))
                 }
 
-                override fun onSucc(statusBar: String?, msg: String?, sfrom: String?, code: Int) {
+                override fun onSucc(statusBarAny: Any, msg: String?, sfrom: String?, code: Int) {
+                    // The payload arrives untyped; it is the String this call parses.
+                    val statusBar = statusBarAny as String?
                     // The text is taken from sfrom, not from msg or the body.
                     stringData.value = (BaseObserverData.obtainSuccData(sfrom))
                 }
@@ -523,12 +557,14 @@ class ProductDetailFragmentViewModel : ViewModel() {
     }
 
     fun fetchProductInfo(context: Context, productId: String?, addLink: Int, from: String?) {
-        service.getRushResult(context, productId, addLink, from, object : JsonCallback<ProductRushResultBean?>(context, HttpCallback()) {
+        service.getRushResult(context, productId, addLink, from, object : JsonCallback<ProductRushResultBean>(context, HttpCallback()) {
             override fun onError(call: Call, e: Exception, code: Int) {
                 rushResultData.value = (BaseObserverData.obtainFailData(e.message))
             }
 
-            override fun onSucc(obj: ProductRushResultBean?, msg: String?, sfrom: String?, code: Int) {
+            override fun onSucc(objAny: Any, msg: String?, sfrom: String?, code: Int) {
+                // The payload arrives untyped; it is the ProductRushResultBean this call parses.
+                val obj = objAny as ProductRushResultBean?
                 // Only the record id is published, as the success message.
                 rushResultData.value = (BaseObserverData.obtainSuccMsg(obj!!.getRecordId()))
             }

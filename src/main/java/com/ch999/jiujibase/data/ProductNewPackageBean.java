@@ -79,6 +79,8 @@ public class ProductNewPackageBean {
         private String picUrl;
         private double price;
         private double originalPrice;
+        /** How much this goods costs less in the package. */
+        private String reducedPrice;
 
         public int getPpid() { return ppid; }
         public void setPpid(int ppid) { this.ppid = ppid; }
@@ -90,5 +92,6 @@ public class ProductNewPackageBean {
         public void setPrice(double price) { this.price = price; }
         public double getOriginalPrice() { return originalPrice; }
         public void setOriginalPrice(double originalPrice) { this.originalPrice = originalPrice; }
+        public String getReducedPrice() { return reducedPrice; }
     }
 }

@@ -22,6 +22,15 @@ public class DetailStaticEntity {
     public String getBuyLimitText() { return buyLimitText; }
     public List<ServiceContentBean> getAfterSaleWarranty() { return afterSaleWarranty; }
 
+    /** One parameter of the product (name and value). */
+    public static class ParamsBean {
+        private String key;
+        private String value;
+
+        public String getKey() { return key; }
+        public String getValue() { return value; }
+    }
+
     /** An after-sales service line; jumpLinks opens its page. */
     public static class ServiceContentBean {
         private String title;

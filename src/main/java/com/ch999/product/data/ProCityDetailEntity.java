@@ -15,6 +15,27 @@ public class ProCityDetailEntity {
     public static class GuessYouLike {
     }
 
+    /** Products recommended after an add to cart; link opens the full list. */
+    public static class RecommendBean {
+        private String link;
+        private List<ListBeanX> list;
+
+        public String getLink() { return link; }
+        public List<ListBeanX> getList() { return list; }
+
+        public static class ListBeanX {
+            private int ppid;
+            private String name;
+            private String imagePath;
+            private String price;
+
+            public int getPpid() { return ppid; }
+            public String getName() { return name; }
+            public String getImagePath() { return imagePath; }
+            public String getPrice() { return price; }
+        }
+    }
+
     /** The instalment plans and their calculator page. */
     public static class InstalmentBean {
         private String calculatorTitle;

@@ -52,7 +52,7 @@ class CompareParamsDialog(
         setDialogWidth(ScreenUtils.getScreenWidth())
         setCustomView(binding.root)
         setDialogGravity(0)
-        createDialog()
+        create()
 
         binding.tvTitle.setOnDrawableClickListener(object :
             DrawableTextView.OnDrawableClickListener {

@@ -252,7 +252,7 @@ class ProductDetailAddCartSuccessDialogHelper(
     inner class ProductAdapter(
         var items: List<ProCityDetailEntity.RecommendBean.ListBeanX>
     ) : BaseQuickAdapter<ProCityDetailEntity.RecommendBean.ListBeanX, BaseViewHolder>(
-        R.layout.item_product_detail_recommend_add_cart, items
+        R.layout.item_product_detail_recommend_add_cart, items.toMutableList()
     ) {
 
         override fun convert(

@@ -59,13 +59,13 @@ internal class PurchasePackagePopup(
         setWidth(ScreenUtils.getScreenWidth())
         setHeight(ScreenUtils.getScreenHeight() - SizeUtils.dp2px(244f))
         setCustomView(binding.root)
-        setBackgroundDrawable(0)
-        closeView()
-        binding.tvTitle.onDrawableClickListener = object : DrawableTextView.OnDrawableClickListener {
+        setBackgroundColor(0)
+        hideTitleBar()
+        binding.tvTitle.setOnDrawableClickListener(object : DrawableTextView.OnDrawableClickListener {
             override fun onRightDrawableClick() {
                 dialog.safeDismiss()
             }
-        }
+        })
     }
 
     fun setOnPackageClickListener(onClickListener: (goodsPpids: List<String>, packageId: String?) -> Unit) {
@@ -110,8 +110,8 @@ internal class PurchasePackagePopup(
                             val colorEnd = ColorUtils.string2Int("#0ff21c1c")
                             val backColor = ColorUtils.getColor(R.color.es_red1)
                             val spanGradient = GradientTagSpan(Utils.getApp(), 11f, 4f, 5.5f, 3f, Color.WHITE, 0f, 4f)
-                            spanGradient.c(colorStart, colorEnd)
-                            spanGradient.g(backColor)
+                            spanGradient.setGradientColors(colorStart, colorEnd)
+                            spanGradient.setTextColor(backColor)
                             setSpans(spanGradient)
                         }
                     }
@@ -122,7 +122,7 @@ internal class PurchasePackagePopup(
             itemBinding.divider.visibility = if (index == packList.lastIndex) View.GONE else View.VISIBLE
         }
         dialog.safeShow()
-        StatisticsLogger.n("Product_RecommendPackagePopup", currentPpid, "推荐套餐弹窗曝光")
+        StatisticsLogger.onEvent("Product_RecommendPackagePopup", currentPpid, "推荐套餐弹窗曝光")
     }
 
     private fun bindGoodsViews(

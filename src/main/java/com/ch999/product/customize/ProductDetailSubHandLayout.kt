@@ -63,7 +63,7 @@ class ProductDetailSubHandLayout(context: Context?,type:Int) : RelativeLayout(co
         content = if (data.proType == 3) {
             "$content/日 起"
         } else {
-            "$content起"
+            "${content}起"
         }
         val spannableString = SpannableString(content)
         // If "¥" is absent, indexOf gives -1, so the span starts at 0.

@@ -1,9 +1,61 @@
 package com.ch999.product.data;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The city-dependent part of a product's detail (cc/products/productCityDetail). */
 public class ProCityDetailEntity {
+    private List<String> pictures;
+    private InstalmentBean instalment;
+
+    public List<String> getPictures() { return pictures; }
+    public InstalmentBean getInstalment() { return instalment; }
 
     /** A page of recommended products (nocache/recommendProducts). */
     public static class GuessYouLike {
+    }
+
+    /** The instalment plans and their calculator page. */
+    public static class InstalmentBean {
+        private String calculatorTitle;
+        private String calculatorUrl;
+        private List<DetailBean> detail = new ArrayList<>();
+
+        public String getCalculatorTitle() { return calculatorTitle; }
+        public String getCalculatorUrl() { return calculatorUrl; }
+        public List<DetailBean> getDetail() { return detail; }
+
+        /** A plan (e.g. baitiao or a card) with its channels. */
+        public static class DetailBean {
+            private String name;
+            private boolean isBaitiao;
+            private List<ChildenBean> list;
+
+            public String getName() { return name; }
+            public boolean isIsBaitiao() { return isBaitiao; }
+            public List<ChildenBean> getList() { return list; }
+
+            /** A channel of the plan and its terms. */
+            public static class ChildenBean {
+                private String name;
+                private String imagePath;
+                private List<ListBean> list = new ArrayList<>();
+
+                public String getName() { return name; }
+                public String getImagePath() { return imagePath; }
+                public List<ListBean> getList() { return list; }
+
+                /** One term: its monthly pay, tips and description. */
+                public static class ListBean {
+                    private String monthPays = "";
+                    private String tips;
+                    private String description;
+
+                    public String getMonthPays() { return monthPays; }
+                    public String getTips() { return tips; }
+                    public String getDescription() { return description; }
+                }
+            }
+        }
     }
 }

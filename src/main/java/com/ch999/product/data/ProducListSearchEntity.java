@@ -178,7 +178,13 @@ public class ProducListSearchEntity {
     }
 
     public static class ScreeningBean {
+        /** A filter value: its name and, for graded goods, the description of its grade. */
         public static class ValueBean {
+            private String name = "";
+            private String levelDesc = "";
+
+            public String getName() { return name; }
+            public String getLevelDesc() { return levelDesc; }
         }
     }
 

@@ -5,6 +5,7 @@ import com.ch999.jiujibase.data.HintTag;
 /** Per-product prices of nc/products/getSpecialPrice for the listed ppids. */
 public class SpaciaPriceEntity {
     private String ppid = "";
+    private String img;
     private String areaPrice = "";
     private String specialPrice = "";
     private boolean isSetSpecial;
@@ -17,6 +18,8 @@ public class SpaciaPriceEntity {
     private HintTag tradeIn;
 
     public String getPpid() { return ppid; }
+    /** The special-price tag picture. */
+    public String getImg() { return img; }
     public String getAreaPrice() { return areaPrice; }
     public String getSpecialPrice() { return specialPrice; }
     public boolean isIsSetSpecial() { return isSetSpecial; }

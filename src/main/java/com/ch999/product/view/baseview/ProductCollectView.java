@@ -9,17 +9,22 @@ import com.ch999.product.data.ProductCollectResultBean;
  */
 public interface ProductCollectView {
 
-    void onCollectChanged(boolean success, String message, String productId);
+    default void onCollectChanged(boolean success, String message, String productId) {
+    }
 
-    void onCollectLoaded(boolean success, Object respData);
+    default void onCollectLoaded(boolean success, Object respData) {
+    }
 
-    void onCollectRefreshed(boolean success, Object data);
+    default void onCollectRefreshed(boolean success, Object data) {
+    }
 
-    void onCollectError(String err);
+    default void onCollectError(String err) {
+    }
 
     void onCollectResult(ProductCollectResultBean bean, String productId);
 
-    void onCollectDetailResult(boolean success, String msg, String babel, String Id, int index);
+    default void onCollectDetailResult(boolean success, String msg, String babel, String Id, int index) {
+    }
 
     void onPurchaseRestrictionResult(PurchaseRestrictionInspectionResultBean bean);
 }

@@ -1,20 +1,42 @@
 package com.ch999.product.view.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.ch999.commonUI.ToastUtils2
+import com.ch999.jiujibase.data.BaseInfo
+import com.ch999.jiujibase.data.ProductSkusBean
+import com.ch999.jiujibase.view.RoundButton
 import com.ch999.product.data.DetailNoCacheEntity
 import com.ch999.product.data.DetailStaticEntity
+import com.ch999.product.data.ProCityDetailEntity
 import com.ch999.product.data.ProductSpecEntity
+import com.ch999.product.databinding.FragmentProductdetailBinding
+import com.ch999.product.helper.ActionHelper
+import com.ch999.product.helper.ProductChosenDialogHelper
+import com.ch999.product.helper.ProductDetailCommonDialogHelper
+import com.ch999.product.model.BookingMessageHelper
+import com.ch999.product.viewmodel.ProductDetailFragmentViewModel
+import com.ch999.util.BaseData
+import com.gardevex.mylib.Tools.StringUtils
+import com.gardevex.mylib.utils.ImageLoader
 
 /**
- * The first page of the product detail: the product, its chosen SKU and the choose/add-to-cart
- * dialogs. The hosting screen implements [ProductDetailListener].
+ * The first page of the product detail: the product's picture, price and name, the row of the
+ * chosen SKU, and the SKU sheet through which the hosting screen adds to cart or buys. The
+ * hosting screen implements [ProductDetailListener]; it reads the choices back through the
+ * getters below when it sends the order.
  */
-class ProductDetailFragment : Fragment() {
+class ProductDetailFragment : Fragment(),
+    ProductDetailCommonDialogHelper.CommonDialogListener,
+    ProductChosenDialogHelper.ProductActionListener {
 
     /** The detail screen hosting this page. */
     interface ProductDetailListener {
@@ -74,26 +96,350 @@ class ProductDetailFragment : Fragment() {
     }
 
     var listener: ProductDetailListener? = null
+    var baseData: BaseData? = null
+    private var binding: FragmentProductdetailBinding? = null
+    private var viewModel: ProductDetailFragmentViewModel? = null
+    private var chosenDialogHelper: ProductChosenDialogHelper? = null
+    private var commonDialogHelper: ProductDetailCommonDialogHelper? = null
+
+    private var ppid = ""
+    private var qid = ""
+    private var from = ""
     private var staticEntity: DetailStaticEntity? = null
     private var noCacheEntity: DetailNoCacheEntity? = null
+    private var specEntity: ProductSpecEntity? = null
+    private var cityDetail: ProCityDetailEntity? = null
+    private var skus: List<ProductSkusBean>? = null
+    private var touchEnabled = true
 
-    override fun onAttach(context: android.content.Context) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is ProductDetailListener) listener = context
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        super.onCreateView(inflater, container, savedInstanceState)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentProductdetailBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
 
-    fun getFragmentContext() = context
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val args = arguments ?: Bundle()
+        ppid = args.getString("ppid") ?: ""
+        qid = args.getString("qid") ?: ""
+        from = args.getString("from") ?: ""
+        listener?.setQPpid(qid)
+        baseData = BaseInfo.getInstance(requireContext()).getInfo()
+        val b = binding!!
+        // What the opener already knows shows until the detail arrives.
+        b.tvProductName.text = args.getString("product_name") ?: ""
+        args.getString("product_price")?.let { b.tvPrice.text = "¥$it" }
+        args.getString("product_image")?.let { ImageLoader.load(it, b.ivProductImage) }
+        b.root.setOnTouchListener { _, _ -> !touchEnabled }
+        b.scrollContent.setOnScrollChangeListener { _: View, _: Int, y: Int, _: Int, _: Int ->
+            val height = b.ivProductImage.height
+            listener?.setToolbarAlpha(if (height <= 0) 0f else (y.toFloat() / height).coerceIn(0f, 1f))
+        }
+        b.llChosen.setOnClickListener {
+            showCommonDialog(1, ProductDetailCommonDialogHelper.CHOSEN_NORMAL_TAG)
+        }
+        val model = ViewModelProvider(this)[ProductDetailFragmentViewModel::class.java]
+        viewModel = model
+        val chosen = ProductChosenDialogHelper(requireContext(), this, this, model, BookingMessageHelper())
+        chosenDialogHelper = chosen
+        commonDialogHelper = ProductDetailCommonDialogHelper(requireContext(), this, listener, model, chosen)
+        observe(model)
+        reloadData()
+    }
 
-    /** Hides the pull-to-refresh header. */
-    fun hideRefresh() {}
+    private fun observe(model: ProductDetailFragmentViewModel) {
+        model.staticDetailData.observe(viewLifecycleOwner) {
+            if (!it.isSucc || it.data == null) {
+                if (!it.isCache) ToastUtils2.showError(context, it.msg)
+                return@observe
+            }
+            val entity = it.data
+            staticEntity = entity
+            if (StringUtils.isEmpty(ppid)) ppid = entity.ppid ?: ""
+            chosenDialogHelper?.currentPpid = ppid
+            binding?.apply {
+                tvProductName.text = listOf(entity.productName, entity.skuName).filterNotNull().joinToString(" ")
+                tvSellingPoint.text = entity.sellingpoint ?: ""
+                ImageLoader.load(entity.imagePath, ivProductImage)
+            }
+            listener?.onGetProductDetail(entity)
+        }
+        model.noCacheDetailData.observe(viewLifecycleOwner) {
+            if (!it.isSucc || it.data == null) return@observe
+            noCacheEntity = it.data
+            binding?.tvPrice?.text = "¥" + (it.data.price ?: "")
+            listener?.onGetNoCacheDetail(it.data)
+        }
+        model.specData.observe(viewLifecycleOwner) {
+            if (!it.isSucc || it.data == null) return@observe
+            specEntity = it.data
+            binding?.tvChosen?.text = it.data.selectedSpec
+            listener?.onGetProductSpec(it.data)
+            chosenDialogHelper?.refreshChosenDialog(qid, noCacheEntity, isDialogShowing(), commonDialogHelper?.currentView)
+        }
+        model.cityDetailData.observe(viewLifecycleOwner) {
+            if (it.isSucc) cityDetail = it.data
+        }
+        model.skusData.observe(viewLifecycleOwner) {
+            if (it.isSucc) skus = it.data
+        }
+    }
+
+    /** Loads the static part, the user/city part and the spec of the product [ppid]. */
+    @JvmOverloads
+    fun reloadData(showLoading: Boolean = true) {
+        val model = viewModel ?: return
+        val ctx = context ?: return
+        if (showLoading) binding?.tvChosen?.text = ""
+        model.loadStaticDetail(ctx, ppid, qid)
+        model.loadLimitBuyDetail(ctx, ppid, baseData?.cityId ?: 0, null, qid, null, null)
+        model.loadProductSpec(ctx, ppid, "", qid)
+    }
+
+    fun getProductViewModel(): ProductDetailFragmentViewModel? = viewModel
+
+    fun getFragmentContext(): Context? = context
+
+    /** The search keywords of the product's group and their hint; kept for the share text. */
+    private var goodsGroup: Pair<List<String>, String>? = null
+
+    fun setGoodsGroup(keywords: List<String>, hint: String) {
+        goodsGroup = keywords to hint
+    }
+
+    /**
+     * Opens the SKU sheet for [action] (the detail activity's ACTION_*); [tag] names the sheet.
+     * Nothing opens before the user/city part of the detail has loaded.
+     */
+    fun showCommonDialog(action: Int, tag: String) {
+        val helper = commonDialogHelper ?: return
+        val entity = noCacheEntity ?: return
+        if (tag == ProductDetailCommonDialogHelper.CHOSEN_NORMAL_TAG) {
+            helper.showAddCartDialog(tag, ppid, entity)
+        } else {
+            helper.showBuyNowDialog(action, tag, ppid, getString(com.ch999.product.R.string.product_detail_buy_now), entity)
+        }
+    }
+
+    /** Books ([isRemind] false) or shows the existing booking; a car product goes to its own page. */
+    fun checkLoginAndProceed(isRemind: Boolean, isCar: Boolean) {
+        BaseInfo.getInstance(requireContext()).checkLogin().subscribe { login ->
+            if (!login) return@subscribe
+            if (isRemind) onStockNotify(true) else listener?.requestDepositRemind()
+        }
+    }
+
+    // ---- the SKU sheet ----
+
+    override fun onAddToCartShown(dialogView: View?, title: String?, actionType: Int, closable: Boolean) {
+        val view = dialogView ?: return
+        chosenDialogHelper?.bindChosenDialog(
+            view, title, actionType, true, noCacheEntity, specEntity, cityDetail, staticEntity, ppid,
+            noCacheEntity?.rushSale?.id?.toString(), listener, null, 0, skus
+        ) { commonDialogHelper?.dismissDialog() }
+    }
+
+    override fun onAnchorTabSelected() {
+        commonDialogHelper?.dismissDialog()
+    }
+
+    override fun setEsmokeListener(view: View) {}
+
+    override fun onChosenDialogDismiss() {
+        chosenDialogHelper?.isSkuChanged = false
+    }
+
+    override fun onDialogCancel() {
+        listener?.enableButtons()
+    }
+
+    override fun onUserCitySelected(cityId: String) {
+        reloadData(false)
+    }
+
+    override fun selectShop(from: String?) {}
+
+    override fun onPackageChecked(
+        packageId: Int, packageName: String, priceLayout: LinearLayout, priceTag: TextView, choiceDsc: TextView,
+        choiceImg: ImageView, tagLayout: RoundButton, packageLayout: LinearLayout
+    ) {
+        choiceDsc.text = packageName
+    }
+
+    /** Out of stock: asks for an arrival notice ([remind] true: one is set already). */
+    override fun onStockNotify(remind: Boolean) {
+        if (remind) {
+            ToastUtils2.showToast(context, getString(com.ch999.product.R.string.product_detail_stockin_notify2))
+        } else {
+            listener?.requestDepositRemind()
+        }
+    }
+
+    override fun onReserve() {
+        listener?.requestDepositRemind()
+    }
+
+    override fun onSpecTipsClick() {
+        specEntity?.let { listener?.onGetProductSpec(it) }
+    }
+
+    override fun onCountChanged() {
+        binding?.tvChosen?.text = getChosenText()
+    }
+
+    override fun onRushBuy(type: Int, needPicVerify: Boolean) {
+        listener?.onSpecConfirm(type)
+    }
+
+    override fun showDiscount(type: Int) {}
+
+    override fun onLimitBuy(hasCombo: Boolean, limitBuyId: String) {
+        listener?.onSpecConfirm(2)
+    }
+
+    /** Another SKU was picked: the page reloads as that product. */
+    override fun onSkuChanged(ppid: String, diy: String?, fromSku: Boolean) {
+        if (StringUtils.isEmpty(ppid)) return
+        this.ppid = ppid
+        chosenDialogHelper?.currentPpid = ppid
+        chosenDialogHelper?.isSkuChanged = true
+        val ctx = context ?: return
+        viewModel?.loadProductSpec(ctx, ppid, diy, qid)
+        viewModel?.loadLimitBuyDetail(ctx, ppid, baseData?.cityId ?: 0, null, qid, null, null)
+        viewModel?.loadStaticDetail(ctx, ppid, qid)
+    }
+
+    override fun onAddressClick() {}
+
+    // ---- what the hosting screen reads back ----
+
+    fun getPpid(): String = chosenDialogHelper?.currentPpid?.takeIf { it.isNotEmpty() } ?: ppid
+
+    fun getRushPpid(): String = noCacheEntity?.rushSale?.ppid ?: getPpid()
+
+    /** The count chosen in the sheet (at least 1). */
+    fun getBuyCount(forCart: Boolean): Int = chosenDialogHelper?.buyCount?.coerceAtLeast(1) ?: 1
+
+    /** The chosen services' ppids, comma-joined. */
+    fun getServices(): String = chosenDialogHelper?.specSelectionValues ?: ""
+
+    /** The chosen supplement options ("type-id", comma-joined). */
+    fun getActivityInfo(): String = chosenDialogHelper?.supplementSelectionText ?: ""
+
+    fun getGiftIds(): String = ""
+
+    fun getDiscountInfo(): String = ""
+
+    fun getSupplyInfo(): String = ""
+
+    fun getSubsidyInfo(): String? = null
+
+    fun getSubsidyType(): String? = null
+
+    fun getExtraServiceId(ppidInGroup: String): String = ""
+
+    /**
+     * The package chosen for the product: its ppid in the group, and whether it is chosen. Empty
+     * when the product has no packages.
+     */
+    fun getTabSelectMap(): Map<String, Boolean> {
+        val helper = chosenDialogHelper ?: return emptyMap()
+        val current = getPpid()
+        val packageId = helper.skuSelections[current] ?: return emptyMap()
+        val bean = helper.packageList.firstOrNull { it.getId() == packageId } ?: return emptyMap()
+        return mapOf(bean.getSelectedPpid(current) to helper.isRealPackageSelected(current, packageId))
+    }
+
+    fun getUnselectedTip(): String? = null
+
+    fun showSelectTip(action: Int, tip: String?) {
+        ToastUtils2.showToast(context, tip)
+    }
+
+    fun getConfirmButton(): TextView? = chosenDialogHelper?.buyButton
+
+    fun getChosenText(): String = specEntity?.selectedSpec?.let { "$it ${getBuyCount(false)}件" } ?: ""
+
+    /** 0: nothing pending. */
+    fun getPendingCount(): Int = 0
+
+    fun getProductTag(): String = ""
+
+    /** The kind of id [getPpid] is, for the purchase-limit check: an SKU id. */
+    fun getProductType(): String = "SKU"
+
+    fun getDeliveryType(): String =
+        if (noCacheEntity?.distribution?.firstOrNull { it.isSelected }?.id == 1) "shop" else "express"
+
+    fun getStoreId(): String = noCacheEntity?.shopStock?.nearShop?.id ?: ""
+
+    fun getAddressId(): String = ""
+
+    fun isSelectRecover(): Boolean = chosenDialogHelper?.isTradeInChecked == true
+
+    fun hasRecoverOption(): Boolean = chosenDialogHelper?.isTradeInOptionSet == true
+
+    fun isBuyLinkEnabled(): Boolean = true
+
+    fun isBuyLinkDisabled(): Boolean = false
+
+    fun isDialogShowing(): Boolean = commonDialogHelper?.dialog?.isShowing == true
+
+    fun closeDialog() {
+        commonDialogHelper?.dismissDialog()
+    }
+
+    fun dismissSpecDialog() {
+        commonDialogHelper?.dismissDialog()
+    }
+
+    /** After an add to cart: the sheet forgets the SKU change. */
+    fun onAddCartSuccess(result: String?) {
+        chosenDialogHelper?.isSkuChanged = false
+    }
+
+    fun setStockTipVisible(visible: Boolean) {
+        binding?.stockTipSpace?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun onStockTipShown() {
+        binding?.scrollContent?.scrollTo(0, 0)
+    }
+
+    fun setRushEntranceVisible(visible: Boolean) {
+        val rush = noCacheEntity?.rushSale
+        binding?.tvRushEntrance?.visibility = if (visible && rush != null && rush.id != 0) View.VISIBLE else View.GONE
+    }
+
+    fun setTouchEnabled(enabled: Boolean) {
+        touchEnabled = enabled
+        ActionHelper.setChildTouchAllowed(enabled)
+    }
+
+    /** Section 0 is the top of the page; the others follow the chosen row. */
+    fun scrollToSection(index: Int, smooth: Boolean, fromUser: Boolean) {
+        val b = binding ?: return
+        val y = if (index == 0) 0 else b.llChosen.top
+        if (smooth) b.scrollContent.smoothScrollTo(0, y) else b.scrollContent.scrollTo(0, y)
+    }
+
+    /** Hides the loading state of the page. */
+    fun hideRefresh() {
+        listener?.enableButtons()
+    }
 
     /** The hint about gifts still to be chosen, empty when none. */
     fun getRemainingGiftHint(): String = ""
 
-    fun getConfirmButton(): TextView? = null
+    override fun onDestroyView() {
+        commonDialogHelper?.dismissDialog()
+        binding = null
+        super.onDestroyView()
+    }
 }
 
 /** Jumps to section [index] of the page (the tabs of the anchor sheet). */

@@ -82,7 +82,7 @@ import com.ch999.util.BaseData
 import com.ch999.util.CookieTools
 import com.ch999.util.FullScreenUtils
 import com.github.mzule.activityrouter.router.Routers
-import com.talraro.fastandroid.safe.SafeDialogHandle
+import com.talraro.fastandroid.safe.SafeDialogs
 import com.gardevex.mylib.Routers.RouterHelper
 import com.gardevex.mylib.Tools.LogUtil
 import com.gardevex.mylib.Tools.StringUtils
@@ -246,47 +246,47 @@ class ProductDetailActivity :
 
     // viewModel
     private fun observeViewModel() {
-        viewModel.getCollectResult().observe(this) { baseData ->
+        viewModel.collectLiveData.observe(this) { baseData ->
             onCollectResult(
                 baseData.getData() as ProductCollectResultBean?,
                 baseData.getMsg(),
             )
         }
 
-        viewModel.getCheckoutResult().observe(this) { baseData ->
+        viewModel.messageLiveData.observe(this) { baseData ->
             onCheckoutResult(
                 baseData.isSucc(),
                 baseData.getMsg(),
-                baseData.getExtra(),
+                baseData.getExtra()?.toString() ?: "",
             )
         }
 
-        viewModel.getAddCartResult().observe(this) { baseData ->
+        viewModel.cartLiveData.observe(this) { baseData ->
             onAddCartResult(
                 baseData.isSucc(),
                 baseData.getData() as String?,
                 baseData.getMsg(),
-                baseData.getExtra(),
+                baseData.getExtra()?.toString() ?: "",
                 baseData.getId(),
             )
         }
 
-        viewModel.getRemindResult().observe(this) { baseData ->
+        viewModel.depositRemindLiveData.observe(this) { baseData ->
             onRemindResult(
                 baseData.isSucc(),
                 if (baseData.isSucc()) baseData.getData() else baseData.getMsg(),
             )
         }
 
-        viewModel.getRushResult().observe(this) { baseData ->
+        viewModel.resultLiveData.observe(this) { baseData ->
             onRushResult(baseData.isSucc(), baseData.getMsg())
         }
 
-        viewModel.getCustomerServiceResult().observe(this) { baseData ->
+        viewModel.stringLiveData.observe(this) { baseData ->
             onGetCustomerServiceUrl(if (baseData.isSucc()) baseData.getData() as String else "")
         }
 
-        viewModel.getRestrictionResult().observe(this) { baseData ->
+        viewModel.restrictionLiveData.observe(this) { baseData ->
             onPurchaseRestrictionResult(if (baseData.isSucc()) baseData.getData() as PurchaseRestrictionInspectionResultBean? else null)
         }
     }
@@ -313,30 +313,30 @@ class ProductDetailActivity :
     override fun onPurchaseRestrictionResult(bean: PurchaseRestrictionInspectionResultBean?) {
         // A null bean, including the case where the observer gets a failed request, goes straight
         // to the normal order with the chosen count.
-        if (bean != null && bean.getState() != 0) {
-            if (bean.getState() == 1) {
+        if (bean != null && bean.state != 0) {
+            if (bean.state == 1) {
                 ToastUtils2.showConfirmDialog(
-                    context, bean.getMessage(), "确定", false,
+                    context, bean.message, "确定", false,
                 ) { _, _ ->
                     val count = productFragment!!.getBuyCount(false)
-                    val list = bean.getLimitbuyProductList()
+                    val list = bean.limitbuyProductList
                     // After the user confirms, the order quantity becomes the first limited
                     // product's `surplusNum`. The chosen count is used only when the server list
                     // is null or empty.
                     submitOrder(
                         if (list != null && !list.isEmpty()) {
-                            (list[0] as PurchaseRestrictionInspectionResultBean.LimitbuyProduct).getSurplusNum()
+                            (list[0] as PurchaseRestrictionInspectionResultBean.LimitbuyProduct).surplusNum
                         } else {
                             count
                         },
                     )
                 }
-            } else if (bean.getState() == 2) {
+            } else if (bean.state == 2) {
                 // The loading dialog stays open while the state-1 confirm dialog shows, and
                 // `submitOrder` reuses it. For state 2 it is closed here because no request
                 // follows.
                 dismissLoading()
-                ToastUtils2.showAlert(context, bean.getMessage(), false)
+                ToastUtils2.showAlert(context, bean.message, false)
             }
         } else {
             submitOrder(productFragment!!.getBuyCount(false))
@@ -584,11 +584,11 @@ class ProductDetailActivity :
     }
 
     private fun showLoading() {
-        SafeDialogHandle.safeShowDialog(dialog)
+        SafeDialogs.safeShow(dialog)
     }
 
     private fun dismissLoading() {
-        SafeDialogHandle.safeDismissDialog(dialog)
+        SafeDialogs.safeDismiss(dialog)
     }
 
     override fun disableButtons() {
@@ -647,7 +647,7 @@ class ProductDetailActivity :
         toolbarMenuIcon = toolbar2Binding.ivProductDetailSelectWhite.getDrawable().mutate()
 
         setToolbarAlpha(0f)
-        tabHelper?.setupToolbarMenu(
+        tabHelper?.hideToolbarMenus(
             orderConfirmationPage, toolbar1Binding.ivProductDetailSelectGray, toolbar2Binding.ivProductDetailSelectWhite,
             binding!!.rlCart,
         )
@@ -850,7 +850,7 @@ class ProductDetailActivity :
             trackBuyNow()
             goToBuyLink(useBuyLink)
         } else if (action == ACTION_RUSH_SALE) {
-            viewModel.rushBuy(this, qid, productFragment!!.getServices())
+            viewModel.loadResult(this, qid, productFragment!!.getServices())
         } else {
             // Rush add-to-cart keeps the rush ppid and sends pay type 5, the same value as
             // `ACTION_RUSH_ADD_CART`. `showDialogBean` relies on that equality to pick the ppid
@@ -951,17 +951,17 @@ class ProductDetailActivity :
      * stub's own click requests it.
      */
     override fun setElectronicCigaretteVisible(visible: Boolean) {
-        electronicCigaretteStub?.setServiceUrl("")
+        electronicCigaretteStub?.updateServiceUrl("")
         if (visible) {
-            electronicCigaretteStub?.show()
+            electronicCigaretteStub?.showButton()
         } else {
-            electronicCigaretteStub?.hide()
+            electronicCigaretteStub?.hideButton()
         }
     }
 
     override fun requestDepositRemind() {
         showLoading()
-        viewModel.depositRemind(this, productFragment!!.getPpid())
+        viewModel.requestProduct(this, productFragment!!.getPpid())
     }
 
     override fun setQPpid(qPpid: String) {
@@ -995,7 +995,7 @@ class ProductDetailActivity :
         // Called again on every toolbar alpha change, which rebuilds the adapter and a 3 dp × 15
         // dp scroll bar. Selected text is 15 sp and unselected 14 sp.
         if (indicator == null) return
-        tabTitles = tabHelper?.getTabTitles()
+        tabTitles = tabHelper?.tabTitles
         indicator.setAdapter(TabAdapter(tabTitles?.size ?: 0))
         scrollBar =
             ColorBar(context, selectedColor, DensityUtils.dp2px(context, 3f))
@@ -1139,7 +1139,7 @@ class ProductDetailActivity :
 
     override fun onGetCustomerServiceUrl(customerServiceUrl: String) {
         dismissLoading()
-        electronicCigaretteStub?.setServiceUrl(customerServiceUrl)
+        electronicCigaretteStub?.updateServiceUrl(customerServiceUrl)
     }
 
     override fun onCollectResult(bean: ProductCollectResultBean?, msg: String) {
@@ -1725,11 +1725,11 @@ class ProductDetailActivity :
                 // call keeps whatever text `buyNow` had.
                 if (detailStaticEntity != null) {
                     binding!!.buyNow.text =
-                        bookingMessageHelper.getButtonText(detailNoCacheEntity!!.cityStock, true)
+                        bookingMessageHelper.getBookingMsg(detailNoCacheEntity!!.cityStock, true)
                 }
                 binding!!.buyNow.isEnabled = true
                 binding!!.buyNow.setOnClickListener {
-                    bookingMessageHelper.handleClick(
+                    bookingMessageHelper.choosePullback(
                         detailNoCacheEntity!!.cityStock.isStandPop,
                         { productFragment?.showCommonDialog(ACTION_BUY_NOW, "chosen_buy_now") },
                         { requestDepositRemind() },
@@ -1748,7 +1748,7 @@ class ProductDetailActivity :
         } else {
             updateCartBadgeView()
         }
-        tabHelper?.setupBottomButtons(
+        tabHelper?.updateBuyButtons(
             orderConfirmationPage,
             binding!!.addToCart,
             binding!!.buyNow,
@@ -1876,7 +1876,7 @@ class ProductDetailActivity :
         electronicCigaretteStub = ElectronicCigaretteButtonController(
             {
                 showLoading()
-                viewModel.getCustomerServiceUrl(this@ProductDetailActivity, ppid)
+                viewModel.fetchInfo(this@ProductDetailActivity, ppid)
             },
             binding!!.electronicCigarettesVStub,
         )
@@ -2122,7 +2122,7 @@ class ProductDetailActivity :
             activity.currentFragment?.apply {
                 // Both entities must be loaded before this runs, otherwise the non-null assertions
                 // throw.
-                checkLoginAndProceed(activity.noCacheEntity!!.cityStock.isRemind, activity.staticEntity!!.isCar)
+                checkLoginAndProceed(this@CheckLoginAction.activity.noCacheEntity!!.cityStock.isRemind, this@CheckLoginAction.activity.staticEntity!!.isCar)
             }
         }
     }

@@ -1,0 +1,75 @@
+package com.ch999.product.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.ch999.product.R;
+
+/**
+ * Holds typed references to the views of item_product_search_list_leveldesc_child, a filter value with the description of its grade.
+ */
+public final class ItemProductSearchListLeveldescChildBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvLevelDesc;
+
+  private ItemProductSearchListLeveldescChildBinding(@NonNull LinearLayout rootView, @NonNull TextView tvName, @NonNull TextView tvLevelDesc) {
+    this.rootView = rootView;
+    this.tvName = tvName;
+    this.tvLevelDesc = tvLevelDesc;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemProductSearchListLeveldescChildBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemProductSearchListLeveldescChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_product_search_list_leveldesc_child, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemProductSearchListLeveldescChildBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_level_desc;
+      TextView tvLevelDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvLevelDesc == null) {
+        break missingId;
+      }
+
+      return new ItemProductSearchListLeveldescChildBinding((LinearLayout) rootView, tvName, tvLevelDesc);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

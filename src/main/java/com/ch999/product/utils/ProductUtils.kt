@@ -10,6 +10,10 @@ object ProductUtils {
     @JvmStatic
     fun isValid(text: String?): Boolean = !text.isNullOrBlank() && text != "null"
 
+    /** Text worth showing: the same test as [isValid]. */
+    @JvmStatic
+    fun isValidText(text: String?): Boolean = isValid(text)
+
     /** Whether [view] exists and may be shown (it is attached to a window or waiting to be). */
     @JvmStatic
     fun canShow(view: View?): Boolean = view != null

@@ -16,6 +16,9 @@ public class DetailNoCacheEntity {
     private DiscountAfterPriceBean discountAfterPrice;
     private SpaciaPriceEntity specialPrice;
     private List<DistributionBean> distribution;
+    private boolean isFavorite;
+    private String buyLink;
+    private ShareInfoBean shareInfo;
 
     public String getPrice() { return price; }
     public RushSaleBean getRushSale() { return rushSale; }
@@ -28,6 +31,26 @@ public class DetailNoCacheEntity {
     public DiscountAfterPriceBean getDiscountAfterPrice() { return discountAfterPrice; }
     public SpaciaPriceEntity getSpecialPrice() { return specialPrice; }
     public List<DistributionBean> getDistribution() { return distribution; }
+    /** Whether the product is in the user's favourites. */
+    public boolean isFavorite() { return isFavorite; }
+    /** A page that replaces the app's own order flow when set. */
+    public String getBuyLink() { return buyLink; }
+    public ShareInfoBean getShareInfo() { return shareInfo; }
+
+    /** What a share of the product shows; path is the mini-program page. */
+    public static class ShareInfoBean {
+        private String title;
+        private String desc;
+        private String imgUrl;
+        private String link;
+        private String path;
+
+        public String getTitle() { return title; }
+        public String getDesc() { return desc; }
+        public String getImgUrl() { return imgUrl; }
+        public String getLink() { return link; }
+        public String getPath() { return path; }
+    }
 
     /** A rush sale; statusCode 1 books, 2 sells, 3 is sold out, anything else has ended. */
     public static class RushSaleBean {
@@ -39,6 +62,7 @@ public class DetailNoCacheEntity {
         private String overSurplusText;
         private boolean isNeedPicVerify;
         private String price;
+        private String originalPrice;
 
         public int getId() { return id; }
         public String getPpid() { return ppid; }
@@ -48,6 +72,7 @@ public class DetailNoCacheEntity {
         public String getOverSurplusText() { return overSurplusText; }
         public boolean isNeedPicVerify() { return isNeedPicVerify; }
         public String getPrice() { return price; }
+        public String getOriginalPrice() { return originalPrice; }
     }
 
     /** A limited-time purchase; statusCode is worked out on arrival (1 books, 2 sells). */
@@ -85,6 +110,8 @@ public class DetailNoCacheEntity {
         private String skuBookingMsg;
         private String productBookingMsg;
         private String productLabelBookingMsg;
+        /** Buying opens the standard SKU sheet (otherwise the booking reminder is asked for). */
+        private boolean isStandPop;
 
         public int getStatus() { return status; }
         public boolean isRemind() { return isRemind; }
@@ -97,6 +124,7 @@ public class DetailNoCacheEntity {
         public String getSkuBookingMsg() { return skuBookingMsg == null ? "" : skuBookingMsg; }
         public String getProductBookingMsg() { return productBookingMsg == null ? "" : productBookingMsg; }
         public String getProductLabelBookingMsg() { return productLabelBookingMsg == null ? "" : productLabelBookingMsg; }
+        public boolean isStandPop() { return isStandPop; }
 
         public static class DepositInfoBean {
             private String money;

@@ -16,6 +16,7 @@ public class ProductSpecEntity {
     private List<PririlixServiceBean> pririlixService;
     /** 1 while the service list is folded, 2 once expanded (kept on the client). */
     private transient int serviceExpendState;
+    private boolean hasPartsSubsidy;
 
     public String getImagePath() { return imagePath; }
     public List<String> getPictures() { return pictures; }
@@ -28,6 +29,8 @@ public class ProductSpecEntity {
     public List<PririlixServiceBean> getPririlixService() { return pririlixService; }
     public int getServiceExpendState() { return serviceExpendState; }
     public void setServiceExpendState(int serviceExpendState) { this.serviceExpendState = serviceExpendState; }
+    /** Parts bought with the product get a subsidy. */
+    public boolean isHasPartsSubsidy() { return hasPartsSubsidy; }
 
     /** A spec row (colour, storage, ...) and its values. */
     public static class SkuBean {

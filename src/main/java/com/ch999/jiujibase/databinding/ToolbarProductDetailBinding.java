@@ -6,16 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.ch999.jiujibase.R;
 
 /**
- * Binding for R.layout.toolbar_product_detail: a detail-page toolbar - the icons shown over the header picture (backTop, shareTop) and those of the solid bar (back, title, share, rightAction).
+ * Binding for R.layout.toolbar_product_detail: a detail-page toolbar - the icons shown over the header picture (backTop, shareTop) and those of the solid bar (back, title, share, rightAction), and the product detail's menu button (ivProductDetailSelectGray).
  */
 public final class ToolbarProductDetailBinding implements ViewBinding {
   @NonNull
@@ -39,7 +37,10 @@ public final class ToolbarProductDetailBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ToolbarProductDetailBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back, @NonNull ImageView backTop, @NonNull ImageView rightAction, @NonNull ImageView share, @NonNull ImageView shareTop, @NonNull TextView title) {
+  @NonNull
+  public final ImageView ivProductDetailSelectGray;
+
+  private ToolbarProductDetailBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back, @NonNull ImageView backTop, @NonNull ImageView rightAction, @NonNull ImageView share, @NonNull ImageView shareTop, @NonNull TextView title, @NonNull ImageView ivProductDetailSelectGray) {
     this.rootView = rootView;
     this.back = back;
     this.backTop = backTop;
@@ -47,6 +48,7 @@ public final class ToolbarProductDetailBinding implements ViewBinding {
     this.share = share;
     this.shareTop = shareTop;
     this.title = title;
+    this.ivProductDetailSelectGray = ivProductDetailSelectGray;
   }
 
   @Override
@@ -110,7 +112,13 @@ public final class ToolbarProductDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarProductDetailBinding((RelativeLayout) rootView, back, backTop, rightAction, share, shareTop, title);
+      id = R.id.iv_product_detail_select_gray;
+      ImageView ivProductDetailSelectGray = ViewBindings.findChildViewById(rootView, id);
+      if (ivProductDetailSelectGray == null) {
+        break missingId;
+      }
+
+      return new ToolbarProductDetailBinding((RelativeLayout) rootView, back, backTop, rightAction, share, shareTop, title, ivProductDetailSelectGray);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

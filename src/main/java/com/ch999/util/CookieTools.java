@@ -9,8 +9,10 @@ import android.webkit.CookieManager;
  */
 public class CookieTools {
 
+    /** The cookies of the domain as "a=1; b=2", or "" when it has none. */
     public static String getCookie(Context context, String domain) {
-        return CookieManager.getInstance().getCookie(url(domain));
+        String cookie = CookieManager.getInstance().getCookie(url(domain));
+        return cookie == null ? "" : cookie;
     }
 
     /** cookie is "name=value". */

@@ -257,6 +257,11 @@ class ProductDetailFragment : Fragment(),
         listener?.enableButtons()
     }
 
+    /** A service was picked or dropped in the sheet: the chosen row follows. */
+    override fun onServiceChanged() {
+        binding?.tvChosen?.text = getChosenText()
+    }
+
     override fun onUserCitySelected(cityId: String) {
         reloadData(false)
     }

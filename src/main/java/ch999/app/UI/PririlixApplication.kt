@@ -3,15 +3,12 @@ package ch999.app.UI
 import android.app.Application
 import android.content.Context
 import android.net.Uri
-import ch999.app.UI.View.ExtrasActivity
 import ch999.app.UI.helper.AppInitializer
 import ch999.app.UI.helper.AppRestartHelper
+import ch999.app.UI.helper.LoginRedirectHelper
 import ch999.app.UI.helper.PermissionInfoRegistry
 import ch999.app.UI.helper.StatisticsInitializer
 import com.ch999.jiujibase.util.AgreementManager
-import com.ch999.product.view.activity.ProductSearchActivity
-import com.ch999.product.view.activity.ProductSearchNewListActivity
-import com.ch999.user.LoginActivity
 import com.gardevex.mylib.Routers
 import com.github.mzule.activityrouter.router.RouterCallback
 import com.github.mzule.activityrouter.router.RouterCallbackProvider
@@ -47,26 +44,9 @@ class PririlixApplication : Application(), RouterCallbackProvider {
         PermissionInfoRegistry.registerPermissionInfos(this)
         // No annotation processor: the @Route activities of the manifest are mapped here.
         Routers.register(this)
-        // Restores the stored consent; the callback runs when the user accepts. The pages open
-        // before consent are LoginRedirectHelper's list (its product detail and city pages are
-        // not in the build yet; that helper takes this call over once they are).
-        AgreementManager.init(
-            LoginActivity::class.java,
-            listOf(
-                LoginActivity::class.java.name,
-                ProductSearchActivity::class.java.name,
-                ProductSearchNewListActivity::class.java.name,
-                ExtrasActivity::class.java.name
-            )
-        ) { _ ->
-            initLibraries(instance)
-            initServices(this, false)
-            try {
-                AppRestartHelper.restartApp(this)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        // Restores the stored consent and names the pages open before it; the callback starts the
+        // libraries and services when the user accepts.
+        LoginRedirectHelper.setupLoginRedirect(this)
         // The home-screen widgets learn the consent state and where a tap leads without it.
         AppRestartHelper.relaunchMain(this)
         if (AgreementManager.isAgreed) {

@@ -106,7 +106,7 @@ class PostFormBuilder : AbstractRequestBuilder<PostFormBuilder>(), RequestParams
         // Java callers' maps may hold null values: each entry goes in as put2 would put it, so a
         // null is sent as "" instead of failing the form body.
         setParams(LinkedHashMap<String, String>())
-        for ((key, value) in params) put2(key, value as String?)
+        for ((key, value) in params as Map<String, String?>) put2(key, value)
         return this
     }
 

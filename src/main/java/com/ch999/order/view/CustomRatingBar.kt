@@ -69,7 +69,9 @@ open class CustomRatingBar @JvmOverloads constructor(
 
     private fun refresh() {
         stars.forEachIndexed { i, view ->
-            view.setImageDrawable(if (i < rating) starFillDrawable?.constantState?.newDrawable() ?: starFillDrawable else starEmptyDrawable)
+            // Each star gets its own copy: one drawable shown in several views would share its bounds.
+            val drawable = if (i < rating) starFillDrawable else starEmptyDrawable
+            view.setImageDrawable(drawable?.constantState?.newDrawable() ?: drawable)
         }
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,6 +114,9 @@ public class OrderEvaluateTest {
         waitFor(submit::isEnabled);
         waitFor(() -> OrderDetailTest.findText(root, "热情") != null);
         waitFor(() -> "非常好".contentEquals(goodsText.getText()));
+        // the row stores its text after a 200 ms debounce, then counts it
+        TextView goodsCount = goodsRow.findViewById(R.id.tv_content_num);
+        waitFor(() -> "已写3字".contentEquals(goodsCount.getText()));
 
         submit.performClick();
         RecordedRequest sent = null;

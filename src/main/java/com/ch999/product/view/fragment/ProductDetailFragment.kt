@@ -110,7 +110,6 @@ class ProductDetailFragment : Fragment(),
     private var specEntity: ProductSpecEntity? = null
     private var cityDetail: ProCityDetailEntity? = null
     private var skus: List<ProductSkusBean>? = null
-    private var touchEnabled = true
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -134,7 +133,6 @@ class ProductDetailFragment : Fragment(),
         b.tvProductName.text = args.getString("product_name") ?: ""
         args.getString("product_price")?.let { b.tvPrice.text = "¥$it" }
         args.getString("product_image")?.let { ImageLoader.load(it, b.ivProductImage) }
-        b.root.setOnTouchListener { _, _ -> !touchEnabled }
         b.scrollContent.setOnScrollChangeListener { _: View, _: Int, y: Int, _: Int, _: Int ->
             val height = b.ivProductImage.height
             listener?.setToolbarAlpha(if (height <= 0) 0f else (y.toFloat() / height).coerceIn(0f, 1f))
@@ -420,8 +418,8 @@ class ProductDetailFragment : Fragment(),
         binding?.tvRushEntrance?.visibility = if (visible && rush != null && rush.id != 0) View.VISIBLE else View.GONE
     }
 
+    /** While a popup is open the page's content takes no touches (its CustomLinearLayout intercepts them). */
     fun setTouchEnabled(enabled: Boolean) {
-        touchEnabled = enabled
         ActionHelper.setChildTouchAllowed(enabled)
     }
 

@@ -364,9 +364,7 @@ class ProductDetailFragmentViewModel : ViewModel() {
                     addCartMessageData.value = (BaseObserverData.obtainFailData(e.message))
                 }
 
-                override fun onSucc(statusBarAny: Any, msg: String?, sfrom: String?, code: Int) {
-                    // The payload arrives untyped; it is the String this call parses.
-                    val statusBar = statusBarAny as String?
+                override fun onSucc(statusBar: Any, msg: String?, sfrom: String?, code: Int) {
                     // A fixed success message is published and the response string is not used.
                     addCartMessageData.value = (BaseObserverData.obtainSuccMsg("添加成功"))
                 }
@@ -384,9 +382,7 @@ class ProductDetailFragmentViewModel : ViewModel() {
                 stringResultData.value = Result.failure<String>(e)
             }
 
-            override fun onSucc(statusBarAny: Any, msg: String?, sfrom: String?, code: Int) {
-                // The payload arrives untyped; it is the String this call parses.
-                val statusBar = statusBarAny as String?
+            override fun onSucc(statusBar: Any, msg: String?, sfrom: String?, code: Int) {
                 // The result carries the message text, not the parsed body.
                 stringResultData.value = Result.success(msg!!)
             }
@@ -399,9 +395,7 @@ class ProductDetailFragmentViewModel : ViewModel() {
                 promotionInfoData.value = (BaseObserverData.obtainFailData(e.message))
             }
 
-            override fun onSucc(statusBarAny: Any, msg: String?, sfrom: String?, code: Int) {
-                // The payload arrives untyped; it is the String this call parses.
-                val statusBar = statusBarAny as String?
+            override fun onSucc(statusBar: Any, msg: String?, sfrom: String?, code: Int) {
                 // The tag and position are passed through so the observer can tie the code to the
                 // item that asked for it.
                 promotionInfoData.value = (BaseObserverData.obtainSuccData(msg, sfrom, tag, position))
@@ -515,9 +509,7 @@ class ProductDetailFragmentViewModel : ViewModel() {
                     userIdData.value = ("0")
                 }
 
-                override fun onSucc(statusBarAny: Any, msg: String?, sfrom: String?, code: Int) {
-                    // The payload arrives untyped; it is the String this call parses.
-                    val statusBar = statusBarAny as String?
+                override fun onSucc(statusBar: Any, msg: String?, sfrom: String?, code: Int) {
                     userIdData.value = (msg ?: "0")
                 }
             })
@@ -532,9 +524,7 @@ class ProductDetailFragmentViewModel : ViewModel() {
                     LogUtil.log("浏览记录：" + e.localizedMessage)
                 }
 
-                override fun onSucc(statusBarAny: Any, msg: String?, sfrom: String?, code: Int) {
-                    // The payload arrives untyped; it is the String this call parses.
-                    val statusBar = statusBarAny as String?
+                override fun onSucc(statusBar: Any, msg: String?, sfrom: String?, code: Int) {
                     LogUtil.log("浏览记录：$msg")
                 }
             })
@@ -547,9 +537,7 @@ class ProductDetailFragmentViewModel : ViewModel() {
                     stringData.value = (BaseObserverData.obtainFailData(e.message))
                 }
 
-                override fun onSucc(statusBarAny: Any, msg: String?, sfrom: String?, code: Int) {
-                    // The payload arrives untyped; it is the String this call parses.
-                    val statusBar = statusBarAny as String?
+                override fun onSucc(statusBar: Any, msg: String?, sfrom: String?, code: Int) {
                     // The text is taken from sfrom, not from msg or the body.
                     stringData.value = (BaseObserverData.obtainSuccData(sfrom))
                 }

@@ -112,6 +112,9 @@ public class DetailNoCacheEntity {
         private String productLabelBookingMsg;
         /** Buying opens the standard SKU sheet (otherwise the booking reminder is asked for). */
         private boolean isStandPop;
+        private DepositBar depositBar;
+        /** Milliseconds left of the booking, 0 when it has no countdown. */
+        private long appointmentCountdown;
 
         public int getStatus() { return status; }
         public boolean isRemind() { return isRemind; }
@@ -125,6 +128,25 @@ public class DetailNoCacheEntity {
         public String getProductBookingMsg() { return productBookingMsg == null ? "" : productBookingMsg; }
         public String getProductLabelBookingMsg() { return productLabelBookingMsg == null ? "" : productLabelBookingMsg; }
         public boolean isStandPop() { return isStandPop; }
+        public DepositBar getDepositBar() { return depositBar; }
+        public long getAppointmentCountdown() { return appointmentCountdown; }
+
+        /** The steps of a deposit booking (pay deposit, pay the rest, ...); the current ones are selected. */
+        public static class DepositBar {
+            private List<BarItem> items;
+
+            public List<BarItem> getItems() { return items; }
+
+            public static class BarItem {
+                private String text;
+                private String info;
+                private boolean isSelected;
+
+                public String getText() { return text; }
+                public String getInfo() { return info; }
+                public boolean isSelected() { return isSelected; }
+            }
+        }
 
         public static class DepositInfoBean {
             private String money;

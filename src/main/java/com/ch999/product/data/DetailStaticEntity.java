@@ -15,6 +15,8 @@ public class DetailStaticEntity {
     private List<ServiceContentBean> afterSaleWarranty = new ArrayList<>();
     private int productId;
     private String productName;
+    /** The tag image leading the product's name. */
+    private String nameImagePath;
     private String skuName;
     private String price;
     private String sellingpoint;
@@ -29,6 +31,7 @@ public class DetailStaticEntity {
     public List<ServiceContentBean> getAfterSaleWarranty() { return afterSaleWarranty; }
     public int getProductId() { return productId; }
     public String getProductName() { return productName; }
+    public String getNameImagePath() { return nameImagePath; }
     public String getSkuName() { return skuName; }
     public String getPrice() { return price; }
     public String getSellingpoint() { return sellingpoint; }

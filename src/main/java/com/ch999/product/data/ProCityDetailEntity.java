@@ -7,9 +7,23 @@ import java.util.List;
 public class ProCityDetailEntity {
     private List<String> pictures;
     private InstalmentBean instalment;
+    private List<PromotionsBean> promotions;
 
     public List<String> getPictures() { return pictures; }
     public InstalmentBean getInstalment() { return instalment; }
+    public List<PromotionsBean> getPromotions() { return promotions; }
+
+    /** A promotion of the product: types 3 and 10 are subsidies, 7 and 13 coupons worth price. */
+    public static class PromotionsBean {
+        private String title;
+        private String price;
+        private int promotionType;
+
+        public String getTitle() { return title; }
+        public String getPrice() { return price; }
+        public void setPrice(String price) { this.price = price; }
+        public int getPromotionType() { return promotionType; }
+    }
 
     /** A page of recommended products (nocache/recommendProducts). */
     public static class GuessYouLike {

@@ -3,10 +3,9 @@ package com.ch999.product.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
@@ -15,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.ch999.product.R;
 
 /**
- * Holds typed references to the views of fragment_productdetail, the first page of the product detail: picture, price, name, the chosen-SKU row, the floating bar and the sliding panels.
+ * Holds typed references to the views of fragment_productdetail, the first page of the product detail: picture, the sections in the order
+ * of ProductDetailHelper (price, name, selling point, ..., the chosen-SKU row, delivery, ..., promotions, ranking), the floating bar and the sliding panels.
  */
 public final class FragmentProductdetailBinding implements ViewBinding {
   @NonNull
@@ -28,22 +28,88 @@ public final class FragmentProductdetailBinding implements ViewBinding {
   public final ImageView ivProductImage;
 
   @NonNull
-  public final TextView tvPrice;
+  public final ItemProductDetailLivingBinding living;
 
   @NonNull
-  public final TextView tvProductName;
+  public final ItemProductDetailPriceAndTagBinding priceTag;
 
   @NonNull
-  public final TextView tvSellingPoint;
+  public final ItemProductDetailRushStateBinding rushState;
 
   @NonNull
-  public final LinearLayout llChosen;
+  public final ItemProductDetailAppointmentBinding appointment;
 
   @NonNull
-  public final TextView tvChosen;
+  public final ViewStub stubAppointmentNumber;
 
   @NonNull
-  public final TextView tvRushEntrance;
+  public final ItemProductDetailAppointmentReminderBinding appointmentReminder;
+
+  @NonNull
+  public final ItemProductDetailAdvertisementBinding adOne;
+
+  @NonNull
+  public final ItemProductDetailProductNameBinding tvProductName;
+
+  @NonNull
+  public final ItemProductDetailProductInfoBinding sellingPoint;
+
+  @NonNull
+  public final ItemProductDetailWarmPromptBinding kindlyReminder;
+
+  @NonNull
+  public final ItemProductDetailSpecificationsBinding modelInformation;
+
+  @NonNull
+  public final ItemProductActionsBinding comparativeInformation;
+
+  @NonNull
+  public final ItemProductDetailActivityBinding productActivity;
+
+  @NonNull
+  public final ItemProductDetailUsedProductBinding usedProduct;
+
+  @NonNull
+  public final ItemProductDetailWhiteBillBinding whiteBill;
+
+  @NonNull
+  public final ItemProductDetailChosenBinding llChosen;
+
+  @NonNull
+  public final ItemProductDeliveryInfoBinding delivery;
+
+  @NonNull
+  public final ItemProductDetailDeliverTextBinding deliverText;
+
+  @NonNull
+  public final ItemProductDetailDeliverTextNoMarginBinding deliverTextNoMargin;
+
+  @NonNull
+  public final ItemProductDetailWarrantyBinding warranty;
+
+  @NonNull
+  public final LayoutProductComboBinding combo;
+
+  @NonNull
+  public final ItemProductDetailAskeveryoneBinding askEveryone;
+
+  @NonNull
+  public final ItemProductDetailCommentAndAlbumBinding commentAndAlbum;
+
+  @NonNull
+  public final ItemProductDetailBrandBinding brand;
+
+  @NonNull
+  public final ItemProductRecommandFittingsBinding recommendFittings;
+
+  @NonNull
+  public final ItemProductDetailDetailsBinding details;
+
+  @NonNull
+  public final ItemProductDetailPromotionBinding promotion;
+
+  @NonNull
+  public final ItemRankingStyleBinding rank;
 
   @NonNull
   public final View stockTipSpace;
@@ -60,16 +126,38 @@ public final class FragmentProductdetailBinding implements ViewBinding {
   @NonNull
   public final LayoutProductDetailBottomBinding layoutBottom;
 
-  private FragmentProductdetailBinding(@NonNull FrameLayout rootView, @NonNull NestedScrollView scrollContent, @NonNull ImageView ivProductImage, @NonNull TextView tvPrice, @NonNull TextView tvProductName, @NonNull TextView tvSellingPoint, @NonNull LinearLayout llChosen, @NonNull TextView tvChosen, @NonNull TextView tvRushEntrance, @NonNull View stockTipSpace, @NonNull View floatingBar, @NonNull View floatingBarShadow, @NonNull LayoutProductDetailSubTitleBinding layoutSubTitle, @NonNull LayoutProductDetailBottomBinding layoutBottom) {
+  private FragmentProductdetailBinding(@NonNull FrameLayout rootView, @NonNull NestedScrollView scrollContent, @NonNull ImageView ivProductImage, @NonNull ItemProductDetailLivingBinding living, @NonNull ItemProductDetailPriceAndTagBinding priceTag, @NonNull ItemProductDetailRushStateBinding rushState, @NonNull ItemProductDetailAppointmentBinding appointment, @NonNull ViewStub stubAppointmentNumber, @NonNull ItemProductDetailAppointmentReminderBinding appointmentReminder, @NonNull ItemProductDetailAdvertisementBinding adOne, @NonNull ItemProductDetailProductNameBinding tvProductName, @NonNull ItemProductDetailProductInfoBinding sellingPoint, @NonNull ItemProductDetailWarmPromptBinding kindlyReminder, @NonNull ItemProductDetailSpecificationsBinding modelInformation, @NonNull ItemProductActionsBinding comparativeInformation, @NonNull ItemProductDetailActivityBinding productActivity, @NonNull ItemProductDetailUsedProductBinding usedProduct, @NonNull ItemProductDetailWhiteBillBinding whiteBill, @NonNull ItemProductDetailChosenBinding llChosen, @NonNull ItemProductDeliveryInfoBinding delivery, @NonNull ItemProductDetailDeliverTextBinding deliverText, @NonNull ItemProductDetailDeliverTextNoMarginBinding deliverTextNoMargin, @NonNull ItemProductDetailWarrantyBinding warranty, @NonNull LayoutProductComboBinding combo, @NonNull ItemProductDetailAskeveryoneBinding askEveryone, @NonNull ItemProductDetailCommentAndAlbumBinding commentAndAlbum, @NonNull ItemProductDetailBrandBinding brand, @NonNull ItemProductRecommandFittingsBinding recommendFittings, @NonNull ItemProductDetailDetailsBinding details, @NonNull ItemProductDetailPromotionBinding promotion, @NonNull ItemRankingStyleBinding rank, @NonNull View stockTipSpace, @NonNull View floatingBar, @NonNull View floatingBarShadow, @NonNull LayoutProductDetailSubTitleBinding layoutSubTitle, @NonNull LayoutProductDetailBottomBinding layoutBottom) {
     this.rootView = rootView;
     this.scrollContent = scrollContent;
     this.ivProductImage = ivProductImage;
-    this.tvPrice = tvPrice;
+    this.living = living;
+    this.priceTag = priceTag;
+    this.rushState = rushState;
+    this.appointment = appointment;
+    this.stubAppointmentNumber = stubAppointmentNumber;
+    this.appointmentReminder = appointmentReminder;
+    this.adOne = adOne;
     this.tvProductName = tvProductName;
-    this.tvSellingPoint = tvSellingPoint;
+    this.sellingPoint = sellingPoint;
+    this.kindlyReminder = kindlyReminder;
+    this.modelInformation = modelInformation;
+    this.comparativeInformation = comparativeInformation;
+    this.productActivity = productActivity;
+    this.usedProduct = usedProduct;
+    this.whiteBill = whiteBill;
     this.llChosen = llChosen;
-    this.tvChosen = tvChosen;
-    this.tvRushEntrance = tvRushEntrance;
+    this.delivery = delivery;
+    this.deliverText = deliverText;
+    this.deliverTextNoMargin = deliverTextNoMargin;
+    this.warranty = warranty;
+    this.combo = combo;
+    this.askEveryone = askEveryone;
+    this.commentAndAlbum = commentAndAlbum;
+    this.brand = brand;
+    this.recommendFittings = recommendFittings;
+    this.details = details;
+    this.promotion = promotion;
+    this.rank = rank;
     this.stockTipSpace = stockTipSpace;
     this.floatingBar = floatingBar;
     this.floatingBarShadow = floatingBarShadow;
@@ -114,41 +202,200 @@ public final class FragmentProductdetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_price;
-      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
-      if (tvPrice == null) {
+      id = R.id.living;
+      View livingView = ViewBindings.findChildViewById(rootView, id);
+      if (livingView == null) {
         break missingId;
       }
+      ItemProductDetailLivingBinding living = ItemProductDetailLivingBinding.bind(livingView);
+
+      id = R.id.price_tag;
+      View priceTagView = ViewBindings.findChildViewById(rootView, id);
+      if (priceTagView == null) {
+        break missingId;
+      }
+      ItemProductDetailPriceAndTagBinding priceTag = ItemProductDetailPriceAndTagBinding.bind(priceTagView);
+
+      id = R.id.rush_state;
+      View rushStateView = ViewBindings.findChildViewById(rootView, id);
+      if (rushStateView == null) {
+        break missingId;
+      }
+      ItemProductDetailRushStateBinding rushState = ItemProductDetailRushStateBinding.bind(rushStateView);
+
+      id = R.id.appointment;
+      View appointmentView = ViewBindings.findChildViewById(rootView, id);
+      if (appointmentView == null) {
+        break missingId;
+      }
+      ItemProductDetailAppointmentBinding appointment = ItemProductDetailAppointmentBinding.bind(appointmentView);
+
+      id = R.id.stub_appointment_number;
+      ViewStub stubAppointmentNumber = ViewBindings.findChildViewById(rootView, id);
+      if (stubAppointmentNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.appointment_reminder;
+      View appointmentReminderView = ViewBindings.findChildViewById(rootView, id);
+      if (appointmentReminderView == null) {
+        break missingId;
+      }
+      ItemProductDetailAppointmentReminderBinding appointmentReminder = ItemProductDetailAppointmentReminderBinding.bind(appointmentReminderView);
+
+      id = R.id.ad_one;
+      View adOneView = ViewBindings.findChildViewById(rootView, id);
+      if (adOneView == null) {
+        break missingId;
+      }
+      ItemProductDetailAdvertisementBinding adOne = ItemProductDetailAdvertisementBinding.bind(adOneView);
 
       id = R.id.tv_product_name;
-      TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
-      if (tvProductName == null) {
+      View tvProductNameView = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductNameView == null) {
         break missingId;
       }
+      ItemProductDetailProductNameBinding tvProductName = ItemProductDetailProductNameBinding.bind(tvProductNameView);
 
-      id = R.id.tv_selling_point;
-      TextView tvSellingPoint = ViewBindings.findChildViewById(rootView, id);
-      if (tvSellingPoint == null) {
+      id = R.id.selling_point;
+      View sellingPointView = ViewBindings.findChildViewById(rootView, id);
+      if (sellingPointView == null) {
         break missingId;
       }
+      ItemProductDetailProductInfoBinding sellingPoint = ItemProductDetailProductInfoBinding.bind(sellingPointView);
+
+      id = R.id.kindly_reminder;
+      View kindlyReminderView = ViewBindings.findChildViewById(rootView, id);
+      if (kindlyReminderView == null) {
+        break missingId;
+      }
+      ItemProductDetailWarmPromptBinding kindlyReminder = ItemProductDetailWarmPromptBinding.bind(kindlyReminderView);
+
+      id = R.id.model_information;
+      View modelInformationView = ViewBindings.findChildViewById(rootView, id);
+      if (modelInformationView == null) {
+        break missingId;
+      }
+      ItemProductDetailSpecificationsBinding modelInformation = ItemProductDetailSpecificationsBinding.bind(modelInformationView);
+
+      id = R.id.comparative_information;
+      View comparativeInformationView = ViewBindings.findChildViewById(rootView, id);
+      if (comparativeInformationView == null) {
+        break missingId;
+      }
+      ItemProductActionsBinding comparativeInformation = ItemProductActionsBinding.bind(comparativeInformationView);
+
+      id = R.id.product_activity;
+      View productActivityView = ViewBindings.findChildViewById(rootView, id);
+      if (productActivityView == null) {
+        break missingId;
+      }
+      ItemProductDetailActivityBinding productActivity = ItemProductDetailActivityBinding.bind(productActivityView);
+
+      id = R.id.used_product;
+      View usedProductView = ViewBindings.findChildViewById(rootView, id);
+      if (usedProductView == null) {
+        break missingId;
+      }
+      ItemProductDetailUsedProductBinding usedProduct = ItemProductDetailUsedProductBinding.bind(usedProductView);
+
+      id = R.id.white_bill;
+      View whiteBillView = ViewBindings.findChildViewById(rootView, id);
+      if (whiteBillView == null) {
+        break missingId;
+      }
+      ItemProductDetailWhiteBillBinding whiteBill = ItemProductDetailWhiteBillBinding.bind(whiteBillView);
 
       id = R.id.ll_chosen;
-      LinearLayout llChosen = ViewBindings.findChildViewById(rootView, id);
-      if (llChosen == null) {
+      View llChosenView = ViewBindings.findChildViewById(rootView, id);
+      if (llChosenView == null) {
         break missingId;
       }
+      ItemProductDetailChosenBinding llChosen = ItemProductDetailChosenBinding.bind(llChosenView);
 
-      id = R.id.tv_chosen;
-      TextView tvChosen = ViewBindings.findChildViewById(rootView, id);
-      if (tvChosen == null) {
+      id = R.id.delivery;
+      View deliveryView = ViewBindings.findChildViewById(rootView, id);
+      if (deliveryView == null) {
         break missingId;
       }
+      ItemProductDeliveryInfoBinding delivery = ItemProductDeliveryInfoBinding.bind(deliveryView);
 
-      id = R.id.tv_rush_entrance;
-      TextView tvRushEntrance = ViewBindings.findChildViewById(rootView, id);
-      if (tvRushEntrance == null) {
+      id = R.id.deliver_text;
+      View deliverTextView = ViewBindings.findChildViewById(rootView, id);
+      if (deliverTextView == null) {
         break missingId;
       }
+      ItemProductDetailDeliverTextBinding deliverText = ItemProductDetailDeliverTextBinding.bind(deliverTextView);
+
+      id = R.id.deliver_text_no_margin;
+      View deliverTextNoMarginView = ViewBindings.findChildViewById(rootView, id);
+      if (deliverTextNoMarginView == null) {
+        break missingId;
+      }
+      ItemProductDetailDeliverTextNoMarginBinding deliverTextNoMargin = ItemProductDetailDeliverTextNoMarginBinding.bind(deliverTextNoMarginView);
+
+      id = R.id.warranty;
+      View warrantyView = ViewBindings.findChildViewById(rootView, id);
+      if (warrantyView == null) {
+        break missingId;
+      }
+      ItemProductDetailWarrantyBinding warranty = ItemProductDetailWarrantyBinding.bind(warrantyView);
+
+      id = R.id.combo;
+      View comboView = ViewBindings.findChildViewById(rootView, id);
+      if (comboView == null) {
+        break missingId;
+      }
+      LayoutProductComboBinding combo = LayoutProductComboBinding.bind(comboView);
+
+      id = R.id.ask_everyone;
+      View askEveryoneView = ViewBindings.findChildViewById(rootView, id);
+      if (askEveryoneView == null) {
+        break missingId;
+      }
+      ItemProductDetailAskeveryoneBinding askEveryone = ItemProductDetailAskeveryoneBinding.bind(askEveryoneView);
+
+      id = R.id.comment_and_album;
+      View commentAndAlbumView = ViewBindings.findChildViewById(rootView, id);
+      if (commentAndAlbumView == null) {
+        break missingId;
+      }
+      ItemProductDetailCommentAndAlbumBinding commentAndAlbum = ItemProductDetailCommentAndAlbumBinding.bind(commentAndAlbumView);
+
+      id = R.id.brand;
+      View brandView = ViewBindings.findChildViewById(rootView, id);
+      if (brandView == null) {
+        break missingId;
+      }
+      ItemProductDetailBrandBinding brand = ItemProductDetailBrandBinding.bind(brandView);
+
+      id = R.id.recommend_fittings;
+      View recommendFittingsView = ViewBindings.findChildViewById(rootView, id);
+      if (recommendFittingsView == null) {
+        break missingId;
+      }
+      ItemProductRecommandFittingsBinding recommendFittings = ItemProductRecommandFittingsBinding.bind(recommendFittingsView);
+
+      id = R.id.details;
+      View detailsView = ViewBindings.findChildViewById(rootView, id);
+      if (detailsView == null) {
+        break missingId;
+      }
+      ItemProductDetailDetailsBinding details = ItemProductDetailDetailsBinding.bind(detailsView);
+
+      id = R.id.promotion;
+      View promotionView = ViewBindings.findChildViewById(rootView, id);
+      if (promotionView == null) {
+        break missingId;
+      }
+      ItemProductDetailPromotionBinding promotion = ItemProductDetailPromotionBinding.bind(promotionView);
+
+      id = R.id.rank;
+      View rankView = ViewBindings.findChildViewById(rootView, id);
+      if (rankView == null) {
+        break missingId;
+      }
+      ItemRankingStyleBinding rank = ItemRankingStyleBinding.bind(rankView);
 
       id = R.id.stock_tip_space;
       View stockTipSpace = ViewBindings.findChildViewById(rootView, id);
@@ -182,7 +429,7 @@ public final class FragmentProductdetailBinding implements ViewBinding {
       }
       LayoutProductDetailBottomBinding layoutBottom = LayoutProductDetailBottomBinding.bind(layoutBottomView);
 
-      return new FragmentProductdetailBinding((FrameLayout) rootView, scrollContent, ivProductImage, tvPrice, tvProductName, tvSellingPoint, llChosen, tvChosen, tvRushEntrance, stockTipSpace, floatingBar, floatingBarShadow, layoutSubTitle, layoutBottom);
+      return new FragmentProductdetailBinding((FrameLayout) rootView, scrollContent, ivProductImage, living, priceTag, rushState, appointment, stubAppointmentNumber, appointmentReminder, adOne, tvProductName, sellingPoint, kindlyReminder, modelInformation, comparativeInformation, productActivity, usedProduct, whiteBill, llChosen, delivery, deliverText, deliverTextNoMargin, warranty, combo, askEveryone, commentAndAlbum, brand, recommendFittings, details, promotion, rank, stockTipSpace, floatingBar, floatingBarShadow, layoutSubTitle, layoutBottom);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -236,7 +236,7 @@ class ProductDetailHelper {
             if (configBean.show == 0) {
                 if (adapter is DetailLookProductAdapter) {
                     // Set before setList(null) is called.
-                    adapter.setSuppressAppend(true)
+                    adapter.isSuppressAppend = true
                     adapter.setList(null)
                 }
             }

@@ -19,7 +19,12 @@ import com.ch999.product.data.DetailStaticEntity
 import com.ch999.product.data.ProCityDetailEntity
 import com.ch999.product.data.ProductSpecEntity
 import com.ch999.product.databinding.FragmentProductdetailBinding
+import com.ch999.product.databinding.StubAppointmentNumberBinding
 import com.ch999.product.helper.ActionHelper
+import com.ch999.product.helper.ProductDetailHelper
+import com.ch999.product.helper.bindDepositBar
+import com.ch999.product.helper.bindProductName
+import com.ch999.product.helper.bindPromotions
 import com.ch999.product.helper.ProductChosenDialogHelper
 import com.ch999.product.helper.ProductDetailCommonDialogHelper
 import com.ch999.product.model.BookingMessageHelper
@@ -98,6 +103,10 @@ class ProductDetailFragment : Fragment(),
     var listener: ProductDetailListener? = null
     var baseData: BaseData? = null
     private var binding: FragmentProductdetailBinding? = null
+    /** The page's sections, switched by the show config; made anew with each view. */
+    var moduleHelper = ProductDetailHelper()
+        private set
+    private var appointmentTimer: AppointmentCountdownTimer? = null
     private var viewModel: ProductDetailFragmentViewModel? = null
     private var chosenDialogHelper: ProductChosenDialogHelper? = null
     private var commonDialogHelper: ProductDetailCommonDialogHelper? = null
@@ -130,23 +139,77 @@ class ProductDetailFragment : Fragment(),
         baseData = BaseInfo.getInstance(requireContext()).getInfo()
         val b = binding!!
         // What the opener already knows shows until the detail arrives.
-        b.tvProductName.text = args.getString("product_name") ?: ""
-        args.getString("product_price")?.let { b.tvPrice.text = "¥$it" }
+        b.tvProductName.root.text = args.getString("product_name") ?: ""
+        args.getString("product_price")?.let { b.priceTag.tvPrice.text = "¥$it" }
         args.getString("product_image")?.let { ImageLoader.load(it, b.ivProductImage) }
         b.scrollContent.setOnScrollChangeListener { _: View, _: Int, y: Int, _: Int, _: Int ->
             val height = b.ivProductImage.height
             listener?.setToolbarAlpha(if (height <= 0) 0f else (y.toFloat() / height).coerceIn(0f, 1f))
         }
-        b.llChosen.setOnClickListener {
+        b.llChosen.root.setOnClickListener {
             showCommonDialog(1, ProductDetailCommonDialogHelper.CHOSEN_NORMAL_TAG)
         }
+        setUpSections(b)
         val model = ViewModelProvider(this)[ProductDetailFragmentViewModel::class.java]
         viewModel = model
         val chosen = ProductChosenDialogHelper(requireContext(), this, this, model, BookingMessageHelper())
         chosenDialogHelper = chosen
         commonDialogHelper = ProductDetailCommonDialogHelper(requireContext(), this, listener, model, chosen)
         observe(model)
+        model.loadShowConfig(requireContext())
         reloadData()
+    }
+
+    /** Hands the page's sections to [moduleHelper] and wires the promotion and delivery rows. */
+    private fun setUpSections(b: FragmentProductdetailBinding) {
+        moduleHelper = ProductDetailHelper().apply {
+            priceTagBinding = b.priceTag
+            adOneBinding = b.adOne
+            productNameBinding = b.tvProductName
+            sellingPointBinding = b.sellingPoint
+            kindlyReminderBinding = b.kindlyReminder
+            modelInformationBinding = b.modelInformation
+            comparativeInformationBinding = b.comparativeInformation
+            activityBinding = b.productActivity
+            usedProductBinding = b.usedProduct
+            whiteBillBinding = b.whiteBill
+            chosenBinding = b.llChosen
+            deliveryBinding = b.delivery
+            warrantyBinding = b.warranty
+            comboBinding = b.combo
+            askEveryoneBinding = b.askEveryone
+            commentAndAlbumBinding = b.commentAndAlbum
+            brandBinding = b.brand
+            recommendFittingsBinding = b.recommendFittings
+            detailsBinding = b.details
+            promotionBinding = b.promotion
+            rankBinding = b.rank
+            livingBinding = b.living
+            appointmentBinding = b.appointment
+            appointmentReminderBinding = b.appointmentReminder
+            rushStateBinding = b.rushState
+            bindDeliverText(b.deliverText, b.deliverTextNoMargin)
+        }
+        b.promotion.root.setOnClickListener { showDiscount(0) }
+        b.delivery.root.setOnClickListener { onAddressClick() }
+    }
+
+    /** The booking's deposit steps and, while it runs, its countdown. */
+    private fun bindAppointment(entity: DetailNoCacheEntity) {
+        val b = binding ?: return
+        val cityStock = entity.cityStock
+        b.appointment.bindDepositBar(cityStock?.depositBar?.items)
+        appointmentTimer?.cancel()
+        appointmentTimer = null
+        val millis = cityStock?.appointmentCountdown ?: 0L
+        if (millis <= 0L) {
+            moduleHelper.appointmentNumberBinding?.root?.visibility = View.GONE
+            return
+        }
+        val numberBinding = moduleHelper.appointmentNumberBinding
+            ?: StubAppointmentNumberBinding.bind(b.stubAppointmentNumber.inflate()).also { moduleHelper.appointmentNumberBinding = it }
+        numberBinding.root.visibility = View.VISIBLE
+        appointmentTimer = AppointmentCountdownTimer(millis, this).also { it.start() }
     }
 
     private fun observe(model: ProductDetailFragmentViewModel) {
@@ -160,8 +223,8 @@ class ProductDetailFragment : Fragment(),
             if (StringUtils.isEmpty(ppid)) ppid = entity.ppid ?: ""
             chosenDialogHelper?.currentPpid = ppid
             binding?.apply {
-                tvProductName.text = listOf(entity.productName, entity.skuName).filterNotNull().joinToString(" ")
-                tvSellingPoint.text = entity.sellingpoint ?: ""
+                tvProductName.bindProductName(listOf(entity.productName, entity.skuName).filterNotNull().joinToString(" "), entity.nameImagePath)
+                sellingPoint.tvSellingPoint.text = entity.sellingpoint ?: ""
                 ImageLoader.load(entity.imagePath, ivProductImage)
             }
             listener?.onGetProductDetail(entity)
@@ -169,18 +232,23 @@ class ProductDetailFragment : Fragment(),
         model.noCacheDetailData.observe(viewLifecycleOwner) {
             if (!it.isSucc || it.data == null) return@observe
             noCacheEntity = it.data
-            binding?.tvPrice?.text = "¥" + (it.data.price ?: "")
+            binding?.priceTag?.tvPrice?.text = "¥" + (it.data.price ?: "")
+            bindAppointment(it.data)
             listener?.onGetNoCacheDetail(it.data)
         }
         model.specData.observe(viewLifecycleOwner) {
             if (!it.isSucc || it.data == null) return@observe
             specEntity = it.data
-            binding?.tvChosen?.text = it.data.selectedSpec
+            binding?.llChosen?.tvChosen?.text = it.data.selectedSpec
             listener?.onGetProductSpec(it.data)
             chosenDialogHelper?.refreshChosenDialog(qid, noCacheEntity, isDialogShowing(), commonDialogHelper?.currentView)
         }
         model.cityDetailData.observe(viewLifecycleOwner) {
             if (it.isSucc) cityDetail = it.data
+            if (it.isSucc && binding != null) moduleHelper.promotionBinding.bindPromotions(it.data?.promotions ?: emptyList())
+        }
+        model.showConfigData.observe(viewLifecycleOwner) {
+            moduleHelper.scheduleConfigs(it.getOrNull())
         }
         model.skusData.observe(viewLifecycleOwner) {
             if (it.isSucc) skus = it.data
@@ -192,9 +260,10 @@ class ProductDetailFragment : Fragment(),
     fun reloadData(showLoading: Boolean = true) {
         val model = viewModel ?: return
         val ctx = context ?: return
-        if (showLoading) binding?.tvChosen?.text = ""
+        if (showLoading) binding?.llChosen?.tvChosen?.text = ""
         model.loadStaticDetail(ctx, ppid, qid)
         model.loadLimitBuyDetail(ctx, ppid, baseData?.cityId ?: 0, null, qid, null, null)
+        model.loadCityDetail(ctx, ppid, from, qid, baseData?.cityId ?: 0, null)
         model.loadProductSpec(ctx, ppid, "", qid)
     }
 
@@ -257,7 +326,7 @@ class ProductDetailFragment : Fragment(),
 
     /** A service was picked or dropped in the sheet: the chosen row follows. */
     override fun onServiceChanged() {
-        binding?.tvChosen?.text = getChosenText()
+        binding?.llChosen?.tvChosen?.text = getChosenText()
     }
 
     override fun onUserCitySelected(cityId: String) {
@@ -291,7 +360,7 @@ class ProductDetailFragment : Fragment(),
     }
 
     override fun onCountChanged() {
-        binding?.tvChosen?.text = getChosenText()
+        binding?.llChosen?.tvChosen?.text = getChosenText()
     }
 
     override fun onRushBuy(type: Int, needPicVerify: Boolean) {
@@ -415,7 +484,7 @@ class ProductDetailFragment : Fragment(),
 
     fun setRushEntranceVisible(visible: Boolean) {
         val rush = noCacheEntity?.rushSale
-        binding?.tvRushEntrance?.visibility = if (visible && rush != null && rush.id != 0) View.VISIBLE else View.GONE
+        binding?.priceTag?.tvRushEntrance?.visibility = if (visible && rush != null && rush.id != 0) View.VISIBLE else View.GONE
     }
 
     /** While a popup is open the page's content takes no touches (its CustomLinearLayout intercepts them). */
@@ -426,7 +495,7 @@ class ProductDetailFragment : Fragment(),
     /** Section 0 is the top of the page; the others follow the chosen row. */
     fun scrollToSection(index: Int, smooth: Boolean, fromUser: Boolean) {
         val b = binding ?: return
-        val y = if (index == 0) 0 else b.llChosen.top
+        val y = if (index == 0) 0 else b.llChosen.root.top
         if (smooth) b.scrollContent.smoothScrollTo(0, y) else b.scrollContent.scrollTo(0, y)
     }
 
@@ -440,10 +509,14 @@ class ProductDetailFragment : Fragment(),
 
     override fun onDestroyView() {
         commonDialogHelper?.dismissDialog()
+        appointmentTimer?.cancel()
         binding = null
         super.onDestroyView()
     }
 }
+
+/** The booking countdown's views, once its stub is inflated. */
+fun ProductDetailHelper.getAppointmentNumberBinding(): StubAppointmentNumberBinding? = appointmentNumberBinding
 
 /** Jumps to section [index] of the page (the tabs of the anchor sheet). */
 fun ProductDetailFragment.ProductDetailListener.scrollToContent(index: Int, smooth: Boolean = false) =

@@ -8,13 +8,13 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.ch999.commonUI.DensityUtils
-import com.ch999.jiujibase.adapter.AdapterModule
+import com.ch999.jiujibase.adapter.CustomLoadMoreModule
 import com.ch999.jiujibase.util.PriceUtils
 import com.ch999.jiujibase.util.ProductNavigator
 import com.ch999.jiujibase.view.RoundButtonDrawable
 import com.ch999.product.R
 import com.ch999.product.data.ProCityDetailEntity
-import com.ch999.product.helper.FlagChecker
+import com.ch999.product.helper.ActionHelper.FlagChecker
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -126,7 +126,7 @@ class DetailLookProductAdapter(context: Context, list: MutableList<ProCityDetail
     }
 
     override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
-        return AdapterModule(baseQuickAdapter)
+        return CustomLoadMoreModule(baseQuickAdapter)
     }
 
 

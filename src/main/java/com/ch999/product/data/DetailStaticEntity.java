@@ -19,6 +19,10 @@ public class DetailStaticEntity {
     private String price;
     private String sellingpoint;
     private boolean isCar;
+    /** The main pictures, shown in the picture pager at the top of the page. */
+    private List<String> pictures;
+    /** The product video, shown as the pager's first page. */
+    private VideoBean video;
 
     public String getPpid() { return ppid; }
     public String getTextPpid() { return textPpid; }
@@ -34,6 +38,17 @@ public class DetailStaticEntity {
     public String getSellingpoint() { return sellingpoint; }
     /** A car product (bought by booking). */
     public boolean isCar() { return isCar; }
+    public List<String> getPictures() { return pictures; }
+    public VideoBean getVideo() { return video; }
+
+    /** The product video: poster image and source URL. */
+    public static class VideoBean {
+        private String poster;
+        private String src;
+
+        public String getPoster() { return poster; }
+        public String getSrc() { return src; }
+    }
 
     /** A first-hand or second-hand offer of the same product (proType 1, 2; 3 is rented by the day). */
     public static class ProTagBean {

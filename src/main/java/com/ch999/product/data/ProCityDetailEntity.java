@@ -13,6 +13,32 @@ public class ProCityDetailEntity {
 
     /** A page of recommended products (nocache/recommendProducts). */
     public static class GuessYouLike {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() { return list; }
+    }
+
+    /** A recommended product and its SKUs (the first one is shown). */
+    public static class ListBean {
+        private String name;
+        private boolean isRecommend;
+        private List<SkuBean> sku = new ArrayList<>();
+
+        public String getName() { return name; }
+        public boolean isRecommend() { return isRecommend; }
+        public List<SkuBean> getSku() { return sku; }
+
+        public static class SkuBean {
+            private int ppid;
+            private String name;
+            private String price;
+            private String imagePath;
+
+            public int getPpid() { return ppid; }
+            public String getName() { return name; }
+            public String getPrice() { return price; }
+            public String getImagePath() { return imagePath; }
+        }
     }
 
     /** Products recommended after an add to cart; link opens the full list. */

@@ -43,5 +43,16 @@ class ActionHelper {
     object FlagChecker {
         @JvmStatic
         fun isEnabled(): Boolean = AgreementManager.isAgreed
+
+        private var lastClick = 0L
+
+        /** False for a second tap within 500 ms of the last accepted one. */
+        @JvmStatic
+        fun canClick(): Boolean {
+            val now = android.os.SystemClock.elapsedRealtime()
+            if (now - lastClick < 500) return false
+            lastClick = now
+            return true
+        }
     }
 }

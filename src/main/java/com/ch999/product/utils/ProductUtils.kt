@@ -18,6 +18,10 @@ object ProductUtils {
     @JvmStatic
     fun canShow(view: View?): Boolean = view != null
 
+    /** Whether [obj] exists (e.g. a page already built). */
+    @JvmStatic
+    fun isNotNull(obj: Any?): Boolean = obj != null
+
     /** Grows [view] from nothing to its wrapped height over 400 ms. */
     @JvmStatic
     fun expand(view: View) {

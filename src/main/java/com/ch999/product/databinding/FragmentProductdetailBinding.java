@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.ch999.product.R;
 
 /**
- * Holds typed references to the views of fragment_productdetail, the first page of the product detail: picture, price, name, the chosen-SKU row, the floating bar and the sliding panels.
+ * Holds typed references to the views of fragment_productdetail, the first page of the product detail: picture pager, price, name, the chosen-SKU row, the guess-you-like list, the floating bar and the sliding panels.
  */
 public final class FragmentProductdetailBinding implements ViewBinding {
   @NonNull
@@ -25,7 +25,7 @@ public final class FragmentProductdetailBinding implements ViewBinding {
   public final NestedScrollView scrollContent;
 
   @NonNull
-  public final ImageView ivProductImage;
+  public final ItemProductDetailMainImageBinding layoutMainImage;
 
   @NonNull
   public final TextView tvPrice;
@@ -46,6 +46,12 @@ public final class FragmentProductdetailBinding implements ViewBinding {
   public final TextView tvRushEntrance;
 
   @NonNull
+  public final TextView tvRecommendTitle;
+
+  @NonNull
+  public final RecyclerView rvRecommend;
+
+  @NonNull
   public final View stockTipSpace;
 
   @NonNull
@@ -60,16 +66,18 @@ public final class FragmentProductdetailBinding implements ViewBinding {
   @NonNull
   public final LayoutProductDetailBottomBinding layoutBottom;
 
-  private FragmentProductdetailBinding(@NonNull FrameLayout rootView, @NonNull NestedScrollView scrollContent, @NonNull ImageView ivProductImage, @NonNull TextView tvPrice, @NonNull TextView tvProductName, @NonNull TextView tvSellingPoint, @NonNull LinearLayout llChosen, @NonNull TextView tvChosen, @NonNull TextView tvRushEntrance, @NonNull View stockTipSpace, @NonNull View floatingBar, @NonNull View floatingBarShadow, @NonNull LayoutProductDetailSubTitleBinding layoutSubTitle, @NonNull LayoutProductDetailBottomBinding layoutBottom) {
+  private FragmentProductdetailBinding(@NonNull FrameLayout rootView, @NonNull NestedScrollView scrollContent, @NonNull ItemProductDetailMainImageBinding layoutMainImage, @NonNull TextView tvPrice, @NonNull TextView tvProductName, @NonNull TextView tvSellingPoint, @NonNull LinearLayout llChosen, @NonNull TextView tvChosen, @NonNull TextView tvRushEntrance, @NonNull TextView tvRecommendTitle, @NonNull RecyclerView rvRecommend, @NonNull View stockTipSpace, @NonNull View floatingBar, @NonNull View floatingBarShadow, @NonNull LayoutProductDetailSubTitleBinding layoutSubTitle, @NonNull LayoutProductDetailBottomBinding layoutBottom) {
     this.rootView = rootView;
     this.scrollContent = scrollContent;
-    this.ivProductImage = ivProductImage;
+    this.layoutMainImage = layoutMainImage;
     this.tvPrice = tvPrice;
     this.tvProductName = tvProductName;
     this.tvSellingPoint = tvSellingPoint;
     this.llChosen = llChosen;
     this.tvChosen = tvChosen;
     this.tvRushEntrance = tvRushEntrance;
+    this.tvRecommendTitle = tvRecommendTitle;
+    this.rvRecommend = rvRecommend;
     this.stockTipSpace = stockTipSpace;
     this.floatingBar = floatingBar;
     this.floatingBarShadow = floatingBarShadow;
@@ -108,11 +116,12 @@ public final class FragmentProductdetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_product_image;
-      ImageView ivProductImage = ViewBindings.findChildViewById(rootView, id);
-      if (ivProductImage == null) {
+      id = R.id.layout_main_image;
+      View layoutMainImageView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMainImageView == null) {
         break missingId;
       }
+      ItemProductDetailMainImageBinding layoutMainImage = ItemProductDetailMainImageBinding.bind(layoutMainImageView);
 
       id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
@@ -150,6 +159,18 @@ public final class FragmentProductdetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_recommend_title;
+      TextView tvRecommendTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecommendTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_recommend;
+      RecyclerView rvRecommend = ViewBindings.findChildViewById(rootView, id);
+      if (rvRecommend == null) {
+        break missingId;
+      }
+
       id = R.id.stock_tip_space;
       View stockTipSpace = ViewBindings.findChildViewById(rootView, id);
       if (stockTipSpace == null) {
@@ -182,7 +203,7 @@ public final class FragmentProductdetailBinding implements ViewBinding {
       }
       LayoutProductDetailBottomBinding layoutBottom = LayoutProductDetailBottomBinding.bind(layoutBottomView);
 
-      return new FragmentProductdetailBinding((FrameLayout) rootView, scrollContent, ivProductImage, tvPrice, tvProductName, tvSellingPoint, llChosen, tvChosen, tvRushEntrance, stockTipSpace, floatingBar, floatingBarShadow, layoutSubTitle, layoutBottom);
+      return new FragmentProductdetailBinding((FrameLayout) rootView, scrollContent, layoutMainImage, tvPrice, tvProductName, tvSellingPoint, llChosen, tvChosen, tvRushEntrance, tvRecommendTitle, rvRecommend, stockTipSpace, floatingBar, floatingBarShadow, layoutSubTitle, layoutBottom);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

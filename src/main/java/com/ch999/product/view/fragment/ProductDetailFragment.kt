@@ -10,10 +10,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
 import com.ch999.commonUI.ToastUtils2
 import com.ch999.jiujibase.data.BaseInfo
 import com.ch999.jiujibase.data.ProductSkusBean
 import com.ch999.jiujibase.view.RoundButton
+import com.ch999.product.adapter.DetailLookProductAdapter
+import com.ch999.product.adapter.ProductImagePagerAdapter
 import com.ch999.product.data.DetailNoCacheEntity
 import com.ch999.product.data.DetailStaticEntity
 import com.ch999.product.data.ProCityDetailEntity
@@ -24,9 +27,9 @@ import com.ch999.product.helper.ProductChosenDialogHelper
 import com.ch999.product.helper.ProductDetailCommonDialogHelper
 import com.ch999.product.model.BookingMessageHelper
 import com.ch999.product.viewmodel.ProductDetailFragmentViewModel
+import com.ch999.product.widget.video.VideoPlayerView
 import com.ch999.util.BaseData
 import com.gardevex.mylib.Tools.StringUtils
-import com.gardevex.mylib.utils.ImageLoader
 
 /**
  * The first page of the product detail: the product's picture, price and name, the row of the
@@ -132,9 +135,8 @@ class ProductDetailFragment : Fragment(),
         // What the opener already knows shows until the detail arrives.
         b.tvProductName.text = args.getString("product_name") ?: ""
         args.getString("product_price")?.let { b.tvPrice.text = "¥$it" }
-        args.getString("product_image")?.let { ImageLoader.load(it, b.ivProductImage) }
         b.scrollContent.setOnScrollChangeListener { _: View, _: Int, y: Int, _: Int, _: Int ->
-            val height = b.ivProductImage.height
+            val height = b.layoutMainImage.root.height
             listener?.setToolbarAlpha(if (height <= 0) 0f else (y.toFloat() / height).coerceIn(0f, 1f))
         }
         b.llChosen.setOnClickListener {
@@ -145,6 +147,7 @@ class ProductDetailFragment : Fragment(),
         val chosen = ProductChosenDialogHelper(requireContext(), this, this, model, BookingMessageHelper())
         chosenDialogHelper = chosen
         commonDialogHelper = ProductDetailCommonDialogHelper(requireContext(), this, listener, model, chosen)
+        setupMedia(b, model, listOfNotNull(args.getString("product_image")))
         observe(model)
         reloadData()
     }
@@ -162,7 +165,7 @@ class ProductDetailFragment : Fragment(),
             binding?.apply {
                 tvProductName.text = listOf(entity.productName, entity.skuName).filterNotNull().joinToString(" ")
                 tvSellingPoint.text = entity.sellingpoint ?: ""
-                ImageLoader.load(entity.imagePath, ivProductImage)
+                showMainImages(entity.pictures?.takeIf { p -> p.isNotEmpty() } ?: listOfNotNull(entity.imagePath?.takeIf { p -> p.isNotEmpty() }), entity.video)
             }
             listener?.onGetProductDetail(entity)
         }
@@ -196,6 +199,43 @@ class ProductDetailFragment : Fragment(),
         model.loadStaticDetail(ctx, ppid, qid)
         model.loadLimitBuyDetail(ctx, ppid, baseData?.cityId ?: 0, null, qid, null, null)
         model.loadProductSpec(ctx, ppid, "", qid)
+        model.loadGuessYouLike(ctx, ppid, 1)
+    }
+
+    private val videoPlayer by lazy { VideoPlayerView(requireContext()) }
+
+    /**
+     * The picture pager at the top (first the opener's [pictures]) and the guess-you-like list at
+     * the end, whose cart button adds one of that product to the cart.
+     */
+    private fun setupMedia(b: FragmentProductdetailBinding, model: ProductDetailFragmentViewModel, pictures: List<String>) {
+        showMainImages(pictures, null)
+        val recommend = DetailLookProductAdapter(requireContext(), null)
+        recommend.setOnItemClickListener(object : DetailLookProductAdapter.ItemClickListener {
+            override fun onProductSelected(ppid: Int) {
+                context?.let { model.addToCart(it, ppid.toString()) }
+            }
+        })
+        b.rvRecommend.layoutManager = GridLayoutManager(context, 2)
+        b.rvRecommend.isNestedScrollingEnabled = false
+        b.rvRecommend.adapter = recommend
+        model.guessYouLikeData.observe(viewLifecycleOwner) {
+            val list = it?.list.orEmpty()
+            b.tvRecommendTitle.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
+            recommend.setNewInstance(list.toMutableList())
+        }
+        model.addCartMessageData.observe(viewLifecycleOwner) {
+            if (it.isSucc) ToastUtils2.showToast(context, it.msg) else ToastUtils2.showError(context, it.msg)
+        }
+    }
+
+    /** A new pager adapter per product: its pages are cached by position. The video comes first. */
+    private fun showMainImages(pictures: List<String>, video: DetailStaticEntity.VideoBean?) {
+        val pager = binding?.layoutMainImage?.vpMainImage ?: return
+        val adapter = ProductImagePagerAdapter(requireContext()) {}
+        adapter.setData(ArrayList(pictures), video)
+        adapter.setVideoPlayer(videoPlayer, VideoPlayerView.VideoPlayerListener { videoPlayer.setUrl(it) })
+        pager.adapter = adapter
     }
 
     fun getProductViewModel(): ProductDetailFragmentViewModel? = viewModel

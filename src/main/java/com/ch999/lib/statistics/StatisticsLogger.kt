@@ -63,8 +63,9 @@ class StatisticsLogger private constructor(
             instance.trackEvent(eventType, eventId, eventName, forceReport, extra)
         }
 
-        fun onEvent(eventType: String?, eventId: String?, eventName: String?) {
-            instance.trackEvent(eventType, eventId, eventName)
+        @JvmOverloads
+        fun onEvent(eventType: String?, eventId: String?, eventName: String?, params: Any? = null) {
+            instance.trackEvent(eventType, eventId, eventName, false, params)
         }
 
         fun trackEvent(

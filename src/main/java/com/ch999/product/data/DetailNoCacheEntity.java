@@ -249,6 +249,55 @@ public class DetailNoCacheEntity {
         public String getLabelLink() { return labelLink; }
     }
 
+    private BrandServiceBoBean brandServiceBo;
+    private MaintainStationBean maintainStation;
+
+    /** The maker's repair service for the product (the service page's repair points). */
+    public BrandServiceBoBean getBrandServiceBo() { return brandServiceBo; }
+    /** The nearest repair station of the shop (the service page's repair points). */
+    public MaintainStationBean getMaintainStation() { return maintainStation; }
+
+    /** A maker's repair service: logo url, name, its page and the list of its stations. */
+    public static class BrandServiceBoBean {
+        private int id;
+        private String url;
+        private String name;
+        private String maintenanceLink;
+        private String moreStationLink;
+
+        public int getId() { return id; }
+        public String getUrl() { return url; }
+        public String getName() { return name; }
+        public String getMaintenanceLink() { return maintenanceLink; }
+        public String getMoreStationLink() { return moreStationLink; }
+    }
+
+    /**
+     * A repair station: position is its address, realPosition its coordinates, goHere set when
+     * it is a shop; moreStationLink lists the others.
+     */
+    public static class MaintainStationBean {
+        private int id;
+        private String name;
+        private String position;
+        private String realPosition;
+        private String openTime;
+        private String distance;
+        private String phone;
+        private String goHere;
+        private String moreStationLink;
+
+        public int getId() { return id; }
+        public String getName() { return name; }
+        public String getPosition() { return position; }
+        public String getRealPosition() { return realPosition; }
+        public String getOpenTime() { return openTime; }
+        public String getDistance() { return distance; }
+        public String getPhone() { return phone; }
+        public String getGoHere() { return goHere; }
+        public String getMoreStationLink() { return moreStationLink; }
+    }
+
     /** A delivery mode; id 1 is pick-up in a shop. */
     public static class DistributionBean {
         private int id;

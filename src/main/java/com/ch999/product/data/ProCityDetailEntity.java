@@ -17,7 +17,7 @@ public class ProCityDetailEntity {
 
     /** Products recommended after an add to cart; link opens the full list. */
     public static class RecommendBean {
-        private String link;
+        private String link = "";
         private List<ListBeanX> list;
 
         public String getLink() { return link; }
@@ -78,5 +78,19 @@ public class ProCityDetailEntity {
                 }
             }
         }
+    }
+
+    private TradeInBean tradeIn;
+    private RecommendBean recommend;
+
+    /** The trade-in offer of the city; its subsidy page shows on the service page. */
+    public TradeInBean getTradeIn() { return tradeIn; }
+    /** The products recommended in the add-to-cart success sheet. */
+    public RecommendBean getRecommend() { return recommend; }
+
+    public static class TradeInBean {
+        private String subsidyAppUrl;
+
+        public String getSubsidyAppUrl() { return subsidyAppUrl; }
     }
 }

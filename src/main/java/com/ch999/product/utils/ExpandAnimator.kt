@@ -97,6 +97,10 @@ class ExpandAnimator(val view: View, private val collapseRatio: Float = 0f, priv
         this.listener = listener
     }
 
+    fun setOnExpandListener(listener: ExpandListener) = setListener(listener)
+
+    fun isExpanded(): Boolean = expanded
+
     // 切换
     fun toggle(){
         if (expanded) {

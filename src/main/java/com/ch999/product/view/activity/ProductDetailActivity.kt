@@ -72,9 +72,13 @@ import com.ch999.product.utils.ProductUtils
 import com.ch999.product.view.baseview.ProductCollectView
 import com.ch999.product.view.fragment.AllCommentFragment
 import com.ch999.product.view.fragment.ProductDetailFragment
+import com.ch999.product.view.fragment.ProductDetailParamFragment
+import com.ch999.product.view.fragment.ProductDetailServiceFragment
 import com.ch999.product.view.fragment.YuyueResultDialog
 import com.ch999.product.view.fragment.selectDetailTab
 import com.ch999.product.viewmodel.ProductDetailActivityViewModel
+import com.ch999.product.viewmodel.ProductDetailFragmentViewModel
+import androidx.lifecycle.ViewModelLazy
 import com.ch999.product.widget.ElectronicCigaretteButtonController
 import com.ch999.statistics.ParaData
 import com.ch999.statistics.Statistics
@@ -132,6 +136,14 @@ class ProductDetailActivity :
     private var binding: ActivityProductDetailBinding? = null
     private var productFragment: ProductDetailFragment? = null
     private var commentFragment: AllCommentFragment? = null
+    private var paramFragment: ProductDetailParamFragment? = null
+    private var serviceFragment: ProductDetailServiceFragment? = null
+    /** Loads what the param and service pages show (the introduction and the city detail). */
+    private val tabViewModel: ProductDetailFragmentViewModel by ViewModelLazy(
+        ProductDetailFragmentViewModel::class, getViewModelStoreProvider(), getDefaultViewModelProviderFactoryProvider(),
+    )
+    private var shownPage = 0
+    private var detailPageOffset = 0f
     private var electronicCigaretteStub: ElectronicCigaretteButtonController? = null
     private var yuyueResultDialog: YuyueResultDialog? = null
     private var statsReferer: String? = null
@@ -807,6 +819,7 @@ class ProductDetailActivity :
         this.detailNoCacheEntity = detailNoCacheEntity
         setFavoriteState(detailNoCacheEntity!!.isFavorite)
         refreshButtonsIfLoaded()
+        showTabPages()
     }
 
     private fun trackBuyNow() {
@@ -909,6 +922,12 @@ class ProductDetailActivity :
      * number. The fragment still scrolls to the original section index.
      */
     override fun onTabClick(index: Int, smooth: Boolean, fromUser: Boolean) {
+        // Tabs 2 and 3 (详情, 服务) are the param and service pages of the pager.
+        if (index == 2 || index == 3) {
+            binding!!.viewPager.setCurrentItem(index)
+            setTabIndex(index, true)
+            return
+        }
         resetPager()
         setTabIndex(
             when (index) {
@@ -1022,6 +1041,8 @@ class ProductDetailActivity :
         if (StringUtils.isEmpty(ppid)) ppid = "" + detailStaticEntity.ppid
         LogUtil.debug("onGetProductDetail:$ppid")
         (fragmentList[1] as AllCommentFragment).setProductId(detailStaticEntity.getProductId().toString())
+        tabViewModel.loadProductDetail(this, ppid, qid, null)
+        tabViewModel.loadCityDetail(this, ppid, from, qid, BaseInfo.getInstance(context).info.cityId, null)
         val layoutParams = binding!!.scrollView.layoutParams as FrameLayout.LayoutParams
         layoutParams.height = getScreenWidth()
         binding!!.scrollView.layoutParams = layoutParams
@@ -1275,6 +1296,11 @@ class ProductDetailActivity :
         // `onGetProductDetail` casts `fragmentList[1]`, and `showComments` selects page 1.
         fragmentList.add(productFragment!!)
         fragmentList.add(commentFragment!!)
+        // Index 2 and 3 follow the tab titles (详情, 服务).
+        paramFragment = ProductDetailParamFragment()
+        serviceFragment = ProductDetailServiceFragment()
+        fragmentList.add(paramFragment!!)
+        fragmentList.add(serviceFragment!!)
         binding!!.viewPager.setAdapter(
             object : FragmentPagerAdapter(supportFragmentManager) {
                 override fun getCount(): Int = fragmentList.size
@@ -1286,19 +1312,30 @@ class ProductDetailActivity :
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
             }
 
-            // Both toolbars and their background are shown only on the detail page. The comment
-            // page hides them.
+            // Both toolbars and their background are hidden on the comment page. The param and
+            // service pages show under the solid toolbar, whose tabs lead back; the detail page
+            // gets back the toolbar of its own scroll position.
             override fun onPageSelected(position: Int) {
-                val visibility = if (position == 0) View.VISIBLE else View.GONE
+                val visibility = if (position == 1) View.GONE else View.VISIBLE
                 binding!!.toolbar1.visibility = visibility
                 binding!!.toolbar2.visibility = visibility
                 binding!!.rootBg.visibility = visibility
+                if (shownPage == 0) detailPageOffset = scrollOffset
+                shownPage = position
+                if (position == 0) setToolbarAlpha(detailPageOffset)
+                if (position >= 2) {
+                    setToolbarAlpha(1f)
+                    setTabIndex(position, true)
+                    showTabPages()
+                }
             }
 
             override fun onPageScrollStateChanged(i: Int) {
             }
         })
         observeViewModel()
+        tabViewModel.detailData.observe(this) { showTabPages() }
+        tabViewModel.cityDetailData.observe(this) { showTabPages() }
         val params: MutableList<ParaData> = ArrayList()
         params.add(ParaData("ppid", ppid))
         if (!StringUtils.isEmpty(qid)) params.add(ParaData("qid", qid))
@@ -1312,6 +1349,21 @@ class ProductDetailActivity :
         binding!!.backBtn.setOnClickListener {
             statusBarHelper.handleClick()
         }
+    }
+
+    /**
+     * Hands the introduction (params, after-sales content), the city detail (trade-in subsidy) and
+     * the repair points to the param and service pages; a page whose view does not exist yet gets
+     * them when it is selected.
+     */
+    private fun showTabPages() {
+        val detail = tabViewModel.detailData.value
+        paramFragment?.setParams(detail?.params, ppid)
+        val service = serviceFragment ?: return
+        if (!service.isViewCreated()) return
+        val cityDetail = tabViewModel.cityDetailData.value?.takeIf { it.isSucc }?.data
+        service.loadContent(detail?.afterSale, cityDetail, ppid)
+        detailNoCacheEntity?.let { service.updateRepairPoints(it.brandServiceBo, it.maintainStation) }
     }
 
     private fun getScreenWidth(): Int {

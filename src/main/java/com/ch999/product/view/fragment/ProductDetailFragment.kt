@@ -21,6 +21,7 @@ import com.ch999.product.data.ProductSpecEntity
 import com.ch999.product.databinding.FragmentProductdetailBinding
 import com.ch999.product.helper.ActionHelper
 import com.ch999.product.helper.ProductChosenDialogHelper
+import com.ch999.product.helper.ProductDetailAddCartSuccessDialogHelper
 import com.ch999.product.helper.ProductDetailCommonDialogHelper
 import com.ch999.product.model.BookingMessageHelper
 import com.ch999.product.viewmodel.ProductDetailFragmentViewModel
@@ -400,9 +401,22 @@ class ProductDetailFragment : Fragment(),
         commonDialogHelper?.dismissDialog()
     }
 
-    /** After an add to cart: the sheet forgets the SKU change. */
+    private var addCartSuccessDialogHelper: ProductDetailAddCartSuccessDialogHelper? = null
+
+    /**
+     * After an add to cart: the sheet forgets the SKU change, and the success sheet opens with the
+     * recommended products and the parts and services of the product; [result] is the cart entry
+     * (basket id) a part is appended to.
+     */
     fun onAddCartSuccess(result: String?) {
         chosenDialogHelper?.isSkuChanged = false
+        val ctx = context ?: return
+        val helper = addCartSuccessDialogHelper
+            ?: ProductDetailAddCartSuccessDialogHelper(ctx, getPpid(), AddCartSuccessListener(this))
+                .also { addCartSuccessDialogHelper = it }
+        helper.productId = getPpid()
+        val finalRecommendBean = cityDetail?.recommend ?: ProCityDetailEntity.RecommendBean()
+        helper.show(finalRecommendBean, true, result)
     }
 
     fun setStockTipVisible(visible: Boolean) {

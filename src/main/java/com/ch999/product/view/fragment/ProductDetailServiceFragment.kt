@@ -244,7 +244,7 @@ class ProductDetailServiceFragment : ScrollAbleFragment(), View.OnClickListener,
             false
         )
 
-        when (repairAdapter!!.items[position]) {
+        when (repairAdapter!!.getItems()[position]) {
             is DetailNoCacheEntity.BrandServiceBoBean -> {
                 customView.tvTitle.setText("厂家维修点")
             }
@@ -327,7 +327,7 @@ class ProductDetailServiceFragment : ScrollAbleFragment(), View.OnClickListener,
         repairAdapter!!.setData(brandServiceBoBean, maintainStationBean)
         // The tabs are hidden when the adapter has no items, and the divider below follows the tab
         // visibility.
-        binding?.tabRepair?.setVisibility(if (repairAdapter!!.items.isEmpty()) View.GONE else View.VISIBLE)
+        binding?.tabRepair?.setVisibility(if (repairAdapter!!.getItems().isEmpty()) View.GONE else View.VISIBLE)
         binding?.viewRepairLine?.visibility = binding?.tabRepair?.visibility!!
     }
 

@@ -1,0 +1,122 @@
+package com.ch999.product
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.ch999.product.view.activity.ProductDetailActivity
+import com.ch999.product.view.fragment.ProductDetailParamFragment
+import com.ch999.product.view.fragment.ProductDetailServiceFragment
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.URLDecoder
+
+/** P1: the detail's 详情 and 服务 tabs open the param and service pages; an add to cart opens the success sheet with the parts. */
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailTabsTest {
+    private val server = MockWebServer()
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty("shop.server", server.url("/").toString())
+        agreePolicy()
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("shop.server")
+        server.shutdown()
+    }
+
+    /** Opens the detail of product 101, the backend answering [answers] besides the detail itself. */
+    private fun openDetail(vararg answers: Pair<String, String>): ProductDetailActivity {
+        server.answer(
+            *answers,
+            "sc/products/getDetailStatic/v3" to """{"code":0,"data":{"ppid":"101","productId":11,
+                "productName":"iPhone 16","skuName":"128G 黑色","price":"5999","imagePath":"","buyLimit":9999}}""",
+            "cc/products/changeSpec/v1" to """{"code":0,"data":{"selectedSpec":"128G 黑色","sku":[]}}""",
+        )
+        val intent = Intent(app, ProductDetailActivity::class.java).putExtra("ppid", "101")
+        val activity = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().visible().get()
+        waitFor { activity.findViewById<TextView>(R.id.tv_product_name).text.toString() == "iPhone 16 128G 黑色" }
+        return activity
+    }
+
+    private fun texts(view: View?): List<String> = if (view is ViewGroup) {
+        (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    } else {
+        listOfNotNull((view as? TextView)?.text?.toString())
+    }
+
+    private fun tapTab(activity: ProductDetailActivity, index: Int) {
+        activity.findViewById<ViewGroup>(R.id.indicator).getChildAt(index).performClick()
+        assertEquals(index, activity.findViewById<ViewPager>(R.id.view_pager).currentItem)
+    }
+
+    @Test
+    fun paramTabShowsTheParamsOfTheIntroduction() {
+        val activity = openDetail(
+            "nc/products/getDetailNotCache/v1" to """{"code":0,"data":{"price":"5799","cityStock":{"status":1}}}""",
+            "cc/products/detailIntroduction/v2" to """{"code":0,"data":{"params":[{"title":"屏幕",
+                "arguments":[{"key":"尺寸","value":"6.1英寸"},{"key":"刷新率","value":"60Hz"}]}]}}""",
+        )
+        tapTab(activity, 2)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<ProductDetailParamFragment>().single()
+        waitFor { texts(page.requireView()).containsAll(listOf("屏幕", "尺寸", "6.1英寸", "刷新率", "60Hz")) }
+        var sent = server.takeRequest()
+        while (!sent.path!!.contains("detailIntroduction")) sent = server.takeRequest()
+        assertTrue(sent.path, sent.path!!.contains("ppid=101"))
+    }
+
+    @Test
+    fun serviceTabShowsTheAfterSalesPageAndTheRepairStation() {
+        val activity = openDetail(
+            "nc/products/getDetailNotCache/v1" to """{"code":0,"data":{"price":"5799","cityStock":{"status":1},
+                "maintainStation":{"id":7,"name":"城西维修点","position":"西湖路 8 号","openTime":"9:00-21:00",
+                "distance":"1.2km"}}}""",
+            "cc/products/detailIntroduction/v2" to """{"code":0,"data":{"params":[],
+                "afterSale":"https://m.mall.example/product/afterSale/101"}}""",
+        )
+        tapTab(activity, 3)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<ProductDetailServiceFragment>().single()
+        val content = page.requireView().findViewById<WebView>(R.id.wv)
+        waitFor { shadowOf(content).lastLoadedUrl == "https://m.mall.example/product/afterSale/101" }
+        waitFor { texts(page.requireView()).containsAll(listOf("示例维修点", "城西维修点", "西湖路 8 号")) }
+    }
+
+    @Test
+    fun addToCartOpensTheSuccessSheetWithThePartsToAppend() {
+        val activity = openDetail(
+            "nc/products/getDetailNotCache/v1" to """{"code":0,"data":{"price":"5799","cityStock":{"status":1}}}""",
+            "tmpBasket/buy/v5" to """{"code":0,"msg":"已加入购物车","data":"3001"}""",
+            "productRank/getPartsList/v4" to """{"code":0,"data":{"services":[{"link":"","sku":[
+                {"ppid":501,"productName":"钢化膜","productColor":"透明","desc":"防摔","price":"39"}]}]}}""",
+            "tmpBasket/appendService/v1" to """{"code":0,"msg":"","data":"ok"}""",
+        )
+        waitFor { activity.findViewById<TextView>(R.id.tv_price).text.toString() == "¥5799" }
+        activity.findViewById<TextView>(R.id.add_to_cart).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_buy).performClick()
+
+        waitFor { texts(ShadowDialog.getLatestDialog().findViewById(R.id.recycler)).contains("钢化膜") }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_add_cart).performClick()
+        var sent = server.takeRequest()
+        while (!sent.path!!.contains("tmpBasket/appendService/v1")) sent = server.takeRequest()
+        val body = URLDecoder.decode(sent.body.readUtf8(), "UTF-8")
+        assertTrue(body, body.contains("basketId=3001") && body.contains("serviceId=501"))
+    }
+}

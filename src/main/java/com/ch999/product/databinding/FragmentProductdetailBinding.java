@@ -5,17 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.ch999.product.R;
 
 /**
- * Holds typed references to the views of fragment_productdetail, the first page of the product detail: picture, the sections in the order
- * of ProductDetailHelper (price, name, selling point, ..., the chosen-SKU row, delivery, ..., promotions, ranking), the floating bar and the sliding panels.
+ * Holds typed references to the views of fragment_productdetail, the first page of the product detail: the picture pager, the sections in the order
+ * of ProductDetailHelper (price, name, selling point, ..., the chosen-SKU row, delivery, ..., promotions, ranking), the guess-you-like list, the floating bar and the sliding panels.
  */
 public final class FragmentProductdetailBinding implements ViewBinding {
   @NonNull
@@ -25,7 +26,7 @@ public final class FragmentProductdetailBinding implements ViewBinding {
   public final NestedScrollView scrollContent;
 
   @NonNull
-  public final ImageView ivProductImage;
+  public final ItemProductDetailMainImageBinding layoutMainImage;
 
   @NonNull
   public final ItemProductDetailLivingBinding living;
@@ -112,6 +113,12 @@ public final class FragmentProductdetailBinding implements ViewBinding {
   public final ItemRankingStyleBinding rank;
 
   @NonNull
+  public final TextView tvRecommendTitle;
+
+  @NonNull
+  public final RecyclerView rvRecommend;
+
+  @NonNull
   public final View stockTipSpace;
 
   @NonNull
@@ -126,10 +133,10 @@ public final class FragmentProductdetailBinding implements ViewBinding {
   @NonNull
   public final LayoutProductDetailBottomBinding layoutBottom;
 
-  private FragmentProductdetailBinding(@NonNull FrameLayout rootView, @NonNull NestedScrollView scrollContent, @NonNull ImageView ivProductImage, @NonNull ItemProductDetailLivingBinding living, @NonNull ItemProductDetailPriceAndTagBinding priceTag, @NonNull ItemProductDetailRushStateBinding rushState, @NonNull ItemProductDetailAppointmentBinding appointment, @NonNull ViewStub stubAppointmentNumber, @NonNull ItemProductDetailAppointmentReminderBinding appointmentReminder, @NonNull ItemProductDetailAdvertisementBinding adOne, @NonNull ItemProductDetailProductNameBinding tvProductName, @NonNull ItemProductDetailProductInfoBinding sellingPoint, @NonNull ItemProductDetailWarmPromptBinding kindlyReminder, @NonNull ItemProductDetailSpecificationsBinding modelInformation, @NonNull ItemProductActionsBinding comparativeInformation, @NonNull ItemProductDetailActivityBinding productActivity, @NonNull ItemProductDetailUsedProductBinding usedProduct, @NonNull ItemProductDetailWhiteBillBinding whiteBill, @NonNull ItemProductDetailChosenBinding llChosen, @NonNull ItemProductDeliveryInfoBinding delivery, @NonNull ItemProductDetailDeliverTextBinding deliverText, @NonNull ItemProductDetailDeliverTextNoMarginBinding deliverTextNoMargin, @NonNull ItemProductDetailWarrantyBinding warranty, @NonNull LayoutProductComboBinding combo, @NonNull ItemProductDetailAskeveryoneBinding askEveryone, @NonNull ItemProductDetailCommentAndAlbumBinding commentAndAlbum, @NonNull ItemProductDetailBrandBinding brand, @NonNull ItemProductRecommandFittingsBinding recommendFittings, @NonNull ItemProductDetailDetailsBinding details, @NonNull ItemProductDetailPromotionBinding promotion, @NonNull ItemRankingStyleBinding rank, @NonNull View stockTipSpace, @NonNull View floatingBar, @NonNull View floatingBarShadow, @NonNull LayoutProductDetailSubTitleBinding layoutSubTitle, @NonNull LayoutProductDetailBottomBinding layoutBottom) {
+  private FragmentProductdetailBinding(@NonNull FrameLayout rootView, @NonNull NestedScrollView scrollContent, @NonNull ItemProductDetailMainImageBinding layoutMainImage, @NonNull ItemProductDetailLivingBinding living, @NonNull ItemProductDetailPriceAndTagBinding priceTag, @NonNull ItemProductDetailRushStateBinding rushState, @NonNull ItemProductDetailAppointmentBinding appointment, @NonNull ViewStub stubAppointmentNumber, @NonNull ItemProductDetailAppointmentReminderBinding appointmentReminder, @NonNull ItemProductDetailAdvertisementBinding adOne, @NonNull ItemProductDetailProductNameBinding tvProductName, @NonNull ItemProductDetailProductInfoBinding sellingPoint, @NonNull ItemProductDetailWarmPromptBinding kindlyReminder, @NonNull ItemProductDetailSpecificationsBinding modelInformation, @NonNull ItemProductActionsBinding comparativeInformation, @NonNull ItemProductDetailActivityBinding productActivity, @NonNull ItemProductDetailUsedProductBinding usedProduct, @NonNull ItemProductDetailWhiteBillBinding whiteBill, @NonNull ItemProductDetailChosenBinding llChosen, @NonNull ItemProductDeliveryInfoBinding delivery, @NonNull ItemProductDetailDeliverTextBinding deliverText, @NonNull ItemProductDetailDeliverTextNoMarginBinding deliverTextNoMargin, @NonNull ItemProductDetailWarrantyBinding warranty, @NonNull LayoutProductComboBinding combo, @NonNull ItemProductDetailAskeveryoneBinding askEveryone, @NonNull ItemProductDetailCommentAndAlbumBinding commentAndAlbum, @NonNull ItemProductDetailBrandBinding brand, @NonNull ItemProductRecommandFittingsBinding recommendFittings, @NonNull ItemProductDetailDetailsBinding details, @NonNull ItemProductDetailPromotionBinding promotion, @NonNull ItemRankingStyleBinding rank, @NonNull TextView tvRecommendTitle, @NonNull RecyclerView rvRecommend, @NonNull View stockTipSpace, @NonNull View floatingBar, @NonNull View floatingBarShadow, @NonNull LayoutProductDetailSubTitleBinding layoutSubTitle, @NonNull LayoutProductDetailBottomBinding layoutBottom) {
     this.rootView = rootView;
     this.scrollContent = scrollContent;
-    this.ivProductImage = ivProductImage;
+    this.layoutMainImage = layoutMainImage;
     this.living = living;
     this.priceTag = priceTag;
     this.rushState = rushState;
@@ -158,6 +165,8 @@ public final class FragmentProductdetailBinding implements ViewBinding {
     this.details = details;
     this.promotion = promotion;
     this.rank = rank;
+    this.tvRecommendTitle = tvRecommendTitle;
+    this.rvRecommend = rvRecommend;
     this.stockTipSpace = stockTipSpace;
     this.floatingBar = floatingBar;
     this.floatingBarShadow = floatingBarShadow;
@@ -196,11 +205,12 @@ public final class FragmentProductdetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_product_image;
-      ImageView ivProductImage = ViewBindings.findChildViewById(rootView, id);
-      if (ivProductImage == null) {
+      id = R.id.layout_main_image;
+      View layoutMainImageView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMainImageView == null) {
         break missingId;
       }
+      ItemProductDetailMainImageBinding layoutMainImage = ItemProductDetailMainImageBinding.bind(layoutMainImageView);
 
       id = R.id.living;
       View livingView = ViewBindings.findChildViewById(rootView, id);
@@ -397,6 +407,18 @@ public final class FragmentProductdetailBinding implements ViewBinding {
       }
       ItemRankingStyleBinding rank = ItemRankingStyleBinding.bind(rankView);
 
+      id = R.id.tv_recommend_title;
+      TextView tvRecommendTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecommendTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_recommend;
+      RecyclerView rvRecommend = ViewBindings.findChildViewById(rootView, id);
+      if (rvRecommend == null) {
+        break missingId;
+      }
+
       id = R.id.stock_tip_space;
       View stockTipSpace = ViewBindings.findChildViewById(rootView, id);
       if (stockTipSpace == null) {
@@ -429,7 +451,7 @@ public final class FragmentProductdetailBinding implements ViewBinding {
       }
       LayoutProductDetailBottomBinding layoutBottom = LayoutProductDetailBottomBinding.bind(layoutBottomView);
 
-      return new FragmentProductdetailBinding((FrameLayout) rootView, scrollContent, ivProductImage, living, priceTag, rushState, appointment, stubAppointmentNumber, appointmentReminder, adOne, tvProductName, sellingPoint, kindlyReminder, modelInformation, comparativeInformation, productActivity, usedProduct, whiteBill, llChosen, delivery, deliverText, deliverTextNoMargin, warranty, combo, askEveryone, commentAndAlbum, brand, recommendFittings, details, promotion, rank, stockTipSpace, floatingBar, floatingBarShadow, layoutSubTitle, layoutBottom);
+      return new FragmentProductdetailBinding((FrameLayout) rootView, scrollContent, layoutMainImage, living, priceTag, rushState, appointment, stubAppointmentNumber, appointmentReminder, adOne, tvProductName, sellingPoint, kindlyReminder, modelInformation, comparativeInformation, productActivity, usedProduct, whiteBill, llChosen, delivery, deliverText, deliverTextNoMargin, warranty, combo, askEveryone, commentAndAlbum, brand, recommendFittings, details, promotion, rank, tvRecommendTitle, rvRecommend, stockTipSpace, floatingBar, floatingBarShadow, layoutSubTitle, layoutBottom);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

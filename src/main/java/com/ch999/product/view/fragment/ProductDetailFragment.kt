@@ -251,8 +251,10 @@ class ProductDetailFragment : Fragment(),
             chosenDialogHelper?.refreshChosenDialog(qid, noCacheEntity, isDialogShowing(), commonDialogHelper?.currentView)
         }
         model.cityDetailData.observe(viewLifecycleOwner) {
-            if (it.isSucc) cityDetail = it.data
-            if (it.isSucc && binding != null) moduleHelper.promotionBinding.bindPromotions(it.data?.promotions ?: emptyList())
+            if (it.isSucc) {
+                cityDetail = it.data
+                moduleHelper.promotionBinding.bindPromotions(it.data?.promotions ?: emptyList())
+            }
         }
         model.showConfigData.observe(viewLifecycleOwner) {
             moduleHelper.scheduleConfigs(it.getOrNull())

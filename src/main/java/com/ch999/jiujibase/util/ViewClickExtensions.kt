@@ -11,3 +11,8 @@ fun View.onClick(action: (View) -> Unit) {
 fun View.setOnClick(action: (View?) -> Unit) {
     PriceUtils.setOnClickListener(this) { action(it) }
 }
+
+/** The same debounced click, for an action that needs no view. */
+fun View.onPerformClick(action: () -> Unit) {
+    PriceUtils.setOnClickListener(this) { action() }
+}

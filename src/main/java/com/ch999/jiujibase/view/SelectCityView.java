@@ -12,16 +12,29 @@ import com.ch999.commonModel.ProvinceData;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Picks a city: first the province, then one of its cities. The listener gets the city's name and
- * its id as text. Plainest form of the picker (the cart's store dialog is its only caller in the
- * build); the three flags are kept as given.
+ * its id as text. Plainest form of the picker (the cart's store dialog and the product detail's
+ * sheets use it); the three flags are kept as given.
  */
 public class SelectCityView extends LinearLayout {
     public interface OnSuccessListener {
         void onSuccess(String text, String text1);
 
         void onCancel();
+    }
+
+    /**
+     * The picked place as "level:parent:place", once with names and once with ids: a city of a
+     * province picked on the second level gives ("2:浙江:杭州", "2:31:42").
+     */
+    public interface SelectCityListener {
+        void onCancel();
+
+        void onCityPicked(String str, String newStr);
     }
 
     private final List<ProvinceData> provinces;
@@ -31,6 +44,7 @@ public class SelectCityView extends LinearLayout {
     private final boolean showStreet;
     private final boolean showTitle;
     private OnSuccessListener listener;
+    private SelectCityListener cityListener;
     private ListView listView;
     private TextView titleView;
 
@@ -43,6 +57,17 @@ public class SelectCityView extends LinearLayout {
         this.showDistrict = showDistrict;
         this.showStreet = showStreet;
         this.showTitle = showTitle;
+    }
+
+    /** Builds its lists at once; [onToast] gets the message when there is no place to pick. */
+    public SelectCityView(Context context, List<ProvinceData> provinces, String selectedName, int cityId,
+                          boolean showDistrict, boolean showStreet, Function1<String, Unit> onToast) {
+        this(context, provinces, selectedName, cityId, showDistrict, showStreet, false);
+        if ((provinces == null || provinces.isEmpty()) && onToast != null) {
+            onToast.invoke("获取地区信息失败");
+            return;
+        }
+        initView();
     }
 
     public void initView() {
@@ -65,6 +90,7 @@ public class SelectCityView extends LinearLayout {
         titleView.setOnClickListener(v -> {
             if (parent == null) {
                 if (listener != null) listener.onCancel();
+                if (cityListener != null) cityListener.onCancel();
             } else {
                 showLevel(provinces, null);
             }
@@ -73,13 +99,22 @@ public class SelectCityView extends LinearLayout {
             ProvinceData picked = items.get(position);
             if (parent == null && picked.getChildren() != null && !picked.getChildren().isEmpty()) {
                 showLevel(picked.getChildren(), picked);
-            } else if (listener != null) {
-                listener.onSuccess(picked.getName(), String.valueOf(picked.getId()));
+            } else {
+                if (listener != null) listener.onSuccess(picked.getName(), String.valueOf(picked.getId()));
+                if (cityListener != null) {
+                    int level = parent == null ? 1 : 2;
+                    cityListener.onCityPicked(level + ":" + (parent == null ? "" : parent.getName()) + ":" + picked.getName(),
+                            level + ":" + (parent == null ? "" : parent.getId()) + ":" + picked.getId());
+                }
             }
         });
     }
 
     public void setSucessListener(OnSuccessListener listener) {
         this.listener = listener;
+    }
+
+    public void setSucessListener(SelectCityListener listener) {
+        this.cityListener = listener;
     }
 }

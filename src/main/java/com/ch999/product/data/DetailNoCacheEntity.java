@@ -167,9 +167,16 @@ public class DetailNoCacheEntity {
 
     /** Stock in the shops: the nearest one and the list. */
     public static class ShopStockBean {
+        /** The colour of a shop's stock status, by ShopListBean.status (2, 3 and 7 orange, the others red). */
+        public static final String[] STATUS_COLOR_ARR = {
+                "#F21C1C", "#F21C1C", "#FF8A00", "#FF8A00", "#F21C1C", "#F21C1C", "#F21C1C", "#FF8A00", "#F21C1C"
+        };
         private ShopListBean nearShop;
+        private List<ShopListBean> shopList;
 
         public ShopListBean getNearShop() { return nearShop; }
+        /** The shops of the city (nc/products/getShopStock). */
+        public List<ShopListBean> getShopList() { return shopList; }
 
         public static class ShopListBean {
             private String id;
@@ -179,6 +186,13 @@ public class DetailNoCacheEntity {
             private int status;
             private String statusText;
             private String stockText;
+            /** The stock line, "{time}" standing for stockTime (e.g. "预计{time}到货"). */
+            private String stockStr;
+            private String stockTime;
+            /** Whether this is a shop near the user; null counts as near. */
+            private Boolean nearStoreFlag;
+            /** Hidden by a filter of the shop sheet (local). */
+            private transient boolean hideView;
 
             public String getId() { return id; }
             public String getName() { return name; }
@@ -187,11 +201,18 @@ public class DetailNoCacheEntity {
             public int getStatus() { return status; }
             public String getStatusText() { return statusText; }
             public String getStockText() { return stockText; }
+            public String getStockStr() { return stockStr; }
+            public String getStockTime() { return stockTime; }
+            public Boolean getNearStoreFlag() { return nearStoreFlag; }
+            public void setNearStoreFlag(Boolean nearStoreFlag) { this.nearStoreFlag = nearStoreFlag; }
+            public boolean isHideView() { return hideView; }
+            public void setHideView(boolean hideView) { this.hideView = hideView; }
         }
     }
 
     /** Stock for one of the user's addresses. */
     public static class AddressStockBean {
+        private String id;
         private String cityName = "";
         private String address = "";
         private int status;
@@ -199,6 +220,7 @@ public class DetailNoCacheEntity {
         private String stockPosition = "";
         private ExpressBean express;
 
+        public String getId() { return id; }
         public String getCityName() { return cityName; }
         public String getAddress() { return address; }
         public int getStatus() { return status; }
@@ -243,10 +265,29 @@ public class DetailNoCacheEntity {
         private String tag;
         private String action;
         private String labelLink;
+        private PriceDiscountBean priceDiscount;
 
         public String getTag() { return tag; }
         public String getAction() { return action; }
         public String getLabelLink() { return labelLink; }
+        public PriceDiscountBean getPriceDiscount() { return priceDiscount; }
+
+        /** The price in hand and the steps that lead to it (price, then each discount). */
+        public static class PriceDiscountBean {
+            private String onHandPrice;
+            private List<DiscountInfosBean> discountInfos;
+
+            public String getOnHandPrice() { return onHandPrice; }
+            public List<DiscountInfosBean> getDiscountInfos() { return discountInfos; }
+
+            public static class DiscountInfosBean {
+                private String price;
+                private String text;
+
+                public String getPrice() { return price; }
+                public String getText() { return text; }
+            }
+        }
     }
 
     /** A delivery mode; id 1 is pick-up in a shop. */

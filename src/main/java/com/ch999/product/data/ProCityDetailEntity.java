@@ -7,9 +7,45 @@ import java.util.List;
 public class ProCityDetailEntity {
     private List<String> pictures;
     private InstalmentBean instalment;
+    private List<PromotionsBean> promotions;
 
     public List<String> getPictures() { return pictures; }
     public InstalmentBean getInstalment() { return instalment; }
+    public List<PromotionsBean> getPromotions() { return promotions; }
+
+    /** A promotion of the product: types 3 and 10 are subsidies, 7 and 13 coupons worth price. */
+    public static class PromotionsBean {
+        private String title;
+        private String price;
+        private int promotionType;
+        /** The promotion's text in the promotion sheet. */
+        private String description;
+        /** The promotion id; for coupon promotions (7, 13) the id their coupons are asked by. */
+        private String link;
+        /** Above 0: the gifts of a type 5/14 promotion are chosen before buying. */
+        private int type;
+        private List<OptionsBean> options;
+        /** The goods of the recommended package (type 2), filled when the sheet opens. */
+        private transient List<GoodsListBean> goodsListBeans;
+
+        public String getTitle() { return title; }
+        public String getPrice() { return price; }
+        public void setPrice(String price) { this.price = price; }
+        public int getPromotionType() { return promotionType; }
+        public String getDescription() { return description; }
+        public String getLink() { return link; }
+        public int getType() { return type; }
+        public List<OptionsBean> getOptions() { return options; }
+        public List<GoodsListBean> getGoodsListBeans() { return goodsListBeans; }
+        public void setGoodsListBeans(List<GoodsListBean> goodsListBeans) { this.goodsListBeans = goodsListBeans; }
+
+        /** A gift of a type 5/14 promotion. */
+        public static class OptionsBean {
+            private String name;
+
+            public String getName() { return name; }
+        }
+    }
 
     /** A page of recommended products (nocache/recommendProducts). */
     public static class GuessYouLike {
@@ -78,5 +114,31 @@ public class ProCityDetailEntity {
                 }
             }
         }
+    }
+
+    private RecommendPackageBean recommendPackage;
+
+    public RecommendPackageBean getRecommendPackage() { return recommendPackage; }
+
+    /** The package recommended with the product: the product itself and the goods that go with it. */
+    public static class RecommendPackageBean {
+        private GoodsListBean mainProduct;
+        private List<GoodsListBean> goodsList;
+
+        public GoodsListBean getMainProduct() { return mainProduct; }
+        public List<GoodsListBean> getGoodsList() { return goodsList; }
+    }
+
+    /** A product of a package. */
+    public static class GoodsListBean {
+        private int ppid;
+        private String name;
+        private String imagePath;
+        private String price;
+
+        public int getPpid() { return ppid; }
+        public String getName() { return name; }
+        public String getImagePath() { return imagePath; }
+        public String getPrice() { return price; }
     }
 }

@@ -51,7 +51,7 @@ import com.ch999.lib.statistics.StatisticsLogger
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talraro.fastandroid.safe.SafeDialogs
-import com.talraro.fastandroid.safeShow
+import com.talraro.fastandroid.safeDismiss
 import com.gardevex.mylib.Routers.Router
 import com.gardevex.mylib.Tools.StringUtils
 
@@ -353,9 +353,9 @@ class AddressStockHelper(
         }
         modelBinding.rvModel.adapter = modelAdapter
 
-        modelAdapter.j { _, _, position ->
+        modelAdapter.setOnItemClickListener { _, _, position ->
             switchListener?.let { listener ->
-                val ppid = modelList?.getOrNull(position)?.ppid?.toString() ?: return@j
+                val ppid = modelList?.getOrNull(position)?.ppid?.toString() ?: return@setOnItemClickListener
                 listener.onSwitch(ppid)
             }
             modelBinding.ivClose.callOnClick()
@@ -363,7 +363,7 @@ class AddressStockHelper(
 
         modelAdapter.setList(modelList)
         val bottomSheetDialog = BottomSheetDialog(context)
-        modelBinding.ivClose.setOnClickListener { safeShow(bottomSheetDialog)}
+        modelBinding.ivClose.setOnClickListener { bottomSheetDialog.safeDismiss() }
         modelBinding.viewOutside.setOnClickListener { bottomSheetDialog.dismiss() }
         showBottomSheet(bottomSheetDialog, modelBinding.root, DrawableUtils.getDialogHeight(context))
         bottomSheetDialog.show()

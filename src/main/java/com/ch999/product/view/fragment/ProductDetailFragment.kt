@@ -13,13 +13,17 @@ import androidx.lifecycle.ViewModelProvider
 import com.ch999.commonUI.ToastUtils2
 import com.ch999.jiujibase.data.BaseInfo
 import com.ch999.jiujibase.data.ProductSkusBean
+import com.ch999.commonModel.ProvinceData
 import com.ch999.jiujibase.view.RoundButton
 import com.ch999.product.data.DetailNoCacheEntity
 import com.ch999.product.data.DetailStaticEntity
 import com.ch999.product.data.ProCityDetailEntity
 import com.ch999.product.data.ProductSpecEntity
+import com.ch999.product.data.PromotionCouponBean
+import com.ch999.product.data.PromotionStyleBean
 import com.ch999.product.databinding.FragmentProductdetailBinding
 import com.ch999.product.helper.ActionHelper
+import com.ch999.product.helper.AddressStockHelper
 import com.ch999.product.helper.ProductChosenDialogHelper
 import com.ch999.product.helper.ProductDetailCommonDialogHelper
 import com.ch999.product.model.BookingMessageHelper
@@ -101,6 +105,7 @@ class ProductDetailFragment : Fragment(),
     private var viewModel: ProductDetailFragmentViewModel? = null
     private var chosenDialogHelper: ProductChosenDialogHelper? = null
     private var commonDialogHelper: ProductDetailCommonDialogHelper? = null
+    private var addressStockHelper: AddressStockHelper? = null
 
     private var ppid = ""
     private var qid = ""
@@ -145,6 +150,7 @@ class ProductDetailFragment : Fragment(),
         val chosen = ProductChosenDialogHelper(requireContext(), this, this, model, BookingMessageHelper())
         chosenDialogHelper = chosen
         commonDialogHelper = ProductDetailCommonDialogHelper(requireContext(), this, listener, model, chosen)
+        addressStockHelper = createAddressStockHelper(model)
         observe(model)
         reloadData()
     }
@@ -264,7 +270,14 @@ class ProductDetailFragment : Fragment(),
         reloadData(false)
     }
 
-    override fun selectShop(from: String?) {}
+    /** Opens the shop sheet with the shops of the current city and their stock. */
+    override fun selectShop(from: String?) {
+        val ctx = context ?: return
+        if (storeCityId == 0) storeCityId = baseData?.cityId ?: 0
+        val cityName = addressStockHelper?.currentCityName?.takeIf { it.isNotEmpty() } ?: baseData?.cityName ?: ""
+        refreshStoreList = false
+        viewModel?.loadDetailNoCacheWithCity(ctx, getPpid(), storeCityId, cityName, null, qid, null)
+    }
 
     override fun onPackageChecked(
         packageId: Int, packageName: String, priceLayout: LinearLayout, priceTag: TextView, choiceDsc: TextView,
@@ -298,7 +311,21 @@ class ProductDetailFragment : Fragment(),
         listener?.onSpecConfirm(type)
     }
 
-    override fun showDiscount(type: Int) {}
+    /** Opens the promotion sheet (promotions, coupons, price in hand); [type] is the buy action its confirm stands for. */
+    override fun showDiscount(type: Int) {
+        val ctx = context ?: return
+        val detail = cityDetail
+        if (detail == null) {
+            pendingDiscountType = type
+            viewModel?.loadCityDetail(ctx, getPpid(), from, qid, baseData?.cityId ?: 0, null)
+            return
+        }
+        val arrival = commonDialogHelper?.currentView?.findViewById<RoundButton>(com.ch999.product.R.id.detail_subsidy)
+            ?: RoundButton(ctx).apply { visibility = View.GONE }
+        addressStockHelper?.showPromotionDialog(
+            type, promotionStyles, detail, noCacheEntity?.discountAfterPrice?.priceDiscount, PAGE_NAME, null, arrival, this
+        )
+    }
 
     override fun onLimitBuy(hasCombo: Boolean, limitBuyId: String) {
         listener?.onSpecConfirm(2)
@@ -316,7 +343,106 @@ class ProductDetailFragment : Fragment(),
         viewModel?.loadStaticDetail(ctx, ppid, qid)
     }
 
-    override fun onAddressClick() {}
+    /** Opens the address sheet; a picked address shows its stock in the SKU sheet and reloads the detail for it. */
+    override fun onAddressClick() {
+        val helper = addressStockHelper ?: return
+        val entity = noCacheEntity ?: return
+        val index = chosenDialogHelper?.selectedAddressIndex ?: 0
+        helper.showAddressDialog(PAGE_NAME, entity, index, object : AddressStockHelper.AddressStockListener {
+            override fun onAddressSelected(addressBean: DetailNoCacheEntity.AddressStockBean, index: Int) {
+                helper.selectedAddressIndex = index
+                chosenDialogHelper?.selectedAddressIndex = index
+                chosenDialogHelper?.bindAddress(addressBean)
+                val ctx = context ?: return
+                viewModel?.loadLimitBuyDetail(ctx, ppid, baseData?.cityId ?: 0, addressBean.id, qid, null, null)
+            }
+        })
+    }
+
+    private val PAGE_NAME = "productDetail"
+    /** The type the province list is asked with for the shop sheet's city. */
+    private val STORE_CITY_TYPE = 2
+    private var storeCityId = 0
+    private var selectedStoreId = ""
+    /** The shop answer is for a city picked in the open shop sheet (refresh it) rather than for a new sheet. */
+    private var refreshStoreList = false
+    private var pendingDiscountType: Int? = null
+    private val promotionStyles = ArrayList<PromotionStyleBean>()
+
+    /** The helper of the address, shop and promotion sheets, with the answers it waits for. */
+    private fun createAddressStockHelper(model: ProductDetailFragmentViewModel): AddressStockHelper {
+        val helper = AddressStockHelper(requireContext(), model, listener)
+        model.cityNameMapData.observe(viewLifecycleOwner) {
+            val data = it.data?.get("data") as? DetailNoCacheEntity
+            if (!it.isSucc || data == null) {
+                ToastUtils2.showToast(context, it.msg)
+                return@observe
+            }
+            val cityName = it.data["cityName"] as? String ?: ""
+            helper.currentCityName = cityName
+            val stores = ArrayList(data.shopStock?.shopList ?: emptyList())
+            helper.deliveryShopList = stores
+            chosenDialogHelper?.shopList = stores
+            if (refreshStoreList) {
+                helper.refreshNearbyStoreList(cityName, selectedStoreId, data.shopStock?.nearShop, stores)
+            } else {
+                helper.showNearbyStoreDialog(data.shopStock?.nearShop, stores, cityName, selectedStoreId, storeListener(helper))
+            }
+        }
+        model.mapData.observe(viewLifecycleOwner) {
+            if (it["type"] != STORE_CITY_TYPE) return@observe
+            val provinces = (it["data"] as? List<*>)?.filterIsInstance<ProvinceData>() ?: emptyList()
+            if (provinces.isEmpty()) {
+                ToastUtils2.showToast(context, "获取地区信息失败")
+                return@observe
+            }
+            helper.showCitySelectDialog(PAGE_NAME, ArrayList(provinces), storeCityId, object : AddressStockHelper.SelectCityDialogOperaListener {
+                override fun onCitySelected(cityId: Int, cityName: String) {
+                    val ctx = context ?: return
+                    storeCityId = cityId
+                    refreshStoreList = true
+                    model.loadDetailNoCacheWithCity(ctx, getPpid(), cityId, cityName, null, qid, null)
+                }
+            })
+        }
+        model.cityDetailData.observe(viewLifecycleOwner) {
+            val type = pendingDiscountType ?: return@observe
+            if (it.isCache) return@observe
+            pendingDiscountType = null
+            if (it.isSucc && it.data != null) {
+                cityDetail = it.data
+                showDiscount(type)
+            }
+        }
+        model.promotionCouponData.observe(viewLifecycleOwner) { result ->
+            val coupons = result.getOrNull() ?: return@observe
+            promotionStyles.forEach { style ->
+                val bean = style.`object` as? PromotionCouponBean ?: return@forEach
+                coupons.firstOrNull { it.promotionId == bean.promotionId }?.let { bean.couponList = it.couponList }
+            }
+            helper.updatePromotionStyles(promotionStyles)
+        }
+        model.promotionInfoData.observe(viewLifecycleOwner) {
+            ToastUtils2.showToast(context, if (it.isSucc) it.msg ?: "领取成功" else it.msg)
+        }
+        return helper
+    }
+
+    /** A picked shop shows in the SKU sheet and the detail reloads for it; the city row picks another city. */
+    private fun storeListener(helper: AddressStockHelper) = object : AddressStockHelper.StoreDialogOperaListener {
+        override fun onStoreSelected(storeItem: DetailNoCacheEntity.ShopStockBean.ShopListBean?, isSelected: Int) {
+            val store = storeItem ?: return
+            selectedStoreId = store.id ?: ""
+            chosenDialogHelper?.bindShop(store)
+            val ctx = context ?: return
+            viewModel?.loadLimitBuyDetail(ctx, ppid, baseData?.cityId ?: 0, null, qid, null, store.id)
+        }
+
+        override fun onDialogClosed() {
+            val ctx = context ?: return
+            viewModel?.loadProvinceData(ctx, null, STORE_CITY_TYPE)
+        }
+    }
 
     // ---- what the hosting screen reads back ----
 

@@ -49,11 +49,37 @@ public class ProCityDetailEntity {
 
     /** A page of recommended products (nocache/recommendProducts). */
     public static class GuessYouLike {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() { return list; }
+    }
+
+    /** A recommended product and its SKUs (the first one is shown). */
+    public static class ListBean {
+        private String name;
+        private boolean isRecommend;
+        private List<SkuBean> sku = new ArrayList<>();
+
+        public String getName() { return name; }
+        public boolean isRecommend() { return isRecommend; }
+        public List<SkuBean> getSku() { return sku; }
+
+        public static class SkuBean {
+            private int ppid;
+            private String name;
+            private String price;
+            private String imagePath;
+
+            public int getPpid() { return ppid; }
+            public String getName() { return name; }
+            public String getPrice() { return price; }
+            public String getImagePath() { return imagePath; }
+        }
     }
 
     /** Products recommended after an add to cart; link opens the full list. */
     public static class RecommendBean {
-        private String link;
+        private String link = "";
         private List<ListBeanX> list;
 
         public String getLink() { return link; }
@@ -140,5 +166,19 @@ public class ProCityDetailEntity {
         public String getName() { return name; }
         public String getImagePath() { return imagePath; }
         public String getPrice() { return price; }
+    }
+
+    private TradeInBean tradeIn;
+    private RecommendBean recommend;
+
+    /** The trade-in offer of the city; its subsidy page shows on the service page. */
+    public TradeInBean getTradeIn() { return tradeIn; }
+    /** The products recommended in the add-to-cart success sheet. */
+    public RecommendBean getRecommend() { return recommend; }
+
+    public static class TradeInBean {
+        private String subsidyAppUrl;
+
+        public String getSubsidyAppUrl() { return subsidyAppUrl; }
     }
 }

@@ -155,17 +155,8 @@ public class ProCityDetailEntity {
         public List<GoodsListBean> getGoodsList() { return goodsList; }
     }
 
-    /** A product of a package. */
-    public static class GoodsListBean {
-        private int ppid;
-        private String name;
-        private String imagePath;
-        private String price;
-
-        public int getPpid() { return ppid; }
-        public String getName() { return name; }
-        public String getImagePath() { return imagePath; }
-        public String getPrice() { return price; }
+    /** A product of a package: the fields of a recommended product. */
+    public static class GoodsListBean extends RecommendBean.ListBeanX {
     }
 
     private TradeInBean tradeIn;

@@ -78,7 +78,6 @@ import com.ch999.product.view.fragment.YuyueResultDialog
 import com.ch999.product.view.fragment.selectDetailTab
 import com.ch999.product.viewmodel.ProductDetailActivityViewModel
 import com.ch999.product.viewmodel.ProductDetailFragmentViewModel
-import androidx.lifecycle.ViewModelLazy
 import com.ch999.product.widget.ElectronicCigaretteButtonController
 import com.ch999.statistics.ParaData
 import com.ch999.statistics.Statistics
@@ -104,6 +103,7 @@ import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.ch999.jiujibase.adapter.SpeciallyFragmentPagerAdapter
@@ -1042,6 +1042,7 @@ class ProductDetailActivity :
         LogUtil.debug("onGetProductDetail:$ppid")
         (fragmentList[1] as AllCommentFragment).setProductId(detailStaticEntity.getProductId().toString())
         tabViewModel.loadProductDetail(this, ppid, qid, null)
+        // loadCityDetail hands its arguments on in the request's order: from, qid, cityId, addressId.
         tabViewModel.loadCityDetail(this, ppid, from, qid, BaseInfo.getInstance(context).info.cityId, null)
         val layoutParams = binding!!.scrollView.layoutParams as FrameLayout.LayoutParams
         layoutParams.height = getScreenWidth()

@@ -16,7 +16,12 @@ import com.ch999.product.view.activity.ProductDetailActivity
 import com.google.gson.Gson
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +76,32 @@ class ProductDetailSectionsTest {
         assertEquals("500国家补贴", tags.getChildAt(1).findViewById<TextView>(R.id.tv_subsidy).text.toString())
         assertEquals("领200元券", activity.findViewById<TextView>(R.id.tv_promotion_action).text.toString())
         assertEquals("还剩 1 天", activity.findViewById<TextView>(R.id.tv_countdown_label).text.toString())
+    }
+
+    @Test
+    fun theModelRowListsTheSkusAndTheCompareRowShowsTheParamsThenJumpsToTheParamPage() {
+        server.answer(
+            "sc/products/getDetailStatic/v3" to """{"code":0,"data":{"ppid":"101","productName":"iPhone 16","buyLimit":9999,
+                "params":[{"key":"屏幕","value":"6.1英寸"},{"key":"芯片","value":"A18"}]}}""",
+            "products/getSkus/v1" to """{"code":0,"data":[{"ppid":101,"name":"128G"},{"ppid":102,"name":"256G"}]}""",
+        )
+        val intent = android.content.Intent(app, ProductDetailActivity::class.java).putExtra("ppid", "101")
+        val activity = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().visible().get()
+        waitFor { activity.findViewById<TextView>(R.id.tv_product_name).text.isNotEmpty() && server.requestCount >= 4 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        activity.findViewById<View>(R.id.model_information).performClick()
+        val models = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_model)
+        waitFor { models.adapter?.itemCount == 2 }
+
+        activity.findViewById<View>(R.id.comparative_information).performClick()
+        val compare = ShadowDialog.getLatestDialog()
+        assertTrue(compare.isShowing)
+        assertEquals(2, compare.findViewById<LinearLayout>(R.id.ll_parameters).childCount)
+        compare.findViewById<View>(R.id.tv_view_all).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(compare.isShowing)
+        assertEquals(2, activity.findViewById<ViewPager>(R.id.view_pager).currentItem)
     }
 
     @Test

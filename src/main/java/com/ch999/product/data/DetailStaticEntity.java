@@ -23,6 +23,7 @@ public class DetailStaticEntity {
     private boolean isCar;
     /** The main pictures, shown in the picture pager at the top of the page. */
     private List<String> pictures;
+    private List<ParamsBean> params;
     /** The product video, shown as the pager's first page. */
     private VideoBean video;
 
@@ -42,6 +43,7 @@ public class DetailStaticEntity {
     /** A car product (bought by booking). */
     public boolean isCar() { return isCar; }
     public List<String> getPictures() { return pictures; }
+    public List<ParamsBean> getParams() { return params; }
     public VideoBean getVideo() { return video; }
 
     /** The product video: poster image and source URL. */

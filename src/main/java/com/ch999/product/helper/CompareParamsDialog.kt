@@ -57,7 +57,7 @@ class CompareParamsDialog(
         binding.tvTitle.setOnDrawableClickListener(object :
             DrawableTextView.OnDrawableClickListener {
             override fun onRightDrawableClick() {
-                getDialog().safeShow()
+                getDialog().safeDismiss()
             }
         })
 
@@ -65,7 +65,7 @@ class CompareParamsDialog(
             openCompareWebPage()
         }
         ViewClickHelper.setClickListener(binding.tvViewAll) {
-            getDialog().safeShow()
+            getDialog().safeDismiss()
             // Also tells the host fragment through onStockChanged, so the full view can follow.
             mListener?.onStockChanged(2, false, true)
         }
@@ -86,7 +86,7 @@ class CompareParamsDialog(
             targetUrl,
             bundle
         )
-        getDialog().safeShow()
+        getDialog().safeDismiss()
     }
 
     fun getProductId(): String? = mProductId
@@ -115,6 +115,6 @@ class CompareParamsDialog(
             parameterViewBinding.tvParamValue.text = details.value
             binding.llParameters.addView(parameterViewBinding.root)
         }
-        getDialog().safeDismiss()
+        getDialog().safeShow()
     }
 }

@@ -28,6 +28,7 @@ import com.ch999.product.databinding.FragmentProductdetailBinding
 import com.ch999.product.databinding.StubAppointmentNumberBinding
 import com.ch999.product.helper.ActionHelper
 import com.ch999.product.helper.AddressStockHelper
+import com.ch999.product.helper.CompareParamsDialog
 import com.ch999.product.helper.ProductDetailHelper
 import com.ch999.product.helper.bindDepositBar
 import com.ch999.product.helper.bindProductName
@@ -165,6 +166,7 @@ class ProductDetailFragment : Fragment(),
         chosenDialogHelper = chosen
         commonDialogHelper = ProductDetailCommonDialogHelper(requireContext(), this, listener, model, chosen)
         addressStockHelper = createAddressStockHelper(model)
+        setUpModelAndCompareRows(b)
         setupMedia(b, model, listOfNotNull(args.getString("product_image")))
         moduleHelper.bindRecommend(b.tvRecommendTitle, b.rvRecommend.adapter as? BaseQuickAdapter<*, *>, null)
         observe(model)
@@ -281,6 +283,19 @@ class ProductDetailFragment : Fragment(),
         model.loadCityDetail(ctx, ppid, from, qid, baseData?.cityId ?: 0, null)
         model.loadProductSpec(ctx, ppid, "", qid)
         model.loadGuessYouLike(ctx, ppid, 1)
+        model.loadProductSkus(ctx, ppid, null, baseData?.cityId ?: 0)
+    }
+
+    /** The model row opens the model-list sheet (a pick reloads as that model); the compare row the parameter compare dialog. */
+    private fun setUpModelAndCompareRows(b: FragmentProductdetailBinding) {
+        addressStockHelper?.setSwitchListener(object : AddressStockHelper.ItemClickListener {
+            override fun onSwitch(selectedPpid: String) = onSkuChanged(selectedPpid, null, true)
+        })
+        b.modelInformation.root.setOnClickListener { addressStockHelper?.showSkuDialog(skus, getPpid()) }
+        b.comparativeInformation.root.setOnClickListener {
+            val params = staticEntity?.params ?: return@setOnClickListener
+            CompareParamsDialog(requireContext(), getPpid(), listener).renderParameters(params)
+        }
     }
 
     private val videoPlayer by lazy { VideoPlayerView(requireContext()) }

@@ -12,11 +12,9 @@ import com.ch999.product.view.activity.ProductDetailActivity
 import com.ch999.product.widget.video.VideoPlayerView
 import com.gardevex.mylib.Routers
 import com.google.gson.Gson
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +25,9 @@ import org.robolectric.Shadows.shadowOf
 /** P1: the picture/video pager at the top of the detail page and the guess-you-like list at its end. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailMediaTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val shop = ShopServer()
+    private val server = shop.server
     private val app: Application = RuntimeEnvironment.getApplication()
     private val pics = arrayListOf("https://img.example/1.jpg", "https://img.example/2.jpg")
 
@@ -39,19 +39,6 @@ class ProductDetailMediaTest {
         adapter.setData(pics, video(poster))
         adapter.setVideoPlayer(player, VideoPlayerView.VideoPlayerListener { player?.setUrl(it) })
         return adapter.instantiateItem(FrameLayout(app), 0) as View
-    }
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("shop.server", server.url("/").toString())
-        agreePolicy()
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("shop.server")
-        server.shutdown()
     }
 
     @Test

@@ -14,15 +14,13 @@ import com.ch999.product.databinding.LayoutReservationInfoBinding
 import com.ch999.product.helper.bindDepositBar
 import com.ch999.product.view.activity.ProductDetailActivity
 import com.google.gson.Gson
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,21 +32,10 @@ import java.time.Duration
 /** P1: the detail page's sections follow the server's show config, promotions and booking. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailSectionsTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val shop = ShopServer()
+    private val server = shop.server
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("shop.server", server.url("/").toString())
-        agreePolicy()
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("shop.server")
-        server.shutdown()
-    }
 
     @Test
     fun showConfigHidesASectionAndThePromotionRowShowsTheServersTags() {

@@ -14,11 +14,9 @@ import com.ch999.product.helper.AddressStockHelper
 import com.ch999.product.view.activity.ProductDetailActivity
 import com.gardevex.mylib.Routers
 import com.google.gson.Gson
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,21 +28,10 @@ import org.robolectric.shadows.ShadowDialog
 /** P1: stock by store and the promotion/coupon sheet, opened from the detail's SKU sheet. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailStockTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val shop = ShopServer()
+    private val server = shop.server
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("shop.server", server.url("/").toString())
-        agreePolicy()
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("shop.server")
-        server.shutdown()
-    }
 
     @Test
     fun theStoreRowOpensTheStoresOfTheCityAndAPickedStoreShowsInTheSheet() {

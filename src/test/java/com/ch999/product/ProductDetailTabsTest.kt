@@ -10,11 +10,9 @@ import androidx.viewpager.widget.ViewPager
 import com.ch999.product.view.activity.ProductDetailActivity
 import com.ch999.product.view.fragment.ProductDetailParamFragment
 import com.ch999.product.view.fragment.ProductDetailServiceFragment
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,21 +25,10 @@ import java.net.URLDecoder
 /** P1: the detail's 详情 and 服务 tabs open the param and service pages; an add to cart opens the success sheet with the parts. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailTabsTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val shop = ShopServer()
+    private val server = shop.server
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("shop.server", server.url("/").toString())
-        agreePolicy()
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("shop.server")
-        server.shutdown()
-    }
 
     /** Opens the detail of product 101, the backend answering [answers] besides the detail itself. */
     private fun openDetail(vararg answers: Pair<String, String>): ProductDetailActivity {

@@ -6,11 +6,9 @@ import android.view.View
 import android.widget.TextView
 import com.ch999.product.view.activity.ProductDetailActivity
 import com.gardevex.mylib.Routers
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,21 +21,10 @@ import java.net.URLDecoder
 /** P1: the detail opens from a product URL, shows the product, and adds the chosen SKU to the cart. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val shop = ShopServer()
+    private val server = shop.server
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("shop.server", server.url("/").toString())
-        agreePolicy()
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("shop.server")
-        server.shutdown()
-    }
 
     @Test
     fun productUrlOpensTheDetailAndTheSkuSheetAddsToCart() {

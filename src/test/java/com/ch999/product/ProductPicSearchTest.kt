@@ -6,11 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ch999.product.adapter.SearchListAdapter
 import com.ch999.product.view.activity.ProductPicSearchResultActivity
 import com.gardevex.mylib.Routers
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,21 +19,10 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ProductPicSearchTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val shop = ShopServer()
+    private val server = shop.server
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("shop.server", server.url("/").toString())
-        agreePolicy()
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("shop.server")
-        server.shutdown()
-    }
 
     /** P4 */
     @Test

@@ -23,11 +23,9 @@ import com.ch999.product.view.fragment.AllCommentFragment
 import com.ch999.product.view.fragment.ProductCategoryFragment
 import com.gardevex.baselib.http.callback.HttpCallback
 import okhttp3.Call
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,21 +36,10 @@ import product.contract.ProductHeaderView
 
 @RunWith(RobolectricTestRunner::class)
 class ProductPresentersTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val shop = ShopServer()
+    private val server = shop.server
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("shop.server", server.url("/").toString())
-        agreePolicy()
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("shop.server")
-        server.shutdown()
-    }
 
     private fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 

@@ -7,10 +7,8 @@ import android.widget.TextView
 import com.ch999.product.view.activity.ProductDetailActivity
 import com.example.library.AutoFlowLayout
 import com.gardevex.mylib.Routers
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,21 +21,10 @@ import java.net.URLDecoder
 /** P1: another SKU picked in the SKU sheet is the one that goes to the cart. */
 @RunWith(RobolectricTestRunner::class)
 class ProductSkuDialogTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val shop = ShopServer()
+    private val server = shop.server
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("shop.server", server.url("/").toString())
-        agreePolicy()
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("shop.server")
-        server.shutdown()
-    }
 
     @Test
     fun theSkuPickedInTheSheetIsAddedToTheCart() {

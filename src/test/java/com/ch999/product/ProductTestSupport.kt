@@ -8,12 +8,29 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.fail
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
 /** The user has accepted the privacy policy (the state the start restores). */
 fun agreePolicy() {
     config.AppConfigStore.putBoolean(AgreementManager.AGREEMENT_ACCEPTANCE_KEY, true)
     AgreementManager.init(LoginActivity::class.java, emptyList()) {}
+}
+
+/** A MockWebServer that the shop's HTTP stacks send to during each test, with the privacy policy agreed. */
+class ShopServer : ExternalResource() {
+    val server = MockWebServer()
+
+    override fun before() {
+        server.start()
+        System.setProperty("shop.server", server.url("/").toString())
+        agreePolicy()
+    }
+
+    override fun after() {
+        System.clearProperty("shop.server")
+        server.shutdown()
+    }
 }
 
 /** Answers each request by the first path piece it contains ("{}" envelope-less 404 otherwise). */

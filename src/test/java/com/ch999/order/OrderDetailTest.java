@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** O1: an order opened through its route shows its details and acts on a button (confirm receipt). */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,7 @@ public class OrderDetailTest {
             + "\"buttons\":[{\"text\":\"确认收货\",\"action\":\"confirm\",\"fontColor\":\"#333333\"}]}}";
 
     private MockWebServer server;
+    private volatile String order = ORDER;
     private final List<String> paths = new ArrayList<>();
 
     @Before
@@ -58,7 +60,10 @@ public class OrderDetailTest {
                     paths.add(request.getPath());
                 }
                 if (request.getPath().contains("order/detail/v1")) {
-                    return new MockResponse().setBody(ORDER);
+                    return new MockResponse().setBody(order);
+                }
+                if (request.getPath().contains("order/cancer/v1")) {
+                    return new MockResponse().setBody("{\"code\":0,\"data\":true}");
                 }
                 if (request.getPath().contains("order/confirmOrder/v1")) {
                     return new MockResponse().setBody("{\"code\":0,\"data\":true,\"userMsg\":\"已确认收货\"}");
@@ -138,5 +143,27 @@ public class OrderDetailTest {
         assertTrue(body, body.contains("orderId=1001") && body.contains("type=1"));
         // the order is loaded again after the confirmation
         waitFor(() -> count("order/detail/v1") >= 2);
+    }
+
+    @Test
+    public void cancelsWithTheChosenReasonThenLeavesTheDetail() throws Exception {
+        order = ORDER.replace("{\"text\":\"确认收货\",\"action\":\"confirm\"", "{\"text\":\"取消订单\",\"action\":\"cancel\",\"actionParams\":{}")
+                .replace("\"trend\":", "\"orderCancerReasons\":[{\"label\":\"不想要了\",\"value\":\"3\"}],\"trend\":");
+        Intent intent = com.github.mzule.activityrouter.router.Routers.resolve(RuntimeEnvironment.getApplication(),
+                "orderDetail?orderId=1001");
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        waitFor(() -> findText(activity.getWindow().getDecorView(), "取消订单") != null);
+
+        findText(activity.getWindow().getDecorView(), "取消订单").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不想要了") != null);
+        View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        findText(reasons, "不想要了").performClick();
+        reasons.findViewById(R.id.tv_reason_confirm).performClick();
+
+        waitFor(() -> ShadowToast.getLatestToast() != null
+                && "取消成功".contentEquals(((TextView) ShadowToast.getLatestToast().getView()).getText()));
+        assertTrue(activity.isFinishing());
+        assertEquals(1, count("order/cancer/v1"));
     }
 }

@@ -75,7 +75,8 @@ class ProductDetailSectionsTest {
         val intent = android.content.Intent(app, ProductDetailActivity::class.java).putExtra("ppid", "101")
         val activity = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().visible().get()
         waitFor { activity.findViewById<TextView>(R.id.tv_product_name).text.isNotEmpty() && server.requestCount >= 4 }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // The model sheet lists the skus that the page has loaded by the time of the tap.
+        waitFor { activity.pageModel().skusData.value != null }
 
         activity.findViewById<View>(R.id.model_information).performClick()
         val models = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_model)

@@ -123,7 +123,8 @@ class ProductDetailStockTest {
         val activity = Robolectric.buildActivity(ProductDetailActivity::class.java, shadowOf(app).nextStartedActivity)
             .setup().visible().get()
         val price = activity.findViewById<TextView>(R.id.tv_price)
-        waitFor { price.text.toString() == "¥5799" }
+        val page = activity.pageModel()
+        waitFor { price.text.toString() == "¥5799" && page.specData.value != null && page.cityDetailData.value != null }
         activity.findViewById<TextView>(R.id.add_to_cart).performClick()
         return ShadowDialog.getLatestDialog()
     }

@@ -1,7 +1,11 @@
 package com.ch999.product
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import com.ch999.jiujibase.util.AgreementManager
+import com.ch999.product.view.activity.ProductDetailActivity
+import com.ch999.product.view.fragment.ProductDetailFragment
+import com.ch999.product.viewmodel.ProductDetailFragmentViewModel
 import com.ch999.user.LoginActivity
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -52,3 +56,8 @@ fun waitFor(condition: () -> Boolean) {
     }
     fail("condition not reached")
 }
+
+/** The detail page's answers: a tap reads what has arrived, so a test waits for the one it needs. */
+fun ProductDetailActivity.pageModel(): ProductDetailFragmentViewModel = ViewModelProvider(
+    supportFragmentManager.fragments.filterIsInstance<ProductDetailFragment>().first()
+)[ProductDetailFragmentViewModel::class.java]

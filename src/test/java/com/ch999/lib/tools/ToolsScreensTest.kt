@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
+import com.ch999.lib.tools.function.compass.CompassFunctionActivity
+import com.ch999.lib.tools.function.ip.view.IpQueryActivity
 import com.ch999.lib.tools.function.network.view.NetworkDiagnosisActivity
 import com.ch999.lib.tools.function.noise.view.NoiseDetectActivity
 import com.ch999.lib.tools.function.recorder.view.RecorderDetectActivity
@@ -35,11 +37,10 @@ class ToolsScreensTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Test
-    fun hubShowsTheOverviewAndOpensAToolFromTheFunctionList() {
+    fun hubShowsTheOverviewAndOpensTheToolsFromTheFunctionList() {
         // Routes open once the privacy policy is accepted.
         ch999.app.UI.Consent.accept(app)
         agreePrivacy(app)
-        com.gardevex.mylib.Routers.register(ProtractorActivity::class.java)
         val activity = Robolectric.buildActivity(Ch999ToolsActivity::class.java).setup().get()
         acceptToolsAgreement()
 
@@ -52,11 +53,13 @@ class ToolsScreensTest {
         val list = activity.requireViewById<RecyclerView>(R.id.recycler_view)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.requireViewById<TextView>(R.id.tv_title).text == "量角器" }
-        row.performClick()
+        // The rows with a top margin (指南针 among them) size it through the app's context.
+        for ((title, screen) in listOf("指南针" to CompassFunctionActivity::class.java, "IP查询" to IpQueryActivity::class.java)) {
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.requireViewById<TextView>(R.id.tv_title).text == title }.performClick()
+            assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
         ch999.app.UI.Consent.reset()
-        assertEquals(ProtractorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -96,7 +99,11 @@ class ToolsScreensTest {
     fun noiseMeterListsTheBandsAndMeasuresWhileRecording() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = Robolectric.buildActivity(NoiseDetectActivity::class.java).setup().get()
-        assertEquals(6, activity.requireViewById<RecyclerView>(R.id.rvLevels).adapter!!.itemCount)
+        val levels = activity.requireViewById<RecyclerView>(R.id.rvLevels)
+        levels.measure(0, 0)
+        levels.layout(0, 0, 1080, 1920)
+        assertEquals(6, levels.childCount)
+        assertEquals("90～120dB 极吵", levels.getChildAt(5).requireViewById<TextView>(R.id.tvTitle).text.toString())
         val action = activity.requireViewById<TextView>(R.id.tvAction)
 
         action.performClick()

@@ -1,8 +1,12 @@
 package ch999.app.UI
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import ch999.app.UI.View.WebViewActivity
+import ch999.app.UI.View.help.MiniProgramLauncher
 import ch999.app.UI.helper.AppInitializer
 import ch999.app.UI.helper.AppRestartHelper
 import ch999.app.UI.helper.LoginRedirectHelper
@@ -23,11 +27,19 @@ class PririlixApplication : Application(), RouterCallbackProvider {
     private val routerCallback = object : RouterCallback {
         /**
          * Before consent only the allowed pages and the policy links open; others go to login.
+         * Then a mini-program link goes to WeChat instead of a page.
          */
         override fun beforeOpen(context: Context, uri: Uri): Boolean =
-            AgreementManager.shouldBlockUri(context, uri)
+            AgreementManager.shouldBlockUri(context, uri) ||
+                MiniProgramLauncher.handleWxMiniProgramUrl(context, uri.toString())
 
-        override fun notFound(context: Context, uri: Uri) {}
+        /** An http(s) URL that no route maps opens on the web page screen. */
+        override fun notFound(context: Context, uri: Uri) {
+            if (uri.scheme != "http" && uri.scheme != "https") return
+            val intent = Intent(context, WebViewActivity::class.java).setData(uri)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
 
         override fun afterOpen(context: Context, uri: Uri) {}
 

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.ch999.jiujibase.config.AppRoutes;
 import com.ch999.jiujibase.config.PririlixRoutes;
 import com.ch999.jiujibase.view.PririlixBaseActivity;
 import com.ch999.order.fragment.NewOrderDetailFragment;
@@ -18,12 +19,13 @@ import router.Route;
 
 /**
  * Hosts the order screens: the order detail (reads orderId or orderid from the extras), my orders
- * (the order list route, extra "business"), rating an order (the comment link, extras code and
+ * (the order list route, the order centre the cashier leaves to, and the page after rating an
+ * order; extra "business"), rating an order (the comment link, extras code and
  * type), or the fragment whose class name the "cls" extra gives (the fragment container route).
  * The fragment gets the extras as its arguments.
  */
-@Route(value = {PririlixRoutes.ORDER_DETAIL, PririlixRoutes.ORDER_LIST, PririlixRoutes.FRAGMENT_CONTAINER,
-        OrderActivity.ORDER_COMMENT},
+@Route(value = {PririlixRoutes.ORDER_DETAIL, PririlixRoutes.ORDER_LIST, AppRoutes.ORDER_CENTER,
+        PririlixRoutes.AFTER_EVALUATE, PririlixRoutes.FRAGMENT_CONTAINER, OrderActivity.ORDER_COMMENT},
         stringParams = {"orderId", "orderid", "cls", "business", "code", "type", "commentCode"})
 public class OrderActivity extends PririlixBaseActivity {
 
@@ -39,7 +41,8 @@ public class OrderActivity extends PririlixBaseActivity {
         if (savedInstanceState == null) {
             String cls = getIntent().getStringExtra("cls");
             String url = getIntent().getStringExtra(Routers.KEY_RAW_URL);
-            if (TextUtils.isEmpty(cls) && url != null && url.startsWith(PririlixRoutes.ORDER_LIST)) {
+            if (TextUtils.isEmpty(cls) && url != null && (url.startsWith(PririlixRoutes.ORDER_LIST)
+                    || url.startsWith(AppRoutes.ORDER_CENTER) || url.startsWith(PririlixRoutes.AFTER_EVALUATE))) {
                 cls = OrderListFragment.class.getName();
             }
             if (TextUtils.isEmpty(cls) && url != null && url.startsWith(ORDER_COMMENT)) {

@@ -82,6 +82,8 @@ public class RoutersTest {
         assertNull(Routers.resolve(app, "http://m.test.example/trade/counter/3/A1"));
         assertFalse(new com.gardevex.mylib.Routers.Router.RouterBuilder()
                 .url("https://m.mall.example/member/no-such-page").context(app).go());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        // the application's notFound shows such a link as a web page
+        assertEquals(ch999.app.UI.View.WebViewActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

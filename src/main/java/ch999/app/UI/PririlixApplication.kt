@@ -13,6 +13,7 @@ import ch999.app.UI.helper.LoginRedirectHelper
 import ch999.app.UI.helper.PermissionInfoRegistry
 import ch999.app.UI.helper.StatisticsInitializer
 import com.ch999.jiujibase.util.AgreementManager
+import com.ch999.upgrade.UpgradeManager
 import com.gardevex.mylib.Routers
 import com.github.mzule.activityrouter.router.RouterCallback
 import com.github.mzule.activityrouter.router.RouterCallbackProvider
@@ -73,12 +74,14 @@ class PririlixApplication : Application(), RouterCallbackProvider {
             private set
 
         /**
-         * HTTP client, tools delegate, then statistics (which writes the session cookie).
+         * HTTP client, tools delegate, then statistics (which writes the session cookie), and the
+         * upgrade check's app key from the manifest.
          */
         @JvmStatic
         fun initLibraries(app: Application) {
             AppInitializer(app).init()
             StatisticsInitializer.initStatistics(app)
+            UpgradeManager.initFromManifest()
         }
 
         /**

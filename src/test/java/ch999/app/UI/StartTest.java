@@ -7,7 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -16,7 +22,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import ch999.app.UI.View.DeviceMessageActivity;
 import ch999.app.UI.View.LoadFragment;
@@ -31,6 +41,8 @@ import com.ch999.util.CookieTools;
 import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -47,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import config.AppConfigStore;
 
@@ -57,7 +70,9 @@ import config.AppConfigStore;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    private static final String BEACON = "fda50693-a4e2-4fb1-afcf-c6eb07647825";
     private MockWebServer server;
+    private final List<RecordedRequest> seen = new CopyOnWriteArrayList<>();
     private Application app;
 
     @Before
@@ -66,13 +81,18 @@ public class StartTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                seen.add(request);
                 String path = request.getPath();
                 if (path.startsWith("/m.shop.example/web/api/app/splash/v1")) {
-                    return json("{\"img\":\"https://img.cdn.example/splash.png\",\"link\":\"\",\"countDown\":2}");
+                    return json("{\"img\":\"https://img.cdn.example/splash.png\",\"video\":\"https://img.cdn.example/splash.mp4\","
+                            + "\"link\":\"\",\"countDown\":2}");
                 } else if (path.startsWith("/m.shop.example/web/api/app/privacyAgreement/v1")) {
                     return json("[{\"title\":\"隐私政策\",\"link\":\"https://m.shop.example/privacy\"}]");
                 } else if (path.startsWith("/m.shop.example/web/api/app/cookieReport/config/v1")) {
                     return json("{\"addressReport\":[\"lbs/beaconInfo/list\"]}");
+                } else if (path.startsWith("/m.shop.example/web/api/lbs/beaconInfo/list")) {
+                    return json("[{\"uuid\":\"" + BEACON + "\",\"pageId\":\"s12\",\"pageName\":\"五一路店\","
+                            + "\"reportUrl\":\"https://m.shop.example/web/api/lbs/beaconReport/v1\"}]");
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -103,6 +123,8 @@ public class StartTest {
         assertFalse(AgreementManager.isAgreed());
         assertNull(DependencyHolder.INSTANCE.getDependency());
 
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN);
         ActivityController<LoadFragment> load = Robolectric.buildActivity(LoadFragment.class).setup();
         Dialog policy = ShadowDialog.getLatestDialog();
         assertTrue(policy.isShowing());
@@ -116,6 +138,8 @@ public class StartTest {
         // The splash ad arrives and counts down; then MainActivity opens and the splash closes.
         LoadFragment splash = load.get();
         waitUntil(() -> "跳过 2".contentEquals(textOf(splash.findViewById(R.id.skip_adv_bt))));
+        ViewGroup ad = (ViewGroup) splash.findViewById(R.id.adv_bottom_price_iv).getParent();
+        assertEquals("https://img.cdn.example/splash.mp4", shadowOf((VideoView) ad.getChildAt(1)).getVideoPath());
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -123,6 +147,7 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         assertEquals("隐私政策", AppConfigStore.getString("private_policy_title", ""));
 
+        CookieManager.getInstance().setCookie("https://m.shop.example", "city=530102");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TabLayout tabs = main.findViewById(R.id.main_tabs);
         // Each tab shows its module's main page; the one shown before is hidden, not dropped.
@@ -131,6 +156,38 @@ public class StartTest {
         Fragment stores = main.getSupportFragmentManager().findFragmentByTag("门店");
         assertTrue(stores instanceof TopciNearByStoreFragment && stores.isVisible());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("首页").isHidden());
+
+        // After consent MainActivity loads the beacons, with the cookies the start's config reports
+        // (Robolectric's cookie store matches hosts, not domains, so the cookie is the host's),
+        RecordedRequest list = request("lbs/beaconInfo/list");
+        assertEquals("city=530102", list.getHeader("Cookie"));
+        // reports a listed beacon that the Bluetooth scan (Robolectric's) sees, once,
+        ScanCallback scan = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().iterator().next();
+        ScanResult beacon = new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"), iBeacon(BEACON, -59), -65, 0);
+        scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, beacon);
+        scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, beacon);
+        String report = request("lbs/beaconReport/v1").getBody().readUtf8();
+        assertTrue(report, report.contains("\"eventType\":\"enter\"") && report.contains("\"pageId\":\"s12\""));
+        // and checks for a newer version of the app.
+        assertNotNull(request("appUpgradeDetail/getUpdateVersion/v2"));
+        assertEquals(1, seen.stream().filter(r -> r.getPath().contains("lbs/beaconReport/v1")).count());
+    }
+
+    /** The first request whose path contains [part], once it has arrived. */
+    private RecordedRequest request(String part) throws InterruptedException {
+        waitUntil(() -> seen.stream().anyMatch(r -> r.getPath().contains(part)));
+        return seen.stream().filter(r -> r.getPath().contains(part)).findFirst().get();
+    }
+
+    /** An iBeacon advertisement: Apple's manufacturer data with the UUID and the power at 1 m. */
+    private static ScanRecord iBeacon(String uuid, int measuredPower) {
+        java.nio.ByteBuffer bytes = java.nio.ByteBuffer.allocate(27).put((byte) 26).put((byte) 0xFF)
+                .put((byte) 0x4C).put((byte) 0x00).put((byte) 0x02).put((byte) 0x15);
+        java.util.UUID id = java.util.UUID.fromString(uuid);
+        bytes.putLong(id.getMostSignificantBits()).putLong(id.getLeastSignificantBits())
+                .putShort((short) 1).putShort((short) 2).put((byte) measuredPower);
+        return ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
+                ReflectionHelpers.ClassParameter.from(byte[].class, bytes.array()));
     }
 
     @Test
@@ -151,6 +208,20 @@ public class StartTest {
         assertEquals("", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
     }
 
+    @Test
+    public void theConsentDialogLinksThePolicyTheServerNamed() throws Exception {
+        AppConfigStore.putString("private_policy_title", "隐私政策");
+        AppConfigStore.putString("private_policy_link", "https://m.shop.example/policy/v2");
+        LoadFragment splash = Robolectric.buildActivity(LoadFragment.class).setup().get();
+        Spanned text = (Spanned) ((TextView) findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                view -> view instanceof TextView && ((TextView) view).getText().toString().contains("《隐私政策》"))).getText();
+        int at = text.toString().indexOf("《隐私政策》");
+        text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(splash.getWindow().getDecorView());
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://m.shop.example/policy/v2", web.getDataString());
+        AppConfigStore.putString("private_policy_link", "");
+    }
+
     private static CharSequence textOf(View view) {
         return view instanceof TextView ? ((TextView) view).getText() : "";
     }
@@ -165,13 +236,17 @@ public class StartTest {
     }
 
     static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        return findText(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    private static View findText(View view, java.util.function.Predicate<View> match) {
+        if (match.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }

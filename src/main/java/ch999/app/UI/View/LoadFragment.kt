@@ -4,10 +4,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
 import ch999.app.UI.Presenter.StartupPresenter
 import com.bumptech.glide.Glide
 import com.ch999.jiujibase.util.AgreementManager
+import com.ch999.jiujibase.util.CustomerServiceUtils
 import com.gardevex.mylib.Routers.Router
 import com.gardevex.mylib.ottoBusProvider.BusEvent
 import com.gardevex.mylib.ottoBusProvider.BusProvider
@@ -44,6 +49,7 @@ class LoadFragment : AppCompatActivity(), ResultCallback {
         startupPresenter.loadCookieReportConfig(this)
         startupPresenter.loadPrivacyPolicy(this)
         startupPresenter.loadSplashData()
+        startupPresenter.loadWelcomeInfo()
     }
 
     /**
@@ -57,11 +63,19 @@ class LoadFragment : AppCompatActivity(), ResultCallback {
     }
 
     override fun onLocationPicked(img: String?, video: String?, link: String?, countDown: Int) {
-        if (img.isNullOrEmpty() || countDown <= 0) {
+        if ((img.isNullOrEmpty() && video.isNullOrEmpty()) || countDown <= 0) {
             openMain(null)
             return
         }
-        Glide.with(this).load(img).into(advLeadView.getAdvImg())
+        if (video.isNullOrEmpty()) {
+            Glide.with(this).load(img).into(advLeadView.getAdvImg())
+        } else {
+            // The ad's video plays over its picture, under the skip button and the details.
+            val player = VideoView(this)
+            (advLeadView.getAdvImg().parent as ViewGroup).addView(player, 1, ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+            player.setVideoPath(video)
+            player.start()
+        }
         if (!link.isNullOrEmpty()) {
             advLeadView.showContent()
             advLeadView.startLoop()
@@ -85,7 +99,9 @@ class LoadFragment : AppCompatActivity(), ResultCallback {
     override fun showError(message: String?) {
     }
 
+    /** The chat's welcome configuration, loaded at the start for the chat to use. */
     override fun showMessage(message: String?) {
+        CustomerServiceUtils.saveWelcomeInfo(message)
     }
 
     /**

@@ -5,9 +5,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import ch999.app.UI.R
+import ch999.app.UI.helper.BeaconScanner
 import com.ch999.home.view.HomeFragment
 import com.ch999.home.view.ServiceFragment
+import com.ch999.jiujibase.util.AgreementManager
 import com.ch999.topic.view.fragment.TopciNearByStoreFragment
+import com.ch999.upgrade.UpgradeManager
 import com.ch999.user.view.NewUserCenterFragment
 import com.google.android.material.tabs.TabLayout
 
@@ -46,6 +49,11 @@ class MainActivity : AppCompatActivity() {
         })
         if (savedInstanceState == null && tabs.isNotEmpty()) {
             showTab(0)
+        }
+        // Once a start, after consent: the beacons near the user, and a newer version of the app.
+        if (savedInstanceState == null && AgreementManager.isAgreed) {
+            BeaconScanner(applicationContext).start()
+            UpgradeManager.checkUpdate(this)
         }
     }
 

@@ -7,12 +7,14 @@ import android.content.DialogInterface
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.Toast
+import ch999.app.UI.Request.HeaderInterceptor
 import com.ch999.baseres.permission.PermissionRequestView
 import com.ch999.commonUI.ToastUtils2
 import com.ch999.lib.jiujihttp.PririlixLog
 import com.ch999.lib.jiujihttp.config.ClientConfig
 import com.ch999.lib.jiujihttp.response.BaseGenericResponse
 import com.ch999.lib.tools.base.DependencyHolder
+import com.gardevex.baselib.http.HttpClient
 import com.luck.picture.lib.photoview.PhotoView
 import response.converter.GenericResponseConverter
 import okhttp3.OkHttpClient
@@ -44,10 +46,13 @@ class AppInitializer(private val application: Application) {
             .writeTimeout(15000)
             .okHttpBuilder { builder ->
                 configureConnectionPool(builder)
+                builder.addInterceptor(HeaderInterceptor())
             }
             .onClientCreated { client -> configureClient(client) }
             .build()
         PririlixLog.init(config)
+        // The cookie report of the start's config (StartupPresenter) goes out on both stacks.
+        HttpClient.addInterceptor(HeaderInterceptor())
     }
     
     private fun isDebugMode(): Boolean {

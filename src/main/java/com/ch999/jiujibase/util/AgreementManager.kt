@@ -33,6 +33,7 @@ class AgreementManager(
      */
     private val policyBean by lazy {
         JSON.parseObject(StringUtils.readAssetText(context, "policy.json"), PolicyBean::class.java).also {
+            applyServerPolicyLink(it)
             collectLinkPages(it)
         }
     }
@@ -121,6 +122,7 @@ class AgreementManager(
             // happens for uris that match no route.
             if (intent == null && linkPages.isEmpty()) {
                 val bean = JSON.parseObject(StringUtils.readAssetText(context, "policy.json"), PolicyBean::class.java)
+                applyServerPolicyLink(bean)
                 collectLinkPages(bean)
             }
             // Lets the uri through if its routed activity is listed in pagesCanView or it exactly
@@ -159,6 +161,19 @@ class AgreementManager(
                 intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
+        }
+
+        /**
+         * The privacy policy the server names (its title and link, stored by the start's
+         * StartupPresenter.loadPrivacyPolicy) is linked from the message items that name its title.
+         */
+        private fun applyServerPolicyLink(bean: PolicyBean) {
+            val title = config.AppConfigStore.getString("private_policy_title", "")
+            val link = config.AppConfigStore.getString("private_policy_link", "")
+            if (title.isEmpty() || link.isEmpty()) return
+            listOfNotNull(bean.privacyPolicyDialog, bean.disagreeDialog, bean.reAgreementDialog).forEach { dialog ->
+                dialog.messageItems.filter { it.text?.contains(title) == true }.forEach { it.link = link }
+            }
         }
 
         private fun collectLinkPages(bean: PolicyBean) {

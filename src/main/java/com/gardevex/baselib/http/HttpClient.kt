@@ -7,6 +7,7 @@ import com.gardevex.baselib.http.builder.GetBuilder
 import com.gardevex.baselib.http.builder.PostFormBuilder
 import com.gardevex.baselib.http.builder.PostStringBuilder
 import com.gardevex.baselib.http.utils.ShopServerInterceptor
+import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
@@ -55,13 +56,22 @@ class HttpClient {
         private const val debug = false
 
         @JvmStatic
-        val okHttpClient: OkHttpClient by lazy {
-            OkHttpClient.Builder()
-                .addInterceptor(ShopServerInterceptor())
-                .connectTimeout(15, TimeUnit.SECONDS)
-                .readTimeout(15, TimeUnit.SECONDS)
-                .writeTimeout(15, TimeUnit.SECONDS)
-                .build()
+        var okHttpClient: OkHttpClient = OkHttpClient.Builder()
+            .addInterceptor(ShopServerInterceptor())
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(15, TimeUnit.SECONDS)
+            .writeTimeout(15, TimeUnit.SECONDS)
+            .build()
+            private set
+
+        /**
+         * An interceptor of the app's (once per class), run before the shop.server rewrite so
+         * that it sees the request's own URL.
+         */
+        @JvmStatic
+        fun addInterceptor(interceptor: Interceptor) {
+            if (okHttpClient.interceptors.any { it.javaClass == interceptor.javaClass }) return
+            okHttpClient = okHttpClient.newBuilder().apply { interceptors().add(0, interceptor) }.build()
         }
 
         private val mainHandler by lazy { Handler(Looper.getMainLooper()) }

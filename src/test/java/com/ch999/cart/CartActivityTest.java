@@ -46,7 +46,8 @@ public class CartActivityTest {
                 String path = request.getPath();
                 if (path.contains("/tmpBasket/list/v4")) {
                     return new MockResponse().setBody("{\"code\":0,\"data\":{\"cart\":["
-                            + "{\"product\":[{\"basketId\":12,\"name\":\"手机壳\"},{\"basketId\":13,\"name\":\"数据线\"}],"
+                            + "{\"product\":[{\"basketId\":12,\"name\":\"手机壳\",\"sourceTypeTag\":{\"text\":\"\"}},"
+                            + "{\"basketId\":13,\"name\":\"数据线\",\"sourceTypeTag\":{\"text\":\"\"}}],"
                             + "\"groupType\":{\"cartGroupType\":\"GROUP_BUY\",\"title\":\"套餐\",\"description\":\"省10元\"}}]}}");
                 }
                 if (path.contains("/tmpBasket/settlementVerify/v1")) {
@@ -88,6 +89,12 @@ public class CartActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_cart);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_cart_empty).getVisibility());
+        // the group's goods show as rows of its own list
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView goods = list.getChildAt(0).findViewById(R.id.rv_product);
+        assertEquals(2, goods.getChildCount());
 
         activity.findViewById(R.id.btn_cart_settle).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -1,15 +1,21 @@
 package com.ch999.user
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.util.Base64
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import com.ch999.commonModel.CaptchaImgData
 import com.ch999.jiujibase.config.AppConfig
+import com.ch999.jiujibase.preseter.CaptchaPresenter
+import com.ch999.jiujibase.request.CaptchaContract
+import com.ch999.jiujibase.view.CodeVerifyDialog
 import com.ch999.user.presenter.LoginPresenter
 import com.ch999.user.request.LoginContracts
 import com.ch999.user.util.OneKeyLoginViews
@@ -21,12 +27,16 @@ import router.Route
 
 /**
  * The login screen (route PririlixRoutes.LOGIN): SMS-code or password login, one-key login and
- * WeChat login through LoginPresenter. It is also the privacy gate's fallback page
+ * WeChat login through LoginPresenter; the SMS code is sent once the image captcha
+ * (CaptchaPresenter) is passed. It is also the privacy gate's fallback page
  * (AgreementManager opens it for pages that need consent).
  */
 @Route(value = ["login"])
-class LoginActivity : AppCompatActivity(), LoginContracts.AccountView, CustomViewListener {
+class LoginActivity : AppCompatActivity(), LoginContracts.AccountView, CustomViewListener, CaptchaContract.CaptchaView {
     private lateinit var presenter: LoginPresenter
+    private lateinit var captchaPresenter: CaptchaPresenter
+    private var captchaDialog: CodeVerifyDialog? = null
+    private var captchaShownAt = 0L
     private lateinit var etPhone: EditText
     private lateinit var etCode: EditText
     private lateinit var etPassword: EditText
@@ -43,7 +53,8 @@ class LoginActivity : AppCompatActivity(), LoginContracts.AccountView, CustomVie
         btnSendCode = findViewById<Button>(R.id.btn_send_code)!!
         tvMessage = findViewById<TextView>(R.id.tv_message)!!
         presenter = LoginPresenter(this, this)
-        btnSendCode.setOnClickListener { presenter.sendLoginCode(etPhone.text.toString().trim()) }
+        captchaPresenter = CaptchaPresenter(this)
+        btnSendCode.setOnClickListener { captchaPresenter.loadCaptcha(this) }
         findViewById<View>(R.id.btn_login)!!.setOnClickListener { login() }
         findViewById<View>(R.id.btn_one_key_login)!!.setOnClickListener {
             // The one-key login service builds its page from this config; the stand-in service
@@ -110,6 +121,30 @@ class LoginActivity : AppCompatActivity(), LoginContracts.AccountView, CustomVie
                 btnSendCode.setText(R.string.user_send_code)
             }
         }.start()
+    }
+
+    override fun onCaptchaLoaded(data: Any?) {
+        val bytes = Base64.decode((data as CaptchaImgData).image.orEmpty().substringAfter(','), Base64.DEFAULT)
+        captchaDialog?.dismiss()
+        // The typed code is checked as the point, with the time taken since the picture showed.
+        captchaDialog = CodeVerifyDialog(this, BitmapFactory.decodeByteArray(bytes, 0, bytes.size)) { code ->
+            val now = System.currentTimeMillis()
+            captchaPresenter.checkImageCode(this, code.toIntOrNull() ?: 0, now - captchaShownAt, now.toString())
+        }.apply { show() }
+        captchaShownAt = System.currentTimeMillis()
+    }
+
+    override fun onVerifySucceeded(data: Any?) {
+        captchaDialog?.dismiss()
+        presenter.sendLoginCode(etPhone.text.toString().trim())
+    }
+
+    override fun onCaptchaError(data: Any?) {
+        showError(data as? String)
+    }
+
+    override fun onVerifyError(data: Any?) {
+        showError(data as? String)
     }
 
     override fun onSucc(data: Any?) {}

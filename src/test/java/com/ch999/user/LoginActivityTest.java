@@ -3,7 +3,11 @@ package com.ch999.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ch999.jiujibase.data.BaseInfo;
@@ -15,12 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** U5: signing in from the login screen. */
+/** U5: signing in from the login screen; B2: its SMS code waits for the image captcha. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private UserTestServer shop;
@@ -80,5 +85,32 @@ public class LoginActivityTest {
         shop.server.takeRequest(5, TimeUnit.SECONDS);
         String form = shop.server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8();
         assertTrue(form, form.contains("password=1234") && form.contains("type=2"));
+    }
+
+    @Test
+    public void theSmsCodeIsSentOnlyAfterTheTypedCaptchaPasses() throws Exception {
+        LoginActivity activity = open();
+        shop.answer("/m.mall.example/validation/api/image/getCode", "{\"code\":0,\"data\":{\"image\":\"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==\"}}")
+                .answer("/m.mall.example/validation/api/image/check", "{\"code\":0,\"data\":\"pass\"}")
+                .answer("/m.shop-api.example/web/api/dynamicPwdSms/v2", "{\"code\":0}");
+        activity.findViewById(R.id.btn_send_code).performClick();
+        UserTestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog captcha = ShadowDialog.getLatestDialog();
+        ViewGroup content = (ViewGroup) ((ViewGroup) captcha.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(((ImageView) content.getChildAt(1)).getDrawable() != null);
+        ((EditText) content.getChildAt(2)).setText("4821");
+        content.getChildAt(3).performClick();
+        Button send = activity.findViewById(R.id.btn_send_code);
+        UserTestServer.waitFor(() -> !send.isEnabled());
+
+        assertTrue(!captcha.isShowing());
+        shop.server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/m.mall.example/validation/api/image/getCode", shop.server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        RecordedRequest check = shop.server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/m.mall.example/validation/api/image/check", check.getPath());
+        assertTrue(check.getBody().readUtf8().contains("point=4821"));
+        RecordedRequest sms = shop.server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/m.shop-api.example/web/api/dynamicPwdSms/v2", sms.getPath());
+        assertTrue(sms.getBody().readUtf8().contains("phone=13800000000"));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ch999.jiujibase.util.AgreementManager;
@@ -26,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** MC1: the route "msgCenter" opens the message centre, which shows the member's new and unread messages. */
+/** MC1: the route "msgCenter" opens the message centre, which counts and lists the member's new and unread messages. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMsgCenterActivityTest {
     private MockWebServer server;
@@ -39,10 +40,10 @@ public class NewMsgCenterActivityTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
                 if (path.startsWith("/im.mall.example/imservice/api/common/mall/getMemberNewMsg")) {
-                    return new MockResponse().setBody("{\"code\":0,\"data\":[{},{},{}]}");
+                    return new MockResponse().setBody("{\"code\":0,\"data\":[{\"msgId\":\"m1\",\"content\":\"您的订单已发货\"},{},{}]}");
                 }
                 if (path.startsWith("/im.mall.example/imservice/api/common/mall/getMemberUnreadMsg")) {
-                    return new MockResponse().setBody("{\"code\":0,\"data\":[{}]}");
+                    return new MockResponse().setBody("{\"code\":0,\"data\":[{\"msgId\":\"m9\",\"content\":\"客服回复了您\"}]}");
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -58,7 +59,7 @@ public class NewMsgCenterActivityTest {
     }
 
     @Test
-    public void routeOpensTheCentreWhichCountsNewAndUnreadMessages() throws Exception {
+    public void routeOpensTheCentreWhichCountsAndListsNewAndUnreadMessages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppConfigStore.putBoolean(AgreementManager.AGREEMENT_ACCEPTANCE_KEY, true);
         app.onCreate();
@@ -80,5 +81,10 @@ public class NewMsgCenterActivityTest {
         }
         assertEquals(expectedNew, newCount.getText().toString());
         assertEquals(expectedUnread, unreadCount.getText().toString());
+        LinearLayout newList = activity.findViewById(R.id.ll_new_msgs);
+        LinearLayout unreadList = activity.findViewById(R.id.ll_unread_msgs);
+        assertEquals(3, newList.getChildCount());
+        assertEquals("您的订单已发货", ((TextView) newList.getChildAt(0)).getText().toString());
+        assertEquals("客服回复了您", ((TextView) unreadList.getChildAt(0)).getText().toString());
     }
 }

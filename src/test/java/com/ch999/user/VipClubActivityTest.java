@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.TimeUnit;
+
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -33,8 +35,12 @@ public class VipClubActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 // one page of welfare products: the next page is empty, which ends loading more
-                return request.getPath().contains("page=2") ? new MockResponse().setBody("{\"code\":0,\"data\":{\"records\":[]}}")
-                        : super.dispatch(request);
+                if (request.getPath().contains("page=2")) {
+                    return new MockResponse().setBody("{\"code\":0,\"data\":{\"records\":[]}}");
+                }
+                // the ad and welfare answers come over a network: after the club's rows are built
+                boolean late = request.getPath().contains("getAdInfoList") || request.getPath().contains("partition");
+                return late ? super.dispatch(request).setBodyDelay(300, TimeUnit.MILLISECONDS) : super.dispatch(request);
             }
         }
                 .answer(API + "vipClub/index/v4", "{\"code\":0,\"data\":{\"userInfo\":{\"avatar\":\"a.png\",\"nickName\":\"小李\"},"
@@ -61,8 +67,8 @@ public class VipClubActivityTest {
             UserTestServer.waitFor(() -> adapter.getSaleMoreAdapter() != null && adapter.getSaleMoreAdapter().getData().size() == 1);
             TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_nick_name);
             assertEquals("小李", name.getText().toString());
-            RecyclerView goods = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.redemption_product_list);
-            assertEquals(1, goods.getAdapter().getItemCount());
+            UserTestServer.waitFor(() -> ((RecyclerView) list.findViewHolderForAdapterPosition(2).itemView
+                    .findViewById(R.id.redemption_product_list)).getAdapter().getItemCount() == 1);
             assertEquals("耳机", adapter.getSaleMoreAdapter().getItem(0).getName());
         } finally {
             shop.stop();

@@ -361,6 +361,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     // ---- touch ----
 
+    /** Whether the content, or a scrolling view inside it (a ViewGroup: text and images do not count), can scroll on. */
     private boolean canScroll(View view, int direction) {
         if (view.getVisibility() != VISIBLE) {
             return false;
@@ -371,7 +372,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (canScroll(group.getChildAt(i), direction)) {
+                if (group.getChildAt(i) instanceof ViewGroup && canScroll(group.getChildAt(i), direction)) {
                     return true;
                 }
             }

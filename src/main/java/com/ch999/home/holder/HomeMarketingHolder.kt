@@ -45,7 +45,7 @@ class HomeMarketingHolder(itemView: RecyclerView) : BaseHolder<HomeStyleBean>(it
     }
 
 
-    class MarketingStyleAdapter(datas: List<HomeStyleBean>) :
+    class MarketingStyleAdapter(datas: List<HomeStyleBean>, private val qiangGouListener: HomeQiangGouHolder.QiangGouListener? = null) :
         BaseMultiItemQuickAdapter<HomeStyleBean, BaseViewHolder>(datas.toMutableList()) {
 
         /**
@@ -53,7 +53,7 @@ class HomeMarketingHolder(itemView: RecyclerView) : BaseHolder<HomeStyleBean>(it
          * context argument is given.
          */
         private val helper: HomeStyleFactory by lazy {
-            HomeStyleFactory(null, null, null, null, null, null,
+            HomeStyleFactory(null, null, null, qiangGouListener, null, null,
                 null, null, null, null, null, null,
                 context)
         }

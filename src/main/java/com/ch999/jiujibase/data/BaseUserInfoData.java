@@ -38,5 +38,15 @@ public class BaseUserInfoData implements Serializable {
 
     /** The birthday greeting window offered to the user. */
     public static class BirthdayDialog implements Serializable {
+        private String title;
+        private String content;
+        private String link;
+
+        public String getTitle() { return title; }
+        public void setTitle(String title) { this.title = title; }
+        public String getContent() { return content; }
+        public void setContent(String content) { this.content = content; }
+        public String getLink() { return link; }
+        public void setLink(String link) { this.link = link; }
     }
 }

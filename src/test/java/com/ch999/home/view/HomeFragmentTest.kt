@@ -13,21 +13,30 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * H1: the home tab loads the city's floors (floors/v2|v3) and the recommendation floors
- * (nocache/recommend) and shows them, banner, grouping, product and new-edition flash-sale floors alike.
+ * (nocache/recommend) and shows them, banner, grouping, product and new-edition flash-sale floors alike;
+ * it pages on, shows the theme, new-user tips and pop-ups, and sets flash-sale reminders.
+ * B3: it locates the user and offers switching to the located city.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     private lateinit var server: MockWebServer
+    /** Answers by path prefix (the longest prefix wins), before the floors and recommendations. */
+    private val answers = ConcurrentHashMap<String, String>()
 
     private val floors = """{"code":0,"data":{"label":[],"tabBar":[],"comments":"","huishouFloorVO":{},
         "container":{"currentPage":1,"totalPage":1,"floor":[
@@ -45,6 +54,8 @@ class HomeFragmentTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path ?: ""
+                answers.keys.filter { path.startsWith(it) }.maxByOrNull { it.length }
+                    ?.let { return MockResponse().setBody(answers[it]!!) }
                 return when {
                     path.startsWith("/m.mall.example/web/api/floors/") -> MockResponse().setBody(floors)
                     path.startsWith("/m.mall.example/web/api/nocache/recommend/") -> MockResponse().setBody(recommend)
@@ -58,6 +69,7 @@ class HomeFragmentTest {
 
     @After
     fun tearDown() {
+        ch999.app.UI.Consent.reset()
         System.clearProperty("shop.server")
         server.shutdown()
     }
@@ -96,5 +108,94 @@ class HomeFragmentTest {
         list.scrollToPosition(4)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(list).contains("推荐B"))
+    }
+
+    private fun open(): RecyclerView {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, HomeFragment()).commitNow()
+        return activity.findViewById(R.id.home_floors)!!
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        var ok = done()
+        while (!ok && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            ok = done()
+        }
+        assertTrue("timed out", ok)
+    }
+
+    /** The first request not yet looked at whose path starts so. */
+    private fun requested(path: String) = generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }
+        .firstOrNull { it.path!!.startsWith(path) }
+
+    @Test
+    fun pagesOnShowsThemeTipsAndPopUpAndSetsAFlashSaleReminder() {
+        config.AppConfigStore.putBoolean(com.ch999.jiujibase.util.AgreementManager.AGREEMENT_ACCEPTANCE_KEY, true)
+        com.ch999.jiujibase.util.AgreementManager.init(com.ch999.user.LoginActivity::class.java, emptyList()) {}
+        val api = "/m.mall.example/web/api/"
+        answers[api + "floors/"] = """{"code":0,"data":{"label":[],"tabBar":[],"comments":"","huishouFloorVO":{},
+            "container":{"floor":[{"id":"5","type":5,"content":{"title":"抢购","product":[
+              {"id":77,"name":"秒杀手机","price":"999","statusCode":0,"statusName":"提醒我","isAppointRemind":false}]}}]}}}"""
+        answers[api + "nocache/recommend/v2?page=2"] = recommend.replace("推荐B", "第二页C")
+        answers[api + "nocache/recommend/v2?page=3"] = """{"code":0,"data":{"floors":[]}}"""
+        answers[api + "nc/theme/detail/json/v1"] = """{"code":0,"data":{"themeColor":"#FF3300","topImage":""}}"""
+        answers[api + "newComer/homePageTips/v1"] = """{"code":0,"data":{"text":"新人专享礼包","link":""}}"""
+        answers["/m.shop.example/web/api/userUpgrade/user/checkApplyDelay"] =
+            """{"code":0,"data":{"title":"会员续期","content":"您的会员即将到期","link":""}}"""
+        answers[api + "querecord/remindSnap/v2"] = """{"code":0,"data":"","userMsg":"提醒设置成功"}"""
+        val list = open()
+        val home = list.rootView
+        waitFor { texts(list).contains("推荐B") && ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("会员续期", "您的会员即将到期")))
+        assertEquals("新人专享礼包", home.findViewById<TextView>(R.id.home_new_comer).text.toString())
+        assertEquals(0xFFFF3300.toInt(), (home.findViewById<View>(R.id.home_refresh).parent as View)
+            .background.let { (it as android.graphics.drawable.ColorDrawable).color })
+
+        // the user pulls up at the end of the list
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN to 400f, android.view.MotionEvent.ACTION_MOVE to 350f,
+            android.view.MotionEvent.ACTION_MOVE to -400f, android.view.MotionEvent.ACTION_UP to -400f)
+            .forEach { (action, y) -> (list.parent as View).dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, 100f, y, 0)) }
+        waitFor { list.adapter!!.itemCount == 4 }
+        assertTrue(requested(api + "nocache/recommend/v2?page=2") != null)
+
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewById<View>(R.id.btn_qianggou).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "提醒设置成功" }
+        assertEquals("id=77", requested(api + "querecord/remindSnap/v2")!!.body.readUtf8())
+    }
+
+    @Test
+    fun locatesTheUserAndOffersTheLocatedCity() {
+        val app = RuntimeEnvironment.getApplication()
+        com.ch999.jiujibase.view.SwitchingAddressPrefs.saveNoRemindOneMonth(false, 0)
+        com.ch999.jiujibase.data.BaseInfo.getInstance(app).update("cityid", "530102")
+        com.ch999.jiujibase.data.BaseInfo.getInstance(app).update("cityname", "五华区")
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER)
+            .apply { latitude = 25.04; longitude = 102.71; time = System.currentTimeMillis() })
+        answers["/m.mall.example/web/api/position/v5"] = """{"code":0,"data":{"popUpStr":"“昆明市盘龙区”",
+            "area":{"provinceId":53,"provinceName":"云南省","cityId":530100,"cityName":"昆明市","countyId":530103,"countyName":"盘龙区"}}}"""
+        open()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val position = requested("/m.mall.example/web/api/position/v5?")!!.requestUrl!!
+        assertEquals("25.04" to "102.71", position.queryParameter("lat") to position.queryParameter("lng"))
+        val popup = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(texts(popup).contains("已从“五华区”切换至“昆明市盘龙区”"))
+
+        popup.findViewById<View>(com.ch999.jiujibase.R.id.tv_switch).performClick()
+        waitFor { requested("/m.mall.example/web/api/floors/")?.path?.contains("cityId=530103") == true }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(530103, com.ch999.jiujibase.data.BaseInfo.getInstance(app).info.cityId)
     }
 }

@@ -58,6 +58,10 @@ public class QiangGouProductBean {
         return isAppointRemind;
     }
 
+    public void setAppointRemind(boolean appointRemind) {
+        isAppointRemind = appointRemind;
+    }
+
     public int getProgress() {
         return progress;
     }

@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import com.ch999.jiujibase.util.PriceUtils
 import com.ch999.product.view.activity.ProductDetailActivity
+import com.ch999.user.LoginActivity
 import com.gardevex.mylib.Routers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,5 +64,10 @@ class ProductDetailTest {
         assertEquals("/m.mall.example/web/api/tmpBasket/buy/v5", sent.path)
         val body = URLDecoder.decode(sent.body.readUtf8(), "UTF-8")
         assertTrue(body, body.contains("ppid=101") && body.contains("count=1"))
+
+        // Signed out, 收藏 sends the user to the login screen.
+        PriceUtils.clearLoginInfo(app)
+        activity.findViewById<View>(R.id.customer_fav).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

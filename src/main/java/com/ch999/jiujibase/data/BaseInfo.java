@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.ch999.jiujibase.config.PririlixRoutes;
+import com.ch999.jiujibase.util.PriceUtils;
 import com.ch999.util.BaseData;
+import com.gardevex.mylib.Routers;
 
 import java.util.UUID;
 
@@ -20,9 +23,11 @@ public class BaseInfo {
     private static final String PREFS = "base_info";
     private static volatile BaseInfo instance;
     private final SharedPreferences prefs;
+    private final Context appContext;
 
     private BaseInfo(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        appContext = context.getApplicationContext();
+        prefs = appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static BaseInfo getInstance(Context context) {
@@ -60,9 +65,16 @@ public class BaseInfo {
         return data;
     }
 
-    /** Emits whether a user is signed in (a stored user id). */
+    /**
+     * Emits whether a user is signed in (a stored user id). A signed-out user is first sent to the
+     * login screen: the callers act only on true and leave the prompt to this check.
+     */
     public Observable<Boolean> checkLogin() {
-        return Observable.just(!TextUtils.isEmpty(get("userid")));
+        boolean signedIn = !TextUtils.isEmpty(get("userid"));
+        if (!signedIn && !PriceUtils.isLoginPending(appContext)) {
+            new Routers.Router.RouterBuilder().url(PririlixRoutes.LOGIN).context(appContext).go();
+        }
+        return Observable.just(signedIn);
     }
 
     /** Stores a random UUID once; later calls keep the stored one. */

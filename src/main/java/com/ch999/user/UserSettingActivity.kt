@@ -3,6 +3,7 @@ package com.ch999.user
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -14,12 +15,16 @@ import com.ch999.user.presenter.UserCenterPresenter
 import com.ch999.user.request.UserCenterCallbacks
 import com.ch999.user.view.BindAccountActivity
 import com.ch999.user.view.ClipBoardActivity
+import com.ch999.user.view.FeedbackActivity
+import com.ch999.user.view.PermissionSettingsActivity
+import com.ch999.user.view.UpdatePasswordActivity
+import com.ch999.user.view.UserInfoActivity
 import com.gardevex.mylib.utils.ImageLoader
 
 /**
  * Account settings (from the me tab): the profile from member/settingIndex/v1 and the settings
- * page copy through UserCenterPresenter, the linked accounts, the clipboard setting, and logging
- * out.
+ * page copy through UserCenterPresenter; the profile (from the header), the linked accounts, the
+ * clipboard setting, the login password, the system permissions, feedback, and logging out.
  */
 class UserSettingActivity : AppCompatActivity(), UserCenterCallbacks.UserCenterView {
     private lateinit var presenter: UserCenterPresenter
@@ -33,19 +38,36 @@ class UserSettingActivity : AppCompatActivity(), UserCenterCallbacks.UserCenterV
         tvNickName = findViewById<TextView>(R.id.tv_nick_name)!!
         tvTips = findViewById<TextView>(R.id.tv_tips)!!
         ivAvatar = findViewById<ImageView>(R.id.iv_avatar)!!
+        findViewById<View>(R.id.ll_user_info)!!.setOnClickListener {
+            startActivity(Intent(this, UserInfoActivity::class.java))
+        }
         findViewById<TextView>(R.id.tv_bind_account)!!.setOnClickListener {
             startActivity(Intent(this, BindAccountActivity::class.java))
         }
         findViewById<TextView>(R.id.tv_clipboard)!!.setOnClickListener {
             startActivity(Intent(this, ClipBoardActivity::class.java))
         }
+        findViewById<TextView>(R.id.tv_password)!!.setOnClickListener {
+            startActivity(Intent(this, UpdatePasswordActivity::class.java))
+        }
+        findViewById<TextView>(R.id.tv_permission)!!.setOnClickListener {
+            startActivity(Intent(this, PermissionSettingsActivity::class.java))
+        }
+        findViewById<TextView>(R.id.tv_feedback)!!.setOnClickListener {
+            startActivity(Intent(this, FeedbackActivity::class.java))
+        }
         findViewById<TextView>(R.id.tv_logout)!!.setOnClickListener {
             PriceUtils.logout(this)
             finish()
         }
         presenter = UserCenterPresenter(this)
-        presenter.loadSettings(this)
         presenter.loadBalance(this)
+    }
+
+    /** Loaded on each return, so a changed avatar or nickname shows. */
+    override fun onResume() {
+        super.onResume()
+        presenter.loadSettings(this)
     }
 
     override fun onSucc(data: Any?) {

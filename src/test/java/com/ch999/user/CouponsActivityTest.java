@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** U7: the coupon lists and redeeming a code. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +43,7 @@ public class CouponsActivityTest {
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         UserTestServer.waitFor(() -> list.getAdapter().getItemCount() == 2 && tabs.getTabCount() == 3);
 
-        shop.answer(API + "exchangeCode/addPrizeCode/v2", "{\"code\":0,\"msg\":\"兑换成功\",\"data\":{\"type\":2,\"code\":\"E9\"}}")
+        shop.answer(API + "exchangeCode/addPrizeCode/v2", "{\"code\":0,\"msg\":\"\",\"data\":{\"type\":2,\"code\":\"E9\"}}")
                 .answer(API + "exchangeCode/prizeExchangeCodeList/v2",
                         "{\"code\":0,\"data\":{\"exchangeCodeList\":[{\"exchangeCode\":\"E1\"},{\"exchangeCode\":\"E9\",\"jpName\":\"耳机\"}]}}");
         ((EditText) activity.findViewById(R.id.et_code)).setText("E9");
@@ -50,5 +51,7 @@ public class CouponsActivityTest {
         UserTestServer.waitFor(() -> tabs.getSelectedTabPosition() == 1 && list.getAdapter().getItemCount() == 2
                 && list.getAdapter() != null && list.getAdapter().getClass().getSimpleName().startsWith("Exchange"));
         assertEquals(1, tabs.getSelectedTabPosition());
+        // an answer without a message still tells the user the code was redeemed
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -80,7 +80,7 @@ class CouponsActivity : AppCompatActivity() {
         api.addPrizeCode(this, code, object : JsonCallback<AddCouponResultBean>(this@CouponsActivity, HttpCallback()) {
             override fun onSucc(data: Any, extraData: String?, extraMsg: String?, id: Int) {
                 val result = data as AddCouponResultBean
-                ToastUtils2.show(this@CouponsActivity, extraMsg ?: getString(R.string.user_redeem_success))
+                ToastUtils2.show(this@CouponsActivity, if (extraMsg.isNullOrEmpty()) getString(R.string.user_redeem_success) else extraMsg)
                 val tab = (result.type - 1).coerceIn(0, tabLayout.tabCount - 1)
                 if (tabLayout.selectedTabPosition != tab) {
                     tabLayout.getTabAt(tab)?.select()

@@ -278,6 +278,10 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
 
     private fun getLayoutResId(viewType: Int): Int = when (viewType) {
         1 -> R.layout.item_vip_user_info
+        2 -> R.layout.item_vip_growup
+        3 -> R.layout.item_vip_tasklist
+        4 -> R.layout.item_vip_couponlist
+        7 -> R.layout.item_vip_wishlist
         8 -> R.layout.item_vip_salelist
         21 -> R.layout.layout_vip_club_banners
         5 -> R.layout.item_vip_menulist
@@ -294,6 +298,10 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
      */
     private fun createViewHolder(view: View, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder = when (viewType) {
         1 -> UserInfoViewHolderOrnateHolderNew(view)
+        2 -> GrowUpViewHolder(view)
+        3 -> TaskMoreHolder(view)
+        4 -> CouponViewHolder(view)
+        7 -> WishViewHolder(view)
         8 -> SaleViewHolder(view)
         21 -> BannersViewHolder(view)
         5 -> MenuViewHolder(view)
@@ -1809,6 +1817,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
     }
 
     private fun bindWish(holder: VipClubAdapter.WishViewHolder, data: List<VipClubBean.WishBean>) {
+        holder.wishFlipper!!.removeAllViews()
         for (bean in data) {
             val inflate = LayoutInflater.from(context).inflate(R.layout.item_vip_wishlist_wish, null)
             val tvWishName = inflate.findViewById<View>(R.id.tv_wish_name) as TextView

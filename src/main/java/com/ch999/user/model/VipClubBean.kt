@@ -1,8 +1,8 @@
 package com.ch999.user.model
 
 /**
- * vipClub/index/v4: the VIP club page (member, level card, privileges, points, ads, sales links),
- * with the centre tasks (centerTask/getCenterTasks/v2) attached by the presenter.
+ * vipClub/index/v4: the VIP club page (member, level card, growth, privileges, points, coupons,
+ * wishes, ads, sales links), with the centre tasks (centerTask/getCenterTasks/v2) attached by the presenter.
  */
 class VipClubBean {
     var userInfo: UserInfoBean = UserInfoBean()
@@ -18,6 +18,9 @@ class VipClubBean {
     var saleLink: String? = null
     var moreWelfareButton: MoreWelfareButton? = null
     var taskInfo: TaskInfoBean? = null
+    var growUp: GrowUpBean? = null
+    var wish: List<WishBean>? = null
+    var couponArea: CouponAreaBean? = null
 
     class UserInfoBean {
         var avatar: String? = null
@@ -107,8 +110,10 @@ class VipClubBean {
         var coupon: List<CouponBean>? = null
     }
 
+    /** A reward to receive; type is what vipClub/exchangeCode/v1 takes. */
     class CouponBean {
         var name: String? = null
         var link: String? = null
+        var type: Int = 0
     }
 }

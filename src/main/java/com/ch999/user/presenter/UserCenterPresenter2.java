@@ -219,10 +219,10 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
     }
 
     /**
-     * Row order is fixed: avatar (1), points (18), ad-info placeholder (5), exchange placeholder
-     * (17), ads (6), welfare button (19), sale placeholder (8). Example: with avatar and points
-     * but no ads, addInfoIndex is 2 and vipInfoIndex is 3. With sales present, the button lands at
-     * 4 and saleIndex is 5.
+     * Row order is fixed: avatar (1), growth (2), points (18), tasks (3), coupons (4), ad-info
+     * placeholder (5), exchange placeholder (17), ads (6), welfare button (19), sale placeholder
+     * (8), wishes (7). Example: with avatar and points only, no ads, addInfoIndex is 2 and
+     * vipInfoIndex is 3. With sales present, the button lands at 4 and saleIndex is 5.
      */
     private List buildShowList(VipClubBean data, VipClubBean userCenterData) {
         List list = new ArrayList();
@@ -230,9 +230,18 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
         if(data.getUserInfo()!=null && data.getUserInfo().getAvatar()!=null){
             list.add(new VipShowBean(1, data));
         }
+        if (data.getGrowUp() != null) {
+            list.add(new VipShowBean(2, data.getGrowUp()));
+        }
 
         if (data.getPointInfo() != null) {
             list.add(new VipShowBean(18, data.getPointInfo()));
+        }
+        if (data.getTaskInfo() != null && data.getTaskInfo().getBasicsTasks() != null && !data.getTaskInfo().getBasicsTasks().isEmpty()) {
+            list.add(new VipShowBean(3, data.getTaskInfo()));
+        }
+        if (data.getCouponArea() != null && data.getCouponArea().getCoupon() != null && !data.getCouponArea().getCoupon().isEmpty()) {
+            list.add(new VipShowBean(4, data.getCouponArea()));
         }
         // Placeholders 5 and 17 are always added, so their indices are always set. Their content
         // arrives later from loadAdInfo and loadExchangeGoods.
@@ -254,6 +263,9 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
             saleItem.setExtra(data.getSaleLink());
             list.add(saleItem);
             saleIndex = list.size() - 1;
+        }
+        if (data.getWish() != null) {
+            list.add(new VipShowBean(7, data.getWish()));
         }
         return list;
     }

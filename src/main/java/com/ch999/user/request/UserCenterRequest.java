@@ -187,7 +187,7 @@ public class UserCenterRequest {
                 .addParam("pageId", "setting")
                 .tag(context)
                 .build()
-                .execute(new ResultCallback<List<CopyWriteListData.ItemsBeanX.ItemsBean>>(context, new HttpCallback()) {
+                .execute(new JsonCallback<List<CopyWriteListData.ItemsBeanX.ItemsBean>>(context, new HttpCallback()) {
                     @Override
                     public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                         callback.onFail(e.getMessage());
@@ -238,7 +238,7 @@ public class UserCenterRequest {
         new HttpClient().get().url(apiBaseUrl + "member/settingIndex/v1")
                 .tag(context)
                 .build()
-                .execute(new ResultCallback<SettingUserCenterData>(context, new HttpCallback()) {
+                .execute(new JsonCallback<SettingUserCenterData>(context, new HttpCallback()) {
                     // Every error except the authentication failure is swallowed, and the callback
                     // hears nothing. The match is a substring check on the exact server text, so
                     // if that wording changes, re-login handling stops firing silently.

@@ -1,11 +1,14 @@
 package com.ch999.user.view
 
 import android.os.Bundle
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ch999.View.LoadingDialog
 import com.ch999.commonUI.ToastUtils2
+import com.ch999.jiujibase.util.JsonCallback
+import com.ch999.jiujibase.util.LinkHelper
 import com.ch999.user.R
 import com.ch999.user.adapter.VipClubAdapter
 import com.ch999.user.model.IphoneVipData
@@ -17,15 +20,19 @@ import com.ch999.user.model.VipClubBean
 import com.ch999.user.model.VipShowBean
 import com.ch999.user.presenter.UserCenterPresenter2
 import com.ch999.user.request.UserCenterContract
+import com.ch999.user.request.VipClubRequest
+import com.gardevex.baselib.http.callback.HttpCallback
+import okhttp3.Call
 import router.Route
 
 /**
  * The VIP club, opened from the me tab: UserCenterPresenter2 loads the club page, the level card
  * data and the phone-member cards; VipClubAdapter shows the rows and fills or drops the rows the
- * presenter completes later.
+ * presenter completes later. The title bar signs in; the rows' wishes go to vipClub/addWish/v1
+ * and their coupons are received through the presenter.
  */
 @Route("user_vipclub")
-class VipClubActivity : AppCompatActivity(), UserCenterContract.View {
+class VipClubActivity : AppCompatActivity(), UserCenterContract.View, VipClubAdapter.VipClubListener {
     private val presenter = UserCenterPresenter2(this)
     private lateinit var adapter: VipClubAdapter
     private val loading by lazy { LoadingDialog(this) }
@@ -36,6 +43,8 @@ class VipClubActivity : AppCompatActivity(), UserCenterContract.View {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_vip_club)
         adapter = VipClubAdapter(this)
+        adapter.setListener(this)
+        findViewById<TextView>(R.id.tv_vip_sign)!!.setOnClickListener { presenter.sign(this) }
         val list = findViewById<RecyclerView>(R.id.rv_vip_club)!!
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
@@ -90,8 +99,10 @@ class VipClubActivity : AppCompatActivity(), UserCenterContract.View {
         if (!error.isNullOrEmpty()) ToastUtils2.show(this, error)
     }
 
+    /** A sign-in adds points: the club page is loaded again to show them. */
     override fun showSignResult(b: Boolean, msg: String?) {
         showError(msg)
+        if (b) presenter.getVipClub(this)
     }
 
     /** A reward was received: the club page is loaded again to show it. */
@@ -112,4 +123,30 @@ class VipClubActivity : AppCompatActivity(), UserCenterContract.View {
     override fun showIphoneVipStatus(b: Boolean, data: IphoneVipStatusBean?) {}
 
     override fun showMembershipDivision(data: List<MembershipDivisionEntity>?) {}
+
+    override fun onPrivilegeClick(privilegeBean: VipClubBean.PrivilegeBean?) {
+        LinkHelper.route(this, privilegeBean?.link)
+    }
+
+    override fun onUserClick(userId: Int) {}
+
+    /** The wish is sent; the club page is loaded again so that it shows among the wishes. */
+    override fun onWishSubmit(text: String?) {
+        VipClubRequest().addWish(this, text, object : JsonCallback<String>(this@VipClubActivity, HttpCallback()) {
+            override fun onSucc(data: Any, extraData: String?, extraMsg: String?, id: Int) {
+                showError(extraMsg)
+                presenter.getVipClub(this@VipClubActivity)
+            }
+
+            override fun onError(call: Call, e: Exception, id: Int) {
+                showError(e.message)
+            }
+        })
+    }
+
+    override fun onUserLongClick() {}
+
+    override fun onCouponClick(couponBean: VipClubBean.CouponBean?) {
+        presenter.receiveVipReward(this, couponBean?.type ?: return)
+    }
 }

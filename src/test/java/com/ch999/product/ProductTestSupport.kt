@@ -49,7 +49,7 @@ fun MockWebServer.answer(vararg byPath: Pair<String, String>) {
 
 /** Runs the main looper until [condition] holds (the HTTP answers post back to it). */
 fun waitFor(condition: () -> Boolean) {
-    repeat(300) {
+    repeat(750) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(20)

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.ch999.jiujibase.config.PririlixRoutes;
+import com.ch999.lib.common.provider.PririlixContextProvider;
 import com.ch999.jiujibase.util.PriceUtils;
 import com.ch999.util.BaseData;
 import com.gardevex.mylib.Routers;
@@ -23,11 +24,9 @@ public class BaseInfo {
     private static final String PREFS = "base_info";
     private static volatile BaseInfo instance;
     private final SharedPreferences prefs;
-    private final Context appContext;
 
     private BaseInfo(Context context) {
-        appContext = context.getApplicationContext();
-        prefs = appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static BaseInfo getInstance(Context context) {
@@ -71,8 +70,9 @@ public class BaseInfo {
      */
     public Observable<Boolean> checkLogin() {
         boolean signedIn = !TextUtils.isEmpty(get("userid"));
-        if (!signedIn && !PriceUtils.isLoginPending(appContext)) {
-            new Routers.Router.RouterBuilder().url(PririlixRoutes.LOGIN).context(appContext).go();
+        Context context = PririlixContextProvider.getApplication();
+        if (!signedIn && !PriceUtils.isLoginPending(context)) {
+            new Routers.Router.RouterBuilder().url(PririlixRoutes.LOGIN).context(context).go();
         }
         return Observable.just(signedIn);
     }

@@ -1,6 +1,7 @@
 package com.ch999.user
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -11,6 +12,8 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.fastjson.JSON
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.ch999.commonModel.CaptchaImgData
 import com.ch999.jiujibase.config.AppConfig
 import com.ch999.jiujibase.preseter.CaptchaPresenter
@@ -19,17 +22,25 @@ import com.ch999.jiujibase.view.CodeVerifyDialog
 import com.ch999.user.presenter.LoginPresenter
 import com.ch999.user.request.LoginContracts
 import com.ch999.user.util.OneKeyLoginViews
+import com.ch999.user.view.RegisterActivity
+import com.ch999.user.view.ResetPasswordActivity
 import com.ch999.util.UserData
+import com.gardevex.mylib.ottoBusProvider.BusEvent
+import com.gardevex.mylib.ottoBusProvider.BusProvider
+import com.squareup.otto.Subscribe
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.Tencent
+import com.tencent.tauth.UiError
 import listener.CustomViewListener
 import router.Route
 
 /**
  * The login screen (route PririlixRoutes.LOGIN): SMS-code or password login, one-key login and
- * WeChat login through LoginPresenter; the SMS code is sent once the image captcha
- * (CaptchaPresenter) is passed. It is also the privacy gate's fallback page
- * (AgreementManager opens it for pages that need consent).
+ * WeChat or QQ login through LoginPresenter; the SMS code is sent once the image captcha
+ * (CaptchaPresenter) is passed. Registration and the password reset open from here. It is also
+ * the privacy gate's fallback page (AgreementManager opens it for pages that need consent).
  */
 @Route(value = ["login"])
 class LoginActivity : AppCompatActivity(), LoginContracts.AccountView, CustomViewListener, CaptchaContract.CaptchaView {
@@ -57,17 +68,55 @@ class LoginActivity : AppCompatActivity(), LoginContracts.AccountView, CustomVie
         btnSendCode.setOnClickListener { captchaPresenter.loadCaptcha(this) }
         findViewById<View>(R.id.btn_login)!!.setOnClickListener { login() }
         findViewById<View>(R.id.btn_one_key_login)!!.setOnClickListener {
-            // The one-key login service builds its page from this config; the stand-in service
-            // returns no token, so no one is signed in by it here.
-            OneKeyLoginViews.buildAuthPageConfig(this, this)
-            showMessage(getString(R.string.user_one_key_unavailable))
+            // The one-key login service builds its page from this config and answers code 1000
+            // with the phone number's token; the stand-in service opens no page.
+            OneKeyLoginManager.getInstance().setAuthThemeConfig(OneKeyLoginViews.buildAuthPageConfig(this, this))
+            OneKeyLoginManager.getInstance().openLoginAuth(false, { code, _ ->
+                if (code != 1000) showMessage(getString(R.string.user_one_key_unavailable))
+            }) { code, result -> if (code == 1000) presenter.oneKeyLogin(JSON.parseObject(result).getString("token")) }
         }
+        // WeChat answers through WXEntryActivity on the bus, with this request's state.
+        BusProvider.getInstance().register(this)
         findViewById<View>(R.id.btn_wechat_login)!!.setOnClickListener {
             val req = SendAuth.Req()
             req.scope = "snsapi_userinfo"
+            req.state = WX_STATE
             WXAPIFactory.createWXAPI(this, AppConfig.WX_APP_ID).sendReq(req)
         }
+        findViewById<View>(R.id.btn_qq_login)!!.setOnClickListener {
+            Tencent.createInstance(AppConfig.qqAppId, applicationContext).login(this, "all", qqListener)
+        }
+        findViewById<View>(R.id.btn_register)!!.setOnClickListener {
+            startActivityForResult(Intent(this, RegisterActivity::class.java), REQUEST_REGISTER)
+        }
+        findViewById<View>(R.id.btn_reset_password)!!.setOnClickListener {
+            startActivity(Intent(this, ResetPasswordActivity::class.java))
+        }
         presenter.loadReLoginInfo()
+    }
+
+    private val qqListener = object : IUiListener {
+        override fun onComplete(response: Any) = presenter.loginByQq(JSON.parseObject(response.toString()))
+
+        override fun onError(error: UiError) = showMessage(error.errorMessage)
+
+        override fun onCancel() {}
+    }
+
+    @Subscribe
+    fun onBusEvent(event: BusEvent) {
+        if (event.action == AppConfig.WX_AUTH_ACTION && event.`object` == WX_STATE) presenter.loginByWeixin(event.content)
+    }
+
+    /** A registered or phone-bound user is signed in; QQ's authorization page answers here too. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if ((requestCode == REQUEST_REGISTER || requestCode == LoginPresenter.REQUEST_BIND_PHONE) && resultCode == RESULT_OK) {
+            showLoginSuccess(null, null)
+        } else {
+            Tencent.onActivityResultData(requestCode, resultCode, data, qqListener)
+        }
     }
 
     /** A filled password means password login, otherwise the SMS code is used. */
@@ -106,7 +155,8 @@ class LoginActivity : AppCompatActivity(), LoginContracts.AccountView, CustomVie
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onLoginDone() {}
+    /** A login through the one-key page closes that page. */
+    override fun onLoginDone() = OneKeyLoginManager.getInstance().finishAuthActivity()
 
     override fun showCountdown(phone: String?, countdownSecond: Int) {
         btnSendCode.isEnabled = false
@@ -153,8 +203,14 @@ class LoginActivity : AppCompatActivity(), LoginContracts.AccountView, CustomVie
         showMessage(errorMsg)
     }
 
+    companion object {
+        private const val WX_STATE = "login"
+        private const val REQUEST_REGISTER = 2
+    }
+
     override fun onDestroy() {
         countDown?.cancel()
+        BusProvider.getInstance().unregister(this)
         super.onDestroy()
     }
 }

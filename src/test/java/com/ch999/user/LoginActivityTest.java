@@ -2,6 +2,7 @@ package com.ch999.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ch999.jiujibase.data.BaseInfo;
+import com.ch999.user.view.RegisterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,13 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** U5: signing in from the login screen; B2: its SMS code waits for the image captcha. */
+/** U5: signing in or registering from the login screen; B2: its SMS code waits for the image captcha. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private UserTestServer shop;
@@ -85,6 +88,44 @@ public class LoginActivityTest {
         shop.server.takeRequest(5, TimeUnit.SECONDS);
         String form = shop.server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8();
         assertTrue(form, form.contains("password=1234") && form.contains("type=2"));
+    }
+
+    private static final String CAPTCHA = "{\"code\":0,\"data\":{\"image\":\"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==\"}}";
+
+    /** Types the code into the image captcha dialog and confirms it. */
+    private static void typeCaptcha(String code) throws Exception {
+        UserTestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ViewGroup content = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) content.getChildAt(2)).setText(code);
+        content.getChildAt(3).performClick();
+    }
+
+    @Test
+    public void registeringSendsTheImageCodeChecksTheSmsCodeAndSignsIn() throws Exception {
+        LoginActivity login = open();
+        shop.answer("/m.mall.example/validation/api/image/getCode", CAPTCHA)
+                .answer("/m.shop-api.example/web/api/user/registerSendVerify/v2", "{\"code\":0,\"data\":\"ok\"}")
+                .answer("/m.shop-api.example/web/api/user/registerVerification/v1", "{\"code\":0,\"data\":\"ok\"}")
+                .answer("/m.shop-api.example/web/api/user/register/v1", "{\"code\":0,\"data\":{\"userId\":\"88\"}}");
+        login.findViewById(R.id.btn_register).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, started.intent).setup().get();
+        ((EditText) register.findViewById(R.id.et_phone)).setText("13900000000");
+        register.findViewById(R.id.btn_send_code).performClick();
+        typeCaptcha("4821");
+        UserTestServer.waitFor(() -> !register.findViewById(R.id.btn_send_code).isEnabled());
+        ((EditText) register.findViewById(R.id.et_code)).setText("123456");
+        ((EditText) register.findViewById(R.id.et_password)).setText("pw");
+        register.findViewById(R.id.btn_submit).performClick();
+        UserTestServer.waitFor(register::isFinishing);
+        shadowOf(login).receiveResult(started.intent, shadowOf(register).getResultCode(), null);
+
+        assertTrue(login.isFinishing());
+        assertEquals("88", BaseInfo.getInstance(login).getInfo().getUserId());
+        assertTrue(shop.takeRequest("/m.shop-api.example/web/api/user/registerSendVerify/v2").getPath().contains("imgCode=4821"));
+        assertTrue(shop.takeRequest("/m.shop-api.example/web/api/user/registerVerification/v1").getPath().contains("SMSCode=123456"));
+        String form = shop.takeRequest("/m.shop-api.example/web/api/user/register/v1").getBody().readUtf8();
+        assertTrue(form, form.contains("mobile=13900000000") && form.contains("SMSCode=123456") && form.contains("password=pw"));
     }
 
     @Test

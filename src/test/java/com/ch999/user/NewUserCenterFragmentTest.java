@@ -1,6 +1,11 @@
 package com.ch999.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,16 +15,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ch999.jiujibase.data.BaseInfo;
 import com.ch999.user.view.NewUserCenterFragment;
+import com.gardevex.mylib.ottoBusProvider.BusEvent;
+import com.gardevex.mylib.ottoBusProvider.BusProvider;
+import com.github.mzule.activityrouter.router.Routers;
+
+import ch999.app.UI.View.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import config.AppConfigStore;
 
-/** U1: the me tab shows the signed-in user's profile, assets and order menu. */
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** U1: the me tab shows the signed-in user's profile, assets and order menu, and the member code. */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserCenterFragmentTest {
 
@@ -60,6 +77,67 @@ public class NewUserCenterFragmentTest {
             });
             TextView orderButton = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_button);
             assertEquals("去支付", orderButton.getText().toString());
+        } finally {
+            shop.stop();
+        }
+    }
+
+    private static final String INDEX = "/m.shop.example/web/api/member/index/v5";
+    private static final String SIGNED_OUT = "{\"code\":0,\"data\":{\"userInfo\":{\"userId\":0}}}";
+
+    private static View header(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void theReusedHeaderDropsTheLoginTapAndTheFormerUsersLevel() throws Exception {
+        UserTestServer shop = new UserTestServer().answer(INDEX, SIGNED_OUT);
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            BaseInfo.getInstance(host).update("userid", "");
+            AppConfigStore.putBoolean("need_show_user_center_guide", false);
+            NewUserCenterFragment fragment = new NewUserCenterFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            RecyclerView list = fragment.requireView().findViewById(R.id.mly_function);
+            UserTestServer.waitFor(() -> list.getAdapter() != null);
+
+            shop.answer(INDEX, "{\"code\":0,\"data\":{\"userInfo\":{\"userId\":42,\"nickName\":\"小李\","
+                    + "\"level\":{\"leverClass\":6,\"starCount\":3,\"growthValue\":100}},\"headAd\":{\"display\":true}}}");
+            BusProvider.getInstance().post(new BusEvent(110046));
+            UserTestServer.waitFor(() -> "小李".equals(((TextView) header(list).findViewById(R.id.tv_user_name)).getText().toString()));
+            header(list).findViewById(R.id.tv_user_name).performClick();
+            assertNull(shadowOf(host).getNextStartedActivity());
+            assertEquals(View.VISIBLE, header(list).findViewById(R.id.tv_growth_value).getVisibility());
+
+            shop.answer(INDEX, SIGNED_OUT);
+            BusProvider.getInstance().post(new BusEvent(110046));
+            UserTestServer.waitFor(() -> "登录".equals(((TextView) header(list).findViewById(R.id.tv_user_name)).getText().toString()));
+            for (int id : new int[] {R.id.iv_level, R.id.tv_star_count, R.id.tv_growth_value, R.id.cl_vip_club}) {
+                assertEquals(View.GONE, header(list).findViewById(id).getVisibility());
+            }
+        } finally {
+            shop.stop();
+        }
+    }
+
+    @Test
+    public void aScannedMemberCodeLinkShowsTheCodeAndRecordsTheScan() throws Exception {
+        UserTestServer shop = new UserTestServer().answer(INDEX, SIGNED_OUT)
+                .answer("/m.shop.example/web/api/member/getUserTokenCode/v2", "{\"code\":0,\"data\":\"8800123\"}")
+                .answer("/m.shop.example/web/api/open/qrCode", "{\"code\":0,\"data\":\"\"}");
+        try {
+            BaseInfo.getInstance(RuntimeEnvironment.getApplication()).update("userid", "42");
+            AppConfigStore.putBoolean("need_show_user_center_guide", false);
+            Intent route = Routers.resolve(RuntimeEnvironment.getApplication(), "memberCode?code=" + URLEncoder.encode("https://m.shop.example/s/7", "UTF-8"));
+            Robolectric.buildActivity(MainActivity.class, route).setup();
+            UserTestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+            TextView code = ShadowDialog.getLatestDialog().findViewById(R.id.tv_member_code);
+            assertEquals("8800123", code.getText().toString());
+            RecordedRequest scan = shop.takeRequest("/m.shop.example/web/api/open/qrCode");
+            assertTrue(scan.getPath(), URLDecoder.decode(scan.getPath(), "UTF-8").contains("url=https://m.shop.example/s/7"));
         } finally {
             shop.stop();
         }

@@ -2,7 +2,15 @@ package com.ch999.user;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+
+import ch999.app.UI.wxapi.WXEntryActivity;
+
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,6 +52,29 @@ class UserTestServer extends Dispatcher {
     void stop() throws Exception {
         System.clearProperty("shop.server");
         server.shutdown();
+    }
+
+    /** The intent WeChat starts WXEntryActivity with to grant an authorization (as the opensdk checks it). */
+    static Intent weixinAuthAnswer(String code, String state) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = state;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", "weixin").putExtra("_mmessage_sdkVersion", 1)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("weixin", 1, "com.tencent.mm"));
+    }
+
+    /** The first request on the given path. */
+    RecordedRequest takeRequest(String path) throws Exception {
+        RecordedRequest request;
+        do {
+            request = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+        } while (request != null && !request.getPath().startsWith(path));
+        return request;
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {

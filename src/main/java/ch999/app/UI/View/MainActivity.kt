@@ -13,11 +13,14 @@ import com.ch999.topic.view.fragment.TopciNearByStoreFragment
 import com.ch999.upgrade.UpgradeManager
 import com.ch999.user.view.NewUserCenterFragment
 import com.google.android.material.tabs.TabLayout
+import router.Route
 
 /**
  * The main screen: one tab per module main page (home, service, stores, me), each showing that
  * module's fragment. A module's tab is added here when its fragment comes into the build.
+ * Route memberCode?code=SCANNED opens the me tab's member code and records the scanned code.
  */
+@Route(value = ["memberCode"])
 class MainActivity : AppCompatActivity() {
 
     /**
@@ -32,6 +35,7 @@ class MainActivity : AppCompatActivity() {
     )
 
     private lateinit var tabLayout: TabLayout
+    private var memberCode: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,11 +54,24 @@ class MainActivity : AppCompatActivity() {
         if (savedInstanceState == null && tabs.isNotEmpty()) {
             showTab(0)
         }
+        memberCode = intent.getStringExtra("code")
+        if (memberCode != null) tabLayout.getTabAt(tabs.indexOfFirst { it.first == "我的" })?.select()
         // Once a start, after consent: the beacons near the user, and a newer version of the app.
         if (savedInstanceState == null && AgreementManager.isAgreed) {
             BeaconScanner(applicationContext).start()
             UpgradeManager.checkUpdate(this)
         }
+    }
+
+    /**
+     * The me tab has its view once the activity starts and is not resumed yet, so its member code
+     * checks the login on that resume.
+     */
+    override fun onStart() {
+        super.onStart()
+        val code = memberCode ?: return
+        memberCode = null
+        (supportFragmentManager.findFragmentByTag("我的") as? NewUserCenterFragment)?.openMemberCode(false, code)
     }
 
     /**

@@ -276,10 +276,11 @@ class NewUserFunctionAdapter(private val mContext: Context,
         // Holds the most recently bound avatar, so setAvatarHidden acts on that view only.
         avatarView = bgBinding.ivAvatar
         // A userId of 0 is handled as logged out. The login prompts are shown, and every one of
-        // them opens the login route.
+        // them opens the login route; the level, stars and growth of a user signed in before go.
         if (userInfo.userId == 0) {
             bgBinding.layoutUserDetail.visibility = View.GONE
             bgBinding.tvMedal.visibility = View.GONE
+            listOf(bgBinding.ivLevel, bgBinding.tvStarCount, bgBinding.tvGrowthValue).forEach { it.visibility = View.GONE }
             bgBinding.tvUserName.text = "登录"
             bgBinding.btnLogin.visibility = View.VISIBLE
             bgBinding.tvLoginHint.visibility = View.VISIBLE
@@ -288,6 +289,8 @@ class NewUserFunctionAdapter(private val mContext: Context,
             bgBinding.btnLogin.setOnClickListener { gotoLogin() }
         } else {
             bgBinding.ivAvatar.setOnClickListener { UserSettingActivity.start(context) }
+            // The reused view may still carry the signed-out branch's login listener.
+            bgBinding.tvUserName.setOnClickListener(null)
             bgBinding.layoutUserDetail.visibility = View.VISIBLE
             bgBinding.tvLoginHint.visibility = View.GONE
             bgBinding.btnLogin.visibility = View.GONE
@@ -303,6 +306,8 @@ class NewUserFunctionAdapter(private val mContext: Context,
                     }
                 })
                 bgBinding.ivLevel.setOnClickListener { openLinkIfLoggedIn(levelBean.url) }
+                bgBinding.ivLevel.visibility = View.VISIBLE
+                bgBinding.tvGrowthValue.visibility = View.VISIBLE
                 // The star count is shown only for level class 6 with at least one star.
                 if (levelBean.leverClass == 6 && levelBean.starCount > 0) {
                     bgBinding.tvStarCount.visibility = View.VISIBLE
@@ -370,8 +375,8 @@ class NewUserFunctionAdapter(private val mContext: Context,
     }
 
     private fun bindVipClub(itemBean: NewUserCenterData, vipBinding: LayoutUserVipclubBinding) {
-        // With no headAd, the VIP club views keep whatever visibility they already had.
-        val headAd = itemBean.headAd ?: return
+        // With no headAd the VIP club entry is hidden, so a signed-out header drops it.
+        val headAd = itemBean.headAd ?: run { vipBinding.clVipClub.visibility = View.GONE; return }
         if (headAd.display) {
             vipBinding.clVipClub.visibility = View.VISIBLE
             // The year card layout and the normal layout are exclusive. Exactly one is visible

@@ -13,12 +13,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.ch999.imjiuji.activity.ImChatActivity;
 import com.ch999.imjiuji.fragment.IMFastMenuListFragment;
 import com.ch999.imjiuji.model.IMMyMessageHelper;
 import com.ch999.jiujibase.util.CustomerServiceUtil;
+import com.ch999.jiujibase.util.CustomerServiceUtils;
 import com.torvinor.bauhinia.db.IMessage;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -33,8 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** I1: customer service opens the chat, which loads the welcome info, quick questions and history, and sends text. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +65,15 @@ public class ImChatActivityTest {
                 if (path.startsWith(IM + "imDialogueRecord/getWaitingNumber/v1")) {
                     return new MockResponse().setBody("{\"code\":0,\"data\":{\"rank\":0}}");
                 }
+                if (path.startsWith(IM + "DepartStaff/getDepartStaffInfo/v1?staffId=0")) {
+                    return new MockResponse().setBody("{\"code\":0,\"data\":{\"username\":\"kefu_8\"}}");
+                }
+                if (path.startsWith("/im.mall.example/web/api/im/getUserOrderByType/v2")) {
+                    return new MockResponse().setBody("{\"code\":0,\"data\":{\"list\":[{\"orderId\":5001,\"type\":1,\"title\":\"订单5001 手机A\"}]}}");
+                }
+                if (path.startsWith(IM + "imOrderInfo/addOrderInfo/v1")) {
+                    return new MockResponse().setBody("{\"code\":0,\"data\":\"\"}");
+                }
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -68,8 +83,24 @@ public class ImChatActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        CustomerServiceUtils.setInDialogue(false);
         System.clearProperty("shop.server");
         server.shutdown();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static JSONObject bodyAt(ImChatActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.rv_messages);
+        IMessage message = (IMessage) ((com.ch999.imjiuji.adapter.ChatMessageAdapter) list.getAdapter()).getData().get(position);
+        return JSON.parseObject(message.content.raw);
     }
 
     private static String textAt(ImChatActivity activity, int position) {
@@ -124,5 +155,37 @@ public class ImChatActivityTest {
         assertEquals("怎么退货", textAt(activity, 1));
         assertEquals("还有别的问题吗", textAt(activity, 2));
         assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void productCardAndAPickedOrderAreSentToTheStaffServing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle extras = new Bundle();
+        extras.putString("productInfo", "https://img.example/a.jpg|手机A|1999|101");
+        CustomerServiceUtil.openCustomerService(app, "", extras, 0L);
+        ImChatActivity activity = Robolectric.buildActivity(ImChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView messages = activity.findViewById(R.id.rv_messages);
+        // The staff serving the chat is known once the department answers (the chat is then in dialogue).
+        waitUntil(() -> !CustomerServiceUtils.shouldShowWelcomeInfo() && messages.getAdapter().getItemCount() == 1);
+
+        activity.findViewById(R.id.btn_send_product).performClick();
+        JSONObject product = bodyAt(activity, 1);
+        assertEquals(3, product.getIntValue("msgType"));
+        assertEquals("手机A", product.getString("content"));
+        assertEquals(101, product.getIntValue("refId"));
+        assertEquals("kefu_8", product.getString("to"));
+
+        activity.findViewById(R.id.btn_send_order).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        JSONObject order = bodyAt(activity, 2);
+        assertEquals(4, order.getIntValue("msgType"));
+        assertEquals(5001, order.getIntValue("refId"));
+        assertEquals("kefu_8", order.getString("to"));
+        RecordedRequest link;
+        do {
+            link = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+        } while (link != null && !link.getPath().startsWith(IM + "imOrderInfo/addOrderInfo/v1"));
+        assertEquals(IM + "imOrderInfo/addOrderInfo/v1?targetId=kefu_8&type=1&orderId=5001", link.getPath());
     }
 }

@@ -2,6 +2,7 @@ package com.ch999.imjiuji.activity
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ch999.commonUI.ToastHelper
@@ -16,16 +17,21 @@ import com.ch999.imjiuji.helper.ChatProductHelper
 import com.ch999.imjiuji.model.EmployeeWorkStatusBean
 import com.ch999.imjiuji.model.IMExclusiveWelcomeBean
 import com.ch999.imjiuji.model.IMMyMessageHelper
+import com.ch999.imjiuji.model.IMOrderListNewBean
 import com.ch999.imjiuji.model.IMRankInfo
 import com.ch999.imjiuji.model.IMWelcomeInfoBeanOld
 import com.ch999.imjiuji.presenter.ChatPresenter
+import com.ch999.imjiuji.realm.`object`.IMProductDataBean
 import com.ch999.imjiuji.realm.`object`.IMUserInfo
 import com.ch999.imjiuji.widget.ChatInputPanel
 import com.ch999.jiujibase.util.CustomerServiceUtils
 import com.ch999.jiujibase.view.PririlixBaseActivity
 import com.gardevex.mylib.Routers.Router
 import com.gardevex.mylib.Tools.LogUtil
+import com.gardevex.mylib.ottoBusProvider.BusEvent
+import com.gardevex.mylib.ottoBusProvider.BusProvider
 import com.google.gson.Gson
+import com.squareup.otto.Subscribe
 import com.torvinor.bauhinia.db.IMessage
 import com.torvinor.bauhinia.db.message.Text
 import com.torvinor.bauhinia.entity.IMEvaluateTagBean
@@ -37,7 +43,8 @@ import com.torvinor.im.IMService
  * The customer-service chat that CustomerServiceUtil opens (extras productInfo "image|name|price|ppid",
  * fromType/fromId of the entrance, targetUid of a staff member). It shows the welcome info's
  * self-service entries and quick questions, the history and the queue, and sends what the user
- * types (or the quick question tapped) as a text message.
+ * types (or the quick question tapped) as a text message, the product card's product (bus action
+ * 196705) and an order picked from the user's orders, each to the staff the chat is with.
  */
 class ImChatActivity : PririlixBaseActivity(), ChatPresenter.ChatView, IMFastMenuListFragment.QuestionItemClickListener {
 
@@ -54,10 +61,25 @@ class ImChatActivity : PririlixBaseActivity(), ChatPresenter.ChatView, IMFastMen
     private val selfServiceAdapter = SelfServiceListAdapter(ArrayList())
     private val tabPositions: MutableMap<Int, Int> = HashMap()
     private var targetId = ""
+    private val orderPresenter by lazy {
+        ChatPresenter(this, object : ChatPresenter.OrderListView {
+            override fun showOrderList(listNewBean: IMOrderListNewBean?) {
+                val orders = listNewBean?.list.orEmpty()
+                AlertDialog.Builder(this@ImChatActivity).setTitle("选择订单")
+                    .setItems(orders.map { it.title ?: it.orderId.toString() }.toTypedArray()) { _, which -> sendOrder(orders[which]) }
+                    .show()
+            }
+
+            override fun showOrderError(errorMsg: String?) {
+                ToastHelper.show(this@ImChatActivity, errorMsg)
+            }
+        })
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_im_chat)
+        BusProvider.getInstance().register(this)
         inputPanel = ChatInputPanel(findViewById(R.id.chat_input_panel))
         chatHelper = ChatProductHelper(this, findViewById(R.id.chat_root))
         chatHelper.tvTitle?.setText(R.string.im_chat_title)
@@ -83,6 +105,7 @@ class ImChatActivity : PririlixBaseActivity(), ChatPresenter.ChatView, IMFastMen
                 inputPanel!!.etChat.setText("")
             }
         }
+        findViewById<View>(R.id.btn_send_order).setOnClickListener { orderPresenter.getUserOrderByType("", "", "", false, 1) }
 
         val targetUid = intent.getLongExtra("targetUid", 0L)
         if (targetUid != 0L) targetId = targetUid.toString()
@@ -94,6 +117,12 @@ class ImChatActivity : PririlixBaseActivity(), ChatPresenter.ChatView, IMFastMen
         presenter.requestWelcomeInfo()
         presenter.getHistoryMessages(0L, 20, targetId, false, false)
         presenter.getWaitingNumber()
+        presenter.getDepartStaffInfo(targetUid.toInt())
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        BusProvider.getInstance().unregister(this)
     }
 
     override fun setUp() {
@@ -104,8 +133,25 @@ class ImChatActivity : PririlixBaseActivity(), ChatPresenter.ChatView, IMFastMen
 
     private fun sendText(text: String) {
         val message = IMMyMessageHelper.createTextMessage(this, 0, text, "", "", 0L, 0, 0, 0,
-                0L, "", 0L, "", "", 0, "", null, null, 0L)
+                0L, "", 0L, "", "", 0, "", null, receiver(), 0L)
         sendMessage(message, 0L, false)
+    }
+
+    /** The staff the chat is with, by IM id. */
+    private fun receiver() = IMUserInfo().apply { username = targetId }
+
+    @Subscribe
+    fun onPostEvent(event: BusEvent) {
+        if (event.action != 196705) return
+        val product = event.`object` as IMProductDataBean
+        sendMessage(IMMyMessageHelper.createTextMessage(this, 3, product.name, product.link, product.imagePath, 0L, 0, 0, 0,
+                product.ppid.toLong(), product.name, 0L, product.price.toString(), "", 0, product.link, null, receiver(), 0L), 0L, false)
+    }
+
+    private fun sendOrder(order: IMOrderListNewBean.Order) {
+        sendMessage(IMMyMessageHelper.createTextMessage(this, 4, order.title ?: "", "", "", 0L, 0, 0, 0,
+                order.orderId.toLong(), "", 0L, "", "", order.type, "", null, receiver(), 0L), 0L, false)
+        presenter.addOrderInfo(targetId, order.type, order.orderId)
     }
 
     fun scrollToBottomUnreadMsg() {

@@ -40,10 +40,10 @@ public class IMMyMessageHelper {
     }
 
     /**
-     * A message of msgType (0 text, 1 picture, 2 voice, 6 video) whose body JSON holds the text,
-     * the file's url, thumbnail, size, picture size and duration, and the sender's and receiver's
-     * usernames. The seven arguments after duration are passed empty by every caller and are not
-     * part of the body.
+     * A message of msgType (0 text, 1 picture, 2 voice, 3 product card, 4 order card, 6 video) whose
+     * body JSON holds the text, the file's url, thumbnail, size, picture size and duration, the
+     * card's ref fields (a product's ppid and price, an order's id and type; empty for the others),
+     * and the sender's and receiver's usernames.
      */
     public static Text createTextMessage(Context context, int msgType, String content, String url,
                                          String thumbUrl, long size, int width, int height,
@@ -60,6 +60,13 @@ public class IMMyMessageHelper {
         body.put("width", width);
         body.put("height", height);
         body.put("duration", duration);
+        body.put("refId", refId);
+        body.put("refName", refName);
+        body.put("refId2", refId2);
+        body.put("refInfo", refInfo);
+        body.put("refTitle", refTitle);
+        body.put("refType", refType);
+        body.put("refLink", refLink);
         body.put("from", sender == null ? "" : sender.getUsername());
         body.put("to", receiver == null ? "" : receiver.getUsername());
         return new Text(body.toJSONString());

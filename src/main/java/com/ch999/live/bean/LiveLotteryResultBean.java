@@ -1,6 +1,7 @@
 package com.ch999.live.bean;
 
 
-/** The result of a lottery draw (lottery/lottery). */
+/** The result of a lottery draw (lottery/lottery): the prize's name. */
 public class LiveLotteryResultBean {
+    public String name;
 }

@@ -9,4 +9,8 @@ public class IMUserInfo {
     public String getUsername() {
         return username;
     }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
 }

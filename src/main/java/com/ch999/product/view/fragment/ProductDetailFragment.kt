@@ -270,6 +270,12 @@ class ProductDetailFragment : Fragment(),
         model.skusData.observe(viewLifecycleOwner) {
             if (it.isSucc) skus = it.data
         }
+        // The live section shows while the product is sold in a stream; a tap opens its live room.
+        model.liveAddressData.observe(viewLifecycleOwner) {
+            val address = it.data?.takeIf { a -> it.isSucc && !a.productAddress.isNullOrEmpty() }
+            binding?.living?.root?.visibility = if (address == null) View.GONE else View.VISIBLE
+            if (address != null) binding?.living?.root?.setOnClickListener { OpenLiveAddressAction(address, this).invoke() }
+        }
     }
 
     /** Loads the static part, the user/city part and the spec of the product [ppid]. */
@@ -284,6 +290,7 @@ class ProductDetailFragment : Fragment(),
         model.loadProductSpec(ctx, ppid, "", qid)
         model.loadGuessYouLike(ctx, ppid, 1)
         model.loadProductSkus(ctx, ppid, null, baseData?.cityId ?: 0)
+        model.loadLiveAddress(ctx, ppid)
     }
 
     /** The model row opens the model-list sheet (a pick reloads as that model); the compare row the parameter compare dialog. */

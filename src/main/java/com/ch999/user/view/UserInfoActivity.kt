@@ -20,7 +20,10 @@ import com.ch999.user.request.UserCenterRequest
 import com.ch999.util.ImageData
 import com.gardevex.baselib.http.callback.HttpCallback
 import com.gardevex.mylib.http.iface.DataResponse
+import com.gardevex.mylib.ottoBusProvider.BusEvent
+import com.gardevex.mylib.ottoBusProvider.BusProvider
 import com.gardevex.mylib.utils.ImageLoader
+import com.squareup.otto.Subscribe
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import okhttp3.Call
@@ -30,8 +33,8 @@ import java.io.File
  * The profile (from the settings' header): user/getMyInfo/v1 shows the avatar, nickname, phone and
  * e-mail; the nickname is saved through user/updateMyInfo/v1 and the phone and e-mail rows open
  * their screens. The avatar is replaced by a picked picture or by the WeChat one, which
- * UserCenterPresenter compresses or downloads and uploads; the WeChat receiver hands the
- * authorization code of a request with state [WX_STATE_AVATAR] back here in the extra [EXTRA_WX_CODE].
+ * UserCenterPresenter compresses or downloads and uploads; the WeChat receiver puts the
+ * authorization code of a request with state [WX_STATE_AVATAR] on the bus.
  */
 class UserInfoActivity : AppCompatActivity(), UserCenterCallbacks.DataCallback {
     private val request = UserCenterRequest()
@@ -57,7 +60,12 @@ class UserInfoActivity : AppCompatActivity(), UserCenterCallbacks.DataCallback {
         findViewById<View>(R.id.ll_email)!!.setOnClickListener {
             startActivity(Intent(this, UpdateEmailActivity::class.java))
         }
-        takeWeixinCode(intent)
+        BusProvider.getInstance().register(this)
+    }
+
+    override fun onDestroy() {
+        BusProvider.getInstance().unregister(this)
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -65,13 +73,12 @@ class UserInfoActivity : AppCompatActivity(), UserCenterCallbacks.DataCallback {
         loadInfo()
     }
 
-    override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
-        takeWeixinCode(intent)
-    }
-
-    private fun takeWeixinCode(intent: Intent?) {
-        intent?.getStringExtra(EXTRA_WX_CODE)?.let { presenter.loginWithWeChat(this, it) }
+    /** WeChat's answer to the avatar request (the WeChat receiver puts it on the bus). */
+    @Subscribe
+    fun onBusEvent(event: BusEvent) {
+        if (event.action == AppConfig.WX_AUTH_ACTION && event.`object` == WX_STATE_AVATAR) {
+            presenter.loginWithWeChat(this, event.content)
+        }
     }
 
     private fun loadInfo() {
@@ -146,7 +153,6 @@ class UserInfoActivity : AppCompatActivity(), UserCenterCallbacks.DataCallback {
     }
 
     companion object {
-        const val EXTRA_WX_CODE = "wxCode"
         const val WX_STATE_AVATAR = "avatar"
         private const val REQUEST_PICK_AVATAR = 0x2201
     }

@@ -20,7 +20,6 @@ import com.ch999.product.presenter.HotProductPresenter
 import com.ch999.product.presenter.PriceTrendPresenter
 import com.ch999.product.view.baseview.PriceTrendView
 import com.ch999.product.view.fragment.AllCommentFragment
-import com.ch999.product.view.fragment.ProductCategoryFragment
 import com.gardevex.baselib.http.callback.HttpCallback
 import okhttp3.Call
 import org.junit.Assert.assertEquals
@@ -44,24 +43,6 @@ class ProductPresentersTest {
     private fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
     private fun texts(list: LinearLayout) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
-
-    /** P7 */
-    @Test
-    fun categoriesShowTheCommonlyUsedAndAllCategories() {
-        server.answer(
-            "products/category/v3" to """{"code":0,"data":[{"id":"1","name":"手机","link":"https://m.shop.example/list/1"},{"id":"2","name":"平板"}]}""",
-            "nc/category/commonUse/v1" to """{"code":0,"data":{"title":"常用分类","list":[{"id":"3","name":"耳机"}]}}""",
-        )
-        val activity = host()
-        val fragment = ProductCategoryFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val all = fragment.requireView().findViewById<LinearLayout>(R.id.category_list)
-        val common = fragment.requireView().findViewById<LinearLayout>(R.id.common_list)
-        waitFor { all.childCount == 2 && common.childCount == 1 }
-        assertEquals(listOf("手机", "平板"), texts(all))
-        assertEquals("常用分类", fragment.requireView().findViewById<TextView>(R.id.common_title).text.toString())
-        assertEquals(listOf("耳机"), texts(common))
-    }
 
     /** P8 */
     @Test

@@ -80,4 +80,42 @@ class ProductSearchTest {
         assertEquals(listOf("iPhone 16 128G", "iPhone 16 Pro"), adapter.data.map(ProducListSearchEntity.ProductBean.PorductListEntity::getName))
         assertEquals("5799", adapter.data[0].spaciaPriceEntity.areaPrice)
     }
+
+    /** The sort bar and the drawer's brand tile and search type reload the list; a row without tags opens. */
+    @Test
+    fun sortBarAndFilterDrawerReloadTheList() {
+        server.answer(
+            "products/search/v1" to """{"code":0,"data":{"product":{"totalPage":1,"porductList":[{"id":"1","ppid":"101",
+                "name":"iPhone 16","price":"5999","url":"https://m.mall.example/product/101"}]},
+                "imageScreen":[{"name":"苹果","pic":"","url":"https://m.shop.example/search?brand=apple"}],
+                "searchTypes":[{"name":"二手","cid":7}],"secondDiscountGoods":[{"id":"9","name":"二手 iPhone 15","price":"3999"}]}}""",
+            "sc/category/search/mapping/v1" to """{"code":0,"data":2}""",
+        )
+        val intent = Intent(app, ProductSearchNewListActivity::class.java).putExtra(BaseSearchListActivity.wKey, "iPhone")
+        val activity = Robolectric.buildActivity(ProductSearchNewListActivity::class.java, intent).setup().visible().get()
+        val list = activity.findViewById<RecyclerView>(R.id.product_list)
+        val brands = activity.findViewById<RecyclerView>(R.id.filter_brands)
+        waitFor { list.childCount == 1 && brands.childCount == 1 }
+        var found = ""
+        fun next(path: String): String {
+            waitFor { generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }
+                .firstOrNull { it.path!!.contains(path) }?.path?.also { found = it } != null }
+            return found
+        }
+        next("products/search/v1")
+        val second = activity.findViewById<RecyclerView>(R.id.second_discount_list)
+        assertEquals(View.VISIBLE, second.visibility)
+
+        list.getChildAt(0).performClick()
+        assertEquals("iPhone 16", shadowOf(activity).nextStartedActivity.getStringExtra("product_name"))
+
+        activity.findViewById<View>(R.id.sort_price).performClick()
+        assertTrue(next("products/search/v1").let { it.contains("sort=2") && it.contains("priceSort=1") })
+        activity.findViewById<View>(R.id.sort_filter).performClick()
+        brands.getChildAt(0).performClick()
+        assertTrue(next("products/search/v1").let { it.contains("brand=apple") && it.contains("sort=2") && it.contains("screeningAct=1") })
+        activity.findViewById<android.view.ViewGroup>(R.id.filter_types).getChildAt(0).performClick()
+        assertTrue(next("sc/category/search/mapping/v1").let { it.contains("searchType=1") && it.contains("cid=7") })
+        assertTrue(next("products/search/v1").contains("coll=2"))
+    }
 }

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.ch999.baseres.BaseFragment
 import com.ch999.commonUI.ToastUtils2
 import com.ch999.home.R
+import com.ch999.home.databinding.LayoutHomeSearchBarBinding
 import com.ch999.home.holder.HomeMarketingHolder
 import com.ch999.home.holder.HomeQiangGouHolder
 import com.ch999.home.model.HomeFloorApi
@@ -24,6 +25,7 @@ import com.ch999.home.model.bean.RecycleFloorBean
 import com.ch999.home.presenter.HomePresenter
 import com.ch999.jiujibase.RxTools.location.LocationHelper
 import com.ch999.jiujibase.RxTools.location.LocationObserver
+import com.ch999.jiujibase.config.PririlixRoutes
 import com.ch999.jiujibase.data.BaseInfo
 import com.ch999.jiujibase.data.BaseUserInfoData
 import com.ch999.jiujibase.data.LocationCity
@@ -64,6 +66,12 @@ open class HomeFragment : BaseFragment(), HomeView, HomeQiangGouHolder.QiangGouL
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_home, container, false)
         FullScreenUtils.setFullScreenDefault(activity, view.findViewById(R.id.fake_status_bar), true)
+        // the search bar opens the search page, 分类 the product categories
+        LayoutHomeSearchBarBinding.bind(view.findViewById(R.id.home_search_bar)!!).llSearch
+            .setOnClickListener { LinkHelper.route(context, PririlixRoutes.SEARCH) }
+        view.findViewById<View>(R.id.home_category)!!.setOnClickListener {
+            LinkHelper.route(context, "${PririlixRoutes.FRAGMENT_CONTAINER}?cls=com.ch999.product.view.fragment.ProductCategoryFragment")
+        }
         val list = view.findViewById<RecyclerView>(R.id.home_floors)!!
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter

@@ -12,9 +12,17 @@ import java.util.List;
 public class ProducListSearchEntity {
     private ProductBean product;
     private boolean hasGift;
+    private ArrayList<ImageScreenBean> imageScreen;
+    private ArrayList<SearchTypes> searchTypes;
+    private ArrayList<SecondDiscountGoodBean> secondDiscountGoods;
 
     public ProductBean getProduct() { return product; }
     public boolean isHasGift() { return hasGift; }
+    /** The brand tiles of the filter drawer. */
+    public ArrayList<ImageScreenBean> getImageScreen() { return imageScreen; }
+    /** The search types (categories) of the filter drawer. */
+    public ArrayList<SearchTypes> getSearchTypes() { return searchTypes; }
+    public ArrayList<SecondDiscountGoodBean> getSecondDiscountGoods() { return secondDiscountGoods; }
 
     /** True when the answer holds no product. */
     public boolean isEmpty() {
@@ -48,7 +56,7 @@ public class ProducListSearchEntity {
             private String stockName = "";
             private boolean hasAppPrice;
             private boolean soldFlag;
-            private List<String> tag;
+            private List<String> tag = new ArrayList<>();
             private List<HintTag> hintTags;
             private List<HintTag> discountTags;
             private ActiveTagBean activeTag;
@@ -169,7 +177,13 @@ public class ProducListSearchEntity {
     public static class AdvertisementsBean {
     }
 
+    /** A search type: its name and the category id whose search type the mapping gives. */
     public static class SearchTypes {
+        private String name = "";
+        private int cid;
+
+        public String getName() { return name; }
+        public int getCid() { return cid; }
     }
 
     public static class ModelListBean {
@@ -188,13 +202,15 @@ public class ProducListSearchEntity {
         }
     }
 
-    /** A picture filter above the list. */
+    /** A picture filter (a brand); its url's query parameters go with the search. */
     public static class ImageScreenBean {
         private String name = "";
         private String pic = "";
+        private String url = "";
 
         public String getName() { return name; }
         public String getPic() { return pic; }
+        public String getUrl() { return url; }
     }
 
     /** A second-hand offer shown beside the list. */

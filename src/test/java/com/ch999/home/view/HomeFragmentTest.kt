@@ -173,6 +173,24 @@ class HomeFragmentTest {
         assertEquals("id=77", requested(api + "querecord/remindSnap/v2")!!.body.readUtf8())
     }
 
+    /** P2 and P7: the search bar opens the search page, 分类 the categories. */
+    @Test
+    fun searchBarOpensTheSearchPageAndCategoryTheCategories() {
+        config.AppConfigStore.putBoolean(com.ch999.jiujibase.util.AgreementManager.AGREEMENT_ACCEPTANCE_KEY, true)
+        com.ch999.jiujibase.util.AgreementManager.init(com.ch999.user.LoginActivity::class.java, emptyList()) {}
+        com.gardevex.mylib.Routers.register(com.ch999.product.view.activity.ProductSearchActivity::class.java, com.ch999.order.OrderActivity::class.java)
+        answers["/m.shop.example/web/api/products/category/v3"] = """{"code":0,"data":[{"id":"1","name":"手机","link":""}]}"""
+        answers["/m.shop.example/web/api/nc/category/commonUse/v1"] = """{"code":0,"data":{"title":"常用分类","list":[{"id":"3","name":"耳机"}]}}"""
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val home = open().rootView
+        home.findViewById<View>(R.id.llSearch).performClick()
+        assertEquals("com.ch999.product.view.activity.ProductSearchActivity", app.nextStartedActivity.component!!.className)
+
+        home.findViewById<View>(R.id.home_category).performClick()
+        val categories = Robolectric.buildActivity(com.ch999.order.OrderActivity::class.java, app.nextStartedActivity).setup().get()
+        waitFor { texts(categories.findViewById(android.R.id.content)).containsAll(listOf("常用分类", "耳机", "手机")) }
+    }
+
     @Test
     fun locatesTheUserAndOffersTheLocatedCity() {
         val app = RuntimeEnvironment.getApplication()

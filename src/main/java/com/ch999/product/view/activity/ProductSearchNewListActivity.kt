@@ -1,7 +1,13 @@
 package com.ch999.product.view.activity
 
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ch999.product.R
@@ -10,12 +16,17 @@ import com.ch999.product.data.ProSearchFilterBean
 import com.ch999.product.data.ProducListSearchEntity
 import com.ch999.product.data.SpaciaPriceEntity
 import com.ch999.product.helper.RecommendSearchAdapter
+import com.ch999.product.adapter.ProductSearchImageScreenAdapter
+import com.ch999.product.adapter.ProductSearchSecondDiscountGoodAdapter
 import com.ch999.product.adapter.SearchListAdapter
 import com.ch999.product.view.baseview.BaseSearchListActivity
 
 /**
  * The product result list the search page opens: the keyword (w), search type and product id of
  * the intent go to products/search, page by page; the special prices of the listed ppids follow.
+ * The sort bar (综合, 销量, 价格 up/down) and the drawer's brand tile send their parameters through
+ * the presenter's onBrandChanged; a search type of the drawer is mapped (onSortChanged) to the
+ * search type the list reloads with.
  */
 class ProductSearchNewListActivity : BaseSearchListActivity(), SearchListAdapter.ContrastListener {
 
@@ -30,6 +41,15 @@ class ProductSearchNewListActivity : BaseSearchListActivity(), SearchListAdapter
     private var page = 1
     private var totalPage = 1
     private var loading = false
+    private lateinit var drawer: DrawerLayout
+    private lateinit var types: LinearLayout
+    private lateinit var secondList: RecyclerView
+    private lateinit var sortViews: List<TextView>
+    private val brandAdapter = ProductSearchImageScreenAdapter()
+    private val secondAdapter = ProductSearchSecondDiscountGoodAdapter()
+    private var priceSort = PRICE_SORT_NONE
+    /** The picked brand tile's url, "" for none. */
+    private var brandUrl = ""
 
     override fun getLayoutId(): Int = R.layout.activity_product_search_new_list
 
@@ -45,6 +65,16 @@ class ProductSearchNewListActivity : BaseSearchListActivity(), SearchListAdapter
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         findViewById<TextView>(R.id.search_keyword).text = keyword
+        drawer = findViewById(R.id.drawerlayout)
+        types = findViewById(R.id.filter_types)
+        sortViews = listOf(R.id.sort_all, R.id.sort_sales, R.id.sort_price).map { findViewById(it) }
+        findViewById<RecyclerView>(R.id.filter_brands).apply {
+            layoutManager = GridLayoutManager(context, 3)
+            adapter = brandAdapter
+        }
+        secondList = findViewById(R.id.second_discount_list)
+        secondList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        secondList.adapter = secondAdapter
     }
 
     override fun initData() {
@@ -58,12 +88,46 @@ class ProductSearchNewListActivity : BaseSearchListActivity(), SearchListAdapter
                 if (!loading && page < totalPage && !view.canScrollVertically(1)) loadPage(page + 1, true)
             }
         })
+        sortViews.forEachIndexed { tab, view -> view.setOnClickListener { onSortTab(tab) } }
+        findViewById<View>(R.id.sort_filter).setOnClickListener { drawer.openDrawer(GravityCompat.END) }
+        brandAdapter.setOnItemClickListener { _, _, position ->
+            brandUrl = brandAdapter.getItem(position).url
+            drawer.closeDrawers()
+            reload()
+        }
+        findViewById<View>(R.id.filter_reset).setOnClickListener {
+            brandUrl = ""
+            searchType = intent.getStringExtra(searchTypeKey) ?: "1"
+            drawer.closeDrawers()
+            reload()
+        }
+    }
+
+    /** 综合, 销量 or 价格 (tabAll to tabTwo); 价格 tapped again turns its order. */
+    private fun onSortTab(tab: Int) {
+        priceSort = if (tab != tabTwo) PRICE_SORT_NONE else if (priceSort == PRICE_SORT_UP) PRICE_SORT_DOWN else PRICE_SORT_UP
+        sortType = tab
+        sortViews.forEachIndexed { i, view -> view.setTextColor(if (i == tab) Color.parseColor("#F21C1C") else Color.parseColor("#333333")) }
+        sortViews[tabTwo].text = when (priceSort) {
+            PRICE_SORT_UP -> "价格↑"
+            PRICE_SORT_DOWN -> "价格↓"
+            else -> "价格"
+        }
+        reload()
+    }
+
+    /** Page 1 again, with the sort and the picked brand's url parameters. */
+    private fun reload() {
+        filter.searchType = searchType
+        presenter.onBrandChanged(searchType, Uri.parse(brandUrl).buildUpon()
+            .appendQueryParameter("sort", "$sortType").appendQueryParameter("priceSort", "$priceSort").build().toString())
+        loadPage(1, false)
     }
 
     private fun loadPage(page: Int, loadMore: Boolean) {
         loading = true
         this.page = page
-        presenter.loadProducts(searchType, keyword, productId, page, filter, loadMore, false)
+        presenter.loadProducts(searchType, keyword, productId, page, filter, loadMore, brandUrl.isNotEmpty())
     }
 
     override fun showLoadingState(show: Boolean) {
@@ -89,6 +153,24 @@ class ProductSearchNewListActivity : BaseSearchListActivity(), SearchListAdapter
         emptyView.visibility = View.GONE
         adapter.updateData(data.product.porductList)
         finishLoadMore(data)
+        data.imageScreen?.let { brandAdapter.setList(it) }
+        data.searchTypes?.let { showTypes(it) }
+        secondAdapter.setList(data.secondDiscountGoods.orEmpty())
+        secondList.visibility = if (secondAdapter.data.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    private fun showTypes(list: List<ProducListSearchEntity.SearchTypes>) {
+        types.removeAllViews()
+        for (type in list) {
+            types.addView(TextView(this).apply {
+                text = type.name
+                setPadding(0, padding / 2, 0, padding / 2)
+                setOnClickListener {
+                    drawer.closeDrawers()
+                    presenter.onSortChanged(searchType, type.cid)
+                }
+            })
+        }
     }
 
     private fun finishLoadMore(data: ProducListSearchEntity) {
@@ -96,7 +178,10 @@ class ProductSearchNewListActivity : BaseSearchListActivity(), SearchListAdapter
         totalPage = data.product.totalPage
     }
 
+    /** The mapping's answer: the search type that the picked category maps to. */
     override fun showCount(count: Int) {
+        searchType = "$count"
+        reload()
     }
 
     override fun showProductItems(items: ArrayList<ProducListSearchEntity.ProductBean.PorductListEntity>) {

@@ -5,9 +5,13 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.ch999.product.view.activity.ProductDetailActivity
+import com.ch999.product.view.fragment.AllCommentFragment
 import com.ch999.product.view.fragment.ProductDetailParamFragment
 import com.ch999.product.view.fragment.ProductDetailServiceFragment
 import org.junit.Assert.assertEquals
@@ -22,7 +26,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URLDecoder
 
-/** P1: the detail's 详情 and 服务 tabs open the param and service pages; an add to cart opens the success sheet with the parts. */
+/**
+ * P1: the detail's 详情 and 服务 tabs open the param and service pages; an add to cart opens the success sheet with the parts.
+ * P8: the 评价 tab opens the reviews and their replies. P10: the price opens its trend.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailTabsTest {
     @get:Rule
@@ -53,6 +60,57 @@ class ProductDetailTabsTest {
     private fun tapTab(activity: ProductDetailActivity, index: Int) {
         activity.findViewById<ViewGroup>(R.id.indicator).getChildAt(index).performClick()
         assertEquals(index, activity.findViewById<ViewPager>(R.id.view_pager).currentItem)
+        assertTrue("tab $index lit", activity.findViewById<ViewGroup>(R.id.indicator).getChildAt(index).isSelected)
+    }
+
+    /** The next request whose path holds all of [parts]. */
+    private fun sent(vararg parts: String) =
+        generateSequence { server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS) }.first { r -> parts.all { r.path!!.contains(it) } }
+
+    @Test
+    fun reviewsTabListsTheReviewsATagFiltersThemAndAReviewTakesAReply() {
+        val activity = openDetail(
+            "nc/products/proComments/v2" to """{"code":0,"data":{"currentPage":1,"totalPage":1,
+                "tags":[{"content":"全部","num":3},{"content":"好评","num":2}],"list":[{"id":"c1","userName":"张三","content":"很好用"}]}}""",
+            "reviews/upVote/v1" to """{"code":0,"data":"ok"}""",
+            "reviews/getByReviewId/v2" to """{"code":0,"data":{"reviewReply":{"list":[{"id":"r1","content":"同感"}]}}}""",
+            "reviews/commitReply/v1" to """{"code":0,"data":{"id":"r9"}}""",
+            "reviews/getByReviewReplyId/v1" to """{"code":0,"data":{"id":"r9","content":"谢谢"}}""",
+        )
+        tapTab(activity, 1)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<AllCommentFragment>().single().requireView()
+        val list = page.findViewById<LinearLayout>(R.id.comment_list)
+        waitFor { list.childCount == 1 }
+        sent("proComments", "productId=11", "type=1")
+        page.findViewById<RecyclerView>(R.id.comment_tags).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        sent("proComments", "productId=11", "type=2")
+        list.getChildAt(0).findViewById<View>(R.id.comment_like).performClick()
+        assertEquals("id=c1", sent("upVote").body.readUtf8())
+
+        list.getChildAt(0).performClick()
+        val replies = ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.reply_list)
+        waitFor { texts(replies) == listOf("同感") }
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.reply_input).setText("谢谢")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.reply_send).performClick()
+        waitFor { texts(replies) == listOf("同感", "谢谢") }
+        val body = URLDecoder.decode(sent("commitReply").body.readUtf8(), "UTF-8")
+        assertTrue(body, body.contains("id=c1") && body.contains("content=谢谢"))
+        sent("getByReviewReplyId", "reviewId=c1", "replyId=r9")
+        ShadowDialog.getLatestDialog().dismiss()
+        page.findViewById<View>(R.id.comment_back).performClick()
+        assertTrue("back on 商品", activity.findViewById<ViewGroup>(R.id.indicator).getChildAt(0).isSelected)
+    }
+
+    @Test
+    fun priceOpensItsTrend() {
+        val activity = openDetail(
+            "cc/products/productPriceTrend/v1" to """{"code":0,"data":{"list":[{"date":"2026-12-01","price":"5999"},{"date":"2026-12-08","price":"5799"}]}}""",
+        )
+        activity.findViewById<View>(R.id.price_tag).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertEquals("2026-12-01  ¥5999\n2026-12-08  ¥5799", message)
+        sent("productPriceTrend", "ppid=101")
     }
 
     @Test

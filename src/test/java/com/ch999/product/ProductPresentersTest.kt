@@ -1,28 +1,16 @@
 package com.ch999.product
 
 import android.app.Application
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.ch999.baseres.OrderCountView
-import com.ch999.jiujibase.util.JsonCallback
-import com.ch999.product.data.MyAppointmentEntity
-import com.ch999.product.data.ProductCategoryHotSaleEntity
-import com.ch999.product.data.ProductCommentReplyEntity
-import com.ch999.product.data.ProductPriceTrendEntity
-import com.ch999.product.data.ProducListSearchEntity
-import com.ch999.product.model.BrandModel
-import com.ch999.product.model.ReviewReplyModel
-import com.ch999.product.presenter.AppointmentPresenter
-import com.ch999.product.presenter.CommentReplyPresenter
-import com.ch999.product.presenter.GiftPresenter
-import com.ch999.product.presenter.HotProductPresenter
-import com.ch999.product.presenter.PriceTrendPresenter
-import com.ch999.product.view.baseview.PriceTrendView
-import com.ch999.product.view.fragment.AllCommentFragment
+import com.ch999.jiujibase.util.LinkHelper
+import com.ch999.product.view.activity.BrandListActivity
+import com.ch999.product.view.activity.HotProductActivity
+import com.ch999.product.view.activity.MyAppointmentActivity
 import com.ch999.product.view.fragment.ProductCategoryFragment
-import com.gardevex.baselib.http.callback.HttpCallback
-import okhttp3.Call
+import com.gardevex.mylib.Routers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,8 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import product.contract.ProductCommentContract
-import product.contract.ProductHeaderView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ProductPresentersTest {
@@ -63,135 +52,65 @@ class ProductPresentersTest {
         assertEquals(listOf("耳机"), texts(common))
     }
 
-    /** P8 */
+    /** Opens [url] as a link is opened, on the screen whose route it is. */
+    private fun <T : android.app.Activity> open(url: String, screen: Class<T>): T {
+        Routers.register(screen)
+        LinkHelper.route(app, url)
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(screen.name, opened.component!!.className)
+        return Robolectric.buildActivity(screen, opened).setup().get()
+    }
+
+    private fun sent(part: String) = generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.first { it.path!!.contains(part) }
+
+    /** P9: 我的预约 (the booking dialogs' link) lists the bookings; one is cancelled, one bought. */
     @Test
-    fun reviewsOfTheProductShowAndALikeIsSent() {
+    fun myBookingLinkListsTheBookingsToCancelOrBuy() {
         server.answer(
-            "nc/products/proComments/v2" to """{"code":0,"data":{"currentPage":1,"totalPage":1,
-                "tags":[{"content":"好评","num":3}],"list":[{"id":"c1","userName":"张三","content":"很好用"}]}}""",
-            "reviews/upVote/v1" to """{"code":0,"data":"ok"}""",
+            "products/myBooking/v1" to """{"code":0,"data":[{"id":7,"ppid":101,"productName":"iPhone 16"}]}""",
+            "products/delMyBooking/v1" to """{"code":0,"data":"已取消"}""",
+            "tmpBasket/add/v1" to """{"code":0,"data":"ok"}""",
         )
-        val activity = host()
-        val fragment = AllCommentFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        fragment.setProductId("888")
-        val list = fragment.requireView().findViewById<LinearLayout>(R.id.comment_list)
+        val activity = open("https://m.mall.example/member/mybooking", MyAppointmentActivity::class.java)
+        val list = activity.findViewById<LinearLayout>(R.id.page_list)
         waitFor { list.childCount == 1 }
-        val asked = generateSequence { server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS) }
-            .map { it.path!! }.first { it.contains("productId=888") }
-        assertTrue(asked, asked.startsWith("/m.shop.example/web/api/nc/products/proComments/v2?"))
-        val row = list.getChildAt(0)
-        assertEquals("很好用", row.findViewById<TextView>(R.id.comment_content).text.toString())
-
-        val like = row.findViewById<TextView>(R.id.comment_like)
-        like.performClick()
-        waitFor { like.text.toString() == activity.getString(R.string.product_comment_liked) }
-        val vote = server.takeRequest()
-        assertEquals("/m.shop.example/web/api/reviews/upVote/v1", vote.path)
-        assertEquals("id=c1", vote.body.readUtf8())
+        assertEquals("iPhone 16", list.getChildAt(0).findViewById<TextView>(R.id.appointment_name).text.toString())
+        list.getChildAt(0).findViewById<View>(R.id.appointment_cancel).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "已取消" }
+        assertEquals("id=7", sent("delMyBooking").body.readUtf8())
+        list.getChildAt(0).findViewById<View>(R.id.appointment_buy).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "添加成功" }
+        assertEquals("ppid=101&count=1", sent("tmpBasket/add/v1").body.readUtf8())
     }
 
-    /** P8: a reply is sent and handed back to the reply view */
+    /** P11: the hot products of a floor, and without a floor the special sale. */
     @Test
-    fun aReplyIsCommittedToTheReview() {
-        server.answer("reviews/commitReply/v1" to """{"code":0,"data":{"id":"r9","content":"谢谢"}}""")
-        var added: ProductCommentReplyEntity.ReviewReplyBean.ListBean? = null
-        val view = object : ProductCommentContract.ProductCommentReplyView {
-            override fun setPresenter(presenter: ProductCommentContract.ProductCommentReplyPresenter) {}
-            override fun showReplies(entity: ProductCommentReplyEntity) {}
-            override fun showReplyEdited(bean: ProductCommentReplyEntity.ReviewReplyBean.ListBean, msg: String) { added = bean }
-            override fun showReplyAdded(bean: ProductCommentReplyEntity.ReviewReplyBean.ListBean) {}
-            override fun showError(msg: String) {}
-            override fun showMessage(msg: String) {}
-            override fun showLikeState(id: String, isLike: Boolean) {}
-        }
-        // the contract's order: the review's id, then the text
-        CommentReplyPresenter(app, view, ReviewReplyModel()).submitReply(app, "c1", "谢谢")
-        waitFor { added != null }
-        assertEquals("r9", added!!.id)
-        val sent = server.takeRequest()
-        assertEquals("/m.shop.example/web/api/reviews/commitReply/v1", sent.path)
-        val body = java.net.URLDecoder.decode(sent.body.readUtf8(), "UTF-8")
-        assertTrue(body, body.contains("id=c1") && body.contains("content=谢谢"))
-    }
+    fun hotProductRouteListsAFloorsHotProductsOrTheSpecialSale() {
+        server.answer(
+            "category_diy/hot_product/diy_hot_confg/v1" to """{"code":0,"data":[{"name":"AirPods","link":"https://m.mall.example/product/5"}]}""",
+            "bargain/getSpecialSale/v1" to """{"code":0,"data":{"title":"今日特价","products":[{"name":"充电器","link":""}]}}""",
+        )
+        val hot = open("app/native/product/hotProduct?parentDiyId=12&cName=耳机", HotProductActivity::class.java)
+        waitFor { texts(hot.findViewById(R.id.page_list)) == listOf("AirPods") }
+        assertEquals("耳机", hot.findViewById<TextView>(R.id.page_title).text.toString())
+        assertTrue(sent("diy_hot_confg").path!!.contains("parentDiyId=12"))
 
-    private class ResultView : ProductHeaderView {
-        var data: Any? = null
-        var error: String? = null
-        override fun onSucc(data: Any?) { this.data = data }
-        override fun onFail(errorMsg: String?) { error = errorMsg }
-        override fun showMessage(msg: String?) { data = msg }
-    }
-
-    /** P9 */
-    @Test
-    fun bookingsAreListed() {
-        server.answer("products/myBooking/v1" to """{"code":0,"data":[{"id":7,"ppid":101,"productName":"iPhone 16"}]}""")
-        val view = ResultView()
-        AppointmentPresenter(view).loadAppointments(app)
-        waitFor { view.data != null }
-        @Suppress("UNCHECKED_CAST")
-        assertEquals("iPhone 16", (view.data as List<MyAppointmentEntity>)[0].productName)
-        assertEquals("/m.shop.example/web/api/products/myBooking/v1", server.takeRequest().path)
-    }
-
-    /** P10 */
-    @Test
-    fun priceTrendOfAProductArrivesForItsChart() {
-        server.answer("cc/products/productPriceTrend/v1" to """{"code":0,"data":{"list":[{"date":"2026-12-01","price":"5999"}]}}""")
-        var got: Pair<Int, Any>? = null
-        PriceTrendPresenter(app, object : PriceTrendView {
-            override fun onSucc(type: Int, data: Any) { got = type to data }
-            override fun onFail(type: Int, msg: String) {}
-        }).loadPriceTrend(2, "101")
-        waitFor { got != null }
-        assertEquals(2, got!!.first)
-        assertEquals("5999", (got!!.second as ProductPriceTrendEntity).list[0].price)
-        assertEquals("/m.shop.example/web/api/cc/products/productPriceTrend/v1?ppid=101", server.takeRequest().path)
-    }
-
-    /** P11 */
-    @Test
-    fun hotProductsOfAFloorArrive() {
-        server.answer("category_diy/hot_product/diy_hot_confg/v1" to """{"code":0,"data":[{"name":"AirPods","link":"https://m.mall.example/product/5"}]}""")
-        var got: Any? = null
-        HotProductPresenter().loadHotProducts(app, "12", "耳机", object : JsonCallback<List<ProductCategoryHotSaleEntity>>(app, HttpCallback()) {
-            override fun onSucc(o: Any, msg: String?, info: String?, id: Int) { got = o }
-            override fun onError(call: Call, e: Exception, id: Int) {}
-        })
-        waitFor { got != null }
-        @Suppress("UNCHECKED_CAST")
-        assertEquals("AirPods", (got as List<ProductCategoryHotSaleEntity>)[0].name)
-        assertTrue(server.takeRequest().path!!.contains("parentDiyId=12"))
-    }
-
-    /** P12 */
-    @Test
-    fun aSearchGiftIsSentToThePhone() {
-        server.answer("app/3_0/UserHandler.ashx" to """{"code":0,"data":"ok"}""")
-        val view = object : OrderCountView {
-            var result: Any? = null
-            override fun onSucc(data: Any?) { result = data }
-            override fun onFail(errorMsg: String?) {}
-        }
-        GiftPresenter(app, view).sendGift("手机", "13800000000")
-        waitFor { view.result != null }
-        assertEquals("发送成功", view.result)
-        val path = server.takeRequest().path!!
-        assertTrue(path, path.contains("act=sendSearchGift") && path.contains("ruleId=13800000000"))
+        val sale = open("app/native/product/hotProduct", HotProductActivity::class.java)
+        waitFor { texts(sale.findViewById(R.id.page_list)) == listOf("充电器") }
+        assertEquals("今日特价", sale.findViewById<TextView>(R.id.page_title).text.toString())
     }
 
     /** P13 */
     @Test
-    fun brandsOfACityArrive() {
-        server.answer("area/getBrands/v1" to """{"code":0,"data":[{}, {}]}""")
-        var got: Any? = null
-        BrandModel(app).loadBrandsByCity("530100", object : JsonCallback<List<ProducListSearchEntity.ModelListBean.BrandsBean>>(app, HttpCallback()) {
-            override fun onSucc(o: Any, msg: String?, info: String?, id: Int) { got = o }
-            override fun onError(call: Call, e: Exception, id: Int) {}
-        })
-        waitFor { got != null }
-        assertEquals(2, (got as List<*>).size)
-        assertEquals("/m.shop.example/web/api/area/getBrands/v1?cityId=530100", server.takeRequest().path)
+    fun brandsRouteListsTheCitysAndTheRepairBrands() {
+        server.answer(
+            "area/getBrands/v1" to """{"code":0,"data":[{"name":"苹果"},{"name":"华为"}]}""",
+            "brand/maintenance" to """{"code":0,"data":{"records":[{"brandName":"小米","name":"城西维修点"}]}}""",
+        )
+        val activity = open("app/native/product/brands", BrandListActivity::class.java)
+        val list = activity.findViewById<LinearLayout>(R.id.page_list)
+        waitFor { list.childCount == 5 }
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("城市品牌", "苹果", "华为", "维修品牌", "小米")))
+        assertTrue(sent("area/getBrands/v1").path!!.contains("cityId="))
     }
 }

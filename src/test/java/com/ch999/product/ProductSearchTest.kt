@@ -1,10 +1,13 @@
 package com.ch999.product
 
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.ch999.jiujibase.data.BaseInfo
 import com.ch999.product.data.ProducListSearchEntity
 import com.ch999.product.view.activity.ProductSearchActivity
 import com.ch999.product.view.activity.ProductSearchNewListActivity
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ProductSearchTest {
@@ -79,5 +84,26 @@ class ProductSearchTest {
         assertTrue(server.takeRequest().path!!.contains("ppids=101%2C102"))
         assertEquals(listOf("iPhone 16 128G", "iPhone 16 Pro"), adapter.data.map(ProducListSearchEntity.ProductBean.PorductListEntity::getName))
         assertEquals("5799", adapter.data[0].spaciaPriceEntity.areaPrice)
+    }
+
+    /** P12: the results' gift line sends the keyword's gift to the phone given (the user's own to start with). */
+    @Test
+    fun giftLineSendsTheSearchGiftToThePhone() {
+        server.answer(
+            "products/search/v1" to """{"code":0,"data":{"hasGift":true,"product":{"totalPage":1,
+                "porductList":[{"id":"1","ppid":"101","name":"iPhone 16 128G","price":"5999","commentCount":"0","tag":[]}]}}}""",
+            "act=sendSearchGift" to """{"code":0,"data":"ok"}""",
+            "act=loadSearchGift" to """{"code":0,"data":{"price":50}}""",
+        )
+        BaseInfo.getInstance(app).update("mobile", "13800000000")
+        val intent = Intent(app, ProductSearchNewListActivity::class.java).putExtra(BaseSearchListActivity.wKey, "iPhone")
+        val activity = Robolectric.buildActivity(ProductSearchNewListActivity::class.java, intent).setup().get()
+        val gift = activity.findViewById<TextView>(R.id.gift_text)
+        waitFor { gift.visibility == View.VISIBLE }
+        gift.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "发送成功" }
+        val sent = generateSequence { server.takeRequest() }.first { it.path!!.contains("act=sendSearchGift") }.path!!
+        assertTrue(sent, sent.contains("word=iPhone") && sent.contains("ruleId=13800000000"))
     }
 }

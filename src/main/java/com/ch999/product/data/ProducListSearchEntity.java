@@ -173,7 +173,11 @@ public class ProducListSearchEntity {
     }
 
     public static class ModelListBean {
+        /** A brand (area/getBrands: the brands of a city). */
         public static class BrandsBean {
+            private String name = "";
+
+            public String getName() { return name; }
         }
     }
 

@@ -911,6 +911,7 @@ class ProductDetailActivity :
 
     override fun backToDetail() {
         resetPager()
+        setTabIndex(currentTabIndex, true)
     }
 
     override fun onTabChanged(tabIndex: Int) {
@@ -922,7 +923,11 @@ class ProductDetailActivity :
      * number. The fragment still scrolls to the original section index.
      */
     override fun onTabClick(index: Int, smooth: Boolean, fromUser: Boolean) {
-        // Tabs 2 and 3 (详情, 服务) are the param and service pages of the pager.
+        // Tab 1 (评价) is the reviews page, tabs 2 and 3 (详情, 服务) the param and service pages of the pager.
+        if (index == 1) {
+            showComments(0)
+            return
+        }
         if (index == 2 || index == 3) {
             binding!!.viewPager.setCurrentItem(index)
             setTabIndex(index, true)
@@ -952,7 +957,7 @@ class ProductDetailActivity :
             else -> {}
         }
         if (!isToAppraise) currentTabIndex = tabIndex
-        tabIndicator?.setCurrentItem(currentTabIndex, true)
+        tabIndicator?.setCurrentItem(tabIndex, true)
     }
 
     /**

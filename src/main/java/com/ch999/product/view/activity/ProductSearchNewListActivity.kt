@@ -1,15 +1,22 @@
 package com.ch999.product.view.activity
 
+import android.text.InputType
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ch999.baseres.OrderCountView
+import com.ch999.commonUI.ToastUtils2
+import com.ch999.jiujibase.data.BaseInfo
 import com.ch999.product.R
 import com.ch999.product.data.GiftEntity
 import com.ch999.product.data.ProSearchFilterBean
 import com.ch999.product.data.ProducListSearchEntity
 import com.ch999.product.data.SpaciaPriceEntity
 import com.ch999.product.helper.RecommendSearchAdapter
+import com.ch999.product.presenter.GiftPresenter
 import com.ch999.product.adapter.SearchListAdapter
 import com.ch999.product.view.baseview.BaseSearchListActivity
 
@@ -111,6 +118,27 @@ class ProductSearchNewListActivity : BaseSearchListActivity(), SearchListAdapter
     override fun showGift(gift: GiftEntity) {
         giftView.visibility = View.VISIBLE
         giftView.text = getString(R.string.product_search_gift, gift.price.toString())
+        giftView.setOnClickListener { claimGift() }
+    }
+
+    /** The gift line: the keyword's gift is sent to the phone number given (the user's own to start with). */
+    private fun claimGift() {
+        val phone = EditText(this).apply {
+            inputType = InputType.TYPE_CLASS_PHONE
+            setText(BaseInfo.getInstance(context).info.userMobile)
+        }
+        AlertDialog.Builder(this)
+            .setTitle(giftView.text)
+            .setView(phone)
+            .setPositiveButton("领取") { _, _ ->
+                GiftPresenter(this, object : OrderCountView {
+                    override fun onSucc(data: Any?) = ToastUtils2.showToast(context, data?.toString())
+
+                    override fun onFail(errorMsg: String?) = ToastUtils2.showError(context, errorMsg)
+                }).sendGift(keyword, phone.text.toString().trim())
+            }
+            .setNegativeButton("取消", null)
+            .show()
     }
 
     override fun showError(message: String?) {

@@ -8,9 +8,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.ch999.commonUI.ToastUtils2
 import com.ch999.jiujibase.util.JsonCallback
 import com.ch999.product.R
 import com.ch999.product.adapter.ProductCommentTagAdapter
+import com.ch999.product.helper.CommentReplyDialog
 import com.ch999.product.data.ProductDetailCommentDataEntity
 import com.ch999.product.model.ProductCommentModel
 import com.ch999.product.presenter.ProductCommentPresenter
@@ -20,7 +22,9 @@ import product.contract.ProductDetailCommentContract.ProductDetailCommentContrac
 
 /**
  * The reviews page of the product detail: the review tags and the first page of reviews of the
- * product set by setProductId, of the type set by setCommentType; each review can be liked.
+ * product set by setProductId, of the type set by setCommentType (a tag picks the type one above
+ * its index, as the detail's showComments does); each review can be liked, and a tap on it opens
+ * its replies.
  */
 class AllCommentFragment(private val listener: AllCommentListener?) : Fragment(),
     ProductDetailCommentContractInner.ProductDetailCommentView {
@@ -46,6 +50,10 @@ class AllCommentFragment(private val listener: AllCommentListener?) : Fragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         commentList = view.findViewById(R.id.comment_list)
         view.findViewById<RecyclerView>(R.id.comment_tags).adapter = tagAdapter
+        tagAdapter.setOnItemClickListener { _, _, position ->
+            setSelectedIndex(position)
+            setCommentType(position + 1)
+        }
         view.findViewById<View>(R.id.comment_back).setOnClickListener { listener?.backToDetail() }
         ProductCommentPresenter(requireContext(), this, ProductCommentModel(requireContext()))
         loadComments()
@@ -92,6 +100,7 @@ class AllCommentFragment(private val listener: AllCommentListener?) : Fragment()
             row.findViewById<TextView>(R.id.comment_content).text = comment.content
             val like = row.findViewById<TextView>(R.id.comment_like)
             like.setOnClickListener { likeComment(comment.id, like) }
+            row.setOnClickListener { CommentReplyDialog(requireContext(), comment.id, productId, comment.content).show() }
             list.addView(row)
         }
     }
@@ -103,15 +112,19 @@ class AllCommentFragment(private val listener: AllCommentListener?) : Fragment()
             }
 
             override fun onError(call: Call, e: Exception, id: Int) {
-                onFail(e.message ?: "")
+                ToastUtils2.showError(context, e.message)
             }
         })
     }
 
+    /** The page says the reviews failed to load (not the error's own text); a tap loads them again. */
     override fun onFail(msg: String?) {
         commentList?.let { list ->
             list.removeAllViews()
-            list.addView(TextView(list.context).apply { text = msg })
+            list.addView(TextView(list.context).apply {
+                setText(R.string.base_load_failed)
+                setOnClickListener { loadComments() }
+            })
         }
     }
 }

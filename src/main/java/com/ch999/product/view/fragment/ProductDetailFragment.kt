@@ -34,6 +34,7 @@ import com.ch999.product.helper.bindDepositBar
 import com.ch999.product.helper.bindProductName
 import com.ch999.product.helper.bindPromotions
 import com.ch999.product.helper.ProductChosenDialogHelper
+import com.ch999.product.helper.PriceTrendDialog
 import com.ch999.product.helper.ProductDetailAddCartSuccessDialogHelper
 import com.ch999.product.helper.ProductDetailCommonDialogHelper
 import com.ch999.product.model.BookingMessageHelper
@@ -174,7 +175,7 @@ class ProductDetailFragment : Fragment(),
         reloadData()
     }
 
-    /** Hands the page's sections to [moduleHelper] and wires the promotion and delivery rows. */
+    /** Hands the page's sections to [moduleHelper] and wires the price (its trend), promotion and delivery rows. */
     private fun setUpSections(b: FragmentProductdetailBinding) {
         moduleHelper = ProductDetailHelper().apply {
             priceTagBinding = b.priceTag
@@ -205,6 +206,7 @@ class ProductDetailFragment : Fragment(),
             mainImageBinding = b.layoutMainImage
             bindDeliverText(b.deliverText, b.deliverTextNoMargin)
         }
+        b.priceTag.root.setOnClickListener { PriceTrendDialog(requireContext()).show(getPpid()) }
         b.promotion.root.setOnClickListener { showDiscount(0) }
         b.delivery.root.setOnClickListener { onAddressClick() }
     }

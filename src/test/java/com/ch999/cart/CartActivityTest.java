@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,8 @@ import com.ch999.jiujibase.util.AgreementManager;
 import com.ch999.user.LoginActivity;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -30,12 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job C4: the cart lists its goods and settles them into the confirm page. */
+/** Job C4: the cart lists its goods, changes their rows and settles them into the confirm page. */
 @RunWith(RobolectricTestRunner.class)
 public class CartActivityTest {
     private MockWebServer server;
     private volatile String settleBody;
+    private final List<String> changes = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -46,13 +51,21 @@ public class CartActivityTest {
                 String path = request.getPath();
                 if (path.contains("/tmpBasket/list/v4")) {
                     return new MockResponse().setBody("{\"code\":0,\"data\":{\"cart\":["
-                            + "{\"product\":[{\"basketId\":12,\"name\":\"手机壳\",\"sourceTypeTag\":{\"text\":\"\"}},"
+                            + "{\"product\":[{\"basketId\":12,\"ppid\":67,\"name\":\"手机壳\",\"price\":\"19.90\",\"count\":2,"
+                            + "\"specChoose\":{\"specText\":\"黑色\"},\"sourceTypeTag\":{\"text\":\"\"}},"
                             + "{\"basketId\":13,\"name\":\"数据线\",\"sourceTypeTag\":{\"text\":\"\"}}],"
                             + "\"groupType\":{\"cartGroupType\":\"GROUP_BUY\",\"title\":\"套餐\",\"description\":\"省10元\"}}]}}");
+                }
+                if (path.contains("/tmpBasket/changeSpec/v2")) {
+                    return new MockResponse().setBody("{\"code\":0,\"data\":{\"skus\":[{\"ppid\":68,\"name\":\"白色\",\"price\":\"19.9\"}]}}");
                 }
                 if (path.contains("/tmpBasket/settlementVerify/v1")) {
                     settleBody = request.getBody().readUtf8();
                     return new MockResponse().setBody("{\"code\":0,\"data\":{}}");
+                }
+                if (path.contains("/tmpBasket/")) {
+                    changes.add(path.substring(path.indexOf("/tmpBasket/")) + " " + request.getBody().readUtf8());
+                    return new MockResponse().setBody("{\"code\":0,\"data\":\"ok\"}");
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -83,6 +96,12 @@ public class CartActivityTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
     @Test
     public void listsTheCartAndSettlesItsLinesIntoTheConfirmPage() {
         CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
@@ -90,9 +109,7 @@ public class CartActivityTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_cart_empty).getVisibility());
         // the group's goods show as rows of its own list
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         RecyclerView goods = list.getChildAt(0).findViewById(R.id.rv_product);
         assertEquals(2, goods.getChildCount());
 
@@ -104,5 +121,27 @@ public class CartActivityTest {
         assertEquals("cart", next.getStringExtra("type"));
         assertEquals("12,13", next.getStringExtra("id"));
         assertNotNull(next);
+    }
+
+    @Test
+    public void aRowChangesItsCountAndSpecAndIsDeleted() {
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_cart);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        View row = ((RecyclerView) list.getChildAt(0).findViewById(R.id.rv_product)).getChildAt(0);
+        assertEquals("¥19.9", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+
+        row.findViewById(R.id.btn_plus).performClick();
+        waitFor(() -> changes.size() == 1);
+        row.findViewById(R.id.tv_spec).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitFor(() -> changes.size() == 2);
+        row.findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> changes.size() == 3);
+        assertTrue(changes.get(0), changes.get(0).startsWith("/tmpBasket/update/v1 basketId=12&count=3&sourceType=1"));
+        assertTrue(changes.get(1), changes.get(1).startsWith("/tmpBasket/addCartByChangeSpec/v2 basketId=12&ppid=68"));
+        assertTrue(changes.get(2), changes.get(2).startsWith("/tmpBasket/delete/v2 {\"basketList\":[{\"basketId\":12}]}"));
     }
 }

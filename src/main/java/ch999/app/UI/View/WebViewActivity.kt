@@ -10,13 +10,17 @@ import ch999.app.UI.R
 import ch999.app.UI.View.help.MiniProgramLauncher
 import com.ch999.View.MDToolbar
 import com.gardevex.baselib.http.utils.ShopServerInterceptor
+import com.gardevex.mylib.Routers.Router
+import com.github.mzule.activityrouter.router.Routers
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * The web page screen: the router opens it for an http(s) URL that no @Route maps (the
  * application's notFound), with the URL as the intent's data. Pages load through the shop.server
  * setting, as the HTTP stacks send their requests; a link to a mini program goes to
- * MiniProgramLauncher. The title bar shows the page's title, and back steps back in the page.
+ * MiniProgramLauncher, and a link that a route maps (the address list's appshop://ReceiveAddress)
+ * opens its screen through the router. The title bar shows the page's title, and back steps back
+ * in the page.
  */
 class WebViewActivity : AppCompatActivity() {
     private lateinit var webView: WebView
@@ -45,6 +49,10 @@ class WebViewActivity : AppCompatActivity() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 val url = request.url.toString()
                 if (MiniProgramLauncher.handleWxMiniProgramUrl(this@WebViewActivity, url)) return true
+                if (Routers.resolve(this@WebViewActivity, url) != null) {
+                    Router.RouterBuilder().url(url).context(this@WebViewActivity).go()
+                    return true
+                }
                 val target = throughShopServer(url)
                 if (target == url) return false
                 view.loadUrl(target)

@@ -18,7 +18,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gardevex.mylib.Tools.StringUtils
 import com.gardevex.mylib.utils.ImageLoader
 
-class CartInfoShareAdapter : BaseQuickAdapter<CartBean, BaseViewHolder>(R.layout.item_share_product) {
+/**
+ * @param bindRow binds the cart's own controls (price, count, spec, services, favourite, delete)
+ * on each goods row, with the row's group
+ */
+class CartInfoShareAdapter(
+    private val bindRow: (CartBean, ProductBean, ItemShareProductChildBinding) -> Unit = { _, _, _ -> }
+) : BaseQuickAdapter<CartBean, BaseViewHolder>(R.layout.item_share_product) {
 
     /**
      * @param data 购物车信息
@@ -47,11 +53,12 @@ class CartInfoShareAdapter : BaseQuickAdapter<CartBean, BaseViewHolder>(R.layout
             }
         }
         // A new child adapter is created on every bind and shows the product list given to it.
-        binding.rvProduct.adapter = CartInfoShareProductAdapter(data.product)
+        binding.rvProduct.adapter = CartInfoShareProductAdapter(data.product) { product, row -> bindRow(data, product, row) }
     }
 
     class CartInfoShareProductAdapter(
-        data: MutableList<ProductBean>
+        data: MutableList<ProductBean>,
+        private val bindRow: (ProductBean, ItemShareProductChildBinding) -> Unit = { _, _ -> }
     ): BaseQuickAdapter<ProductBean, BaseViewHolder>(R.layout.item_share_product_child, data) {
 
         override fun convert(holder: BaseViewHolder, data: ProductBean) {
@@ -72,6 +79,7 @@ class CartInfoShareAdapter : BaseQuickAdapter<CartBean, BaseViewHolder>(R.layout
             }else{ //没有标签 直接显示title
                 binding.tvName.text = data.name
             }
+            bindRow(data, binding)
         }
 
         /**

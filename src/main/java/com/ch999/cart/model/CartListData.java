@@ -30,8 +30,17 @@ public class CartListData {
     }
 
     public static class CartBean {
+        private boolean isGroup;
         private GroupTypeBean groupType;
         private List<ProductBean> product;
+
+        public boolean isIsGroup() {
+            return isGroup;
+        }
+
+        public void setIsGroup(boolean isGroup) {
+            this.isGroup = isGroup;
+        }
 
         public GroupTypeBean getGroupType() {
             return groupType;
@@ -80,12 +89,23 @@ public class CartListData {
         }
 
         public static class ProductBean {
+            private int ppid;
             private int basketId;
             private String name;
             private String imagePath;
+            private String price;
+            private int count;
             private int sourceType;
             private SpecChooseBean specChoose;
             private SourceTypeTagBean sourceTypeTag;
+
+            public int getPpid() {
+                return ppid;
+            }
+
+            public void setPpid(int ppid) {
+                this.ppid = ppid;
+            }
 
             public int getBasketId() {
                 return basketId;
@@ -109,6 +129,22 @@ public class CartListData {
 
             public void setImagePath(String imagePath) {
                 this.imagePath = imagePath;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+
+            public int getCount() {
+                return count;
+            }
+
+            public void setCount(int count) {
+                this.count = count;
             }
 
             public int getSourceType() {

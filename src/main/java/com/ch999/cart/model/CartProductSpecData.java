@@ -1,8 +1,20 @@
 package com.ch999.cart.model;
 
+import com.ch999.jiujibase.data.ProductSkusBean;
+
 import java.util.List;
 
 public class CartProductSpecData {
+    /** The specs the cart line can change to (tmpBasket/changeSpec/v2). */
+    private List<ProductSkusBean> skus;
+
+    public List<ProductSkusBean> getSkus() {
+        return skus;
+    }
+
+    public void setSkus(List<ProductSkusBean> skus) {
+        this.skus = skus;
+    }
 
     public static class PririlixServiceBean {
         private String name;

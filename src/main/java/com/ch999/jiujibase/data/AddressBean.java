@@ -5,9 +5,11 @@ public class AddressBean {
     private int id;
     private String name;
     private String phone;
+    private int cityId;
     private String cityName;
     private String address;
     private String streetName;
+    private String roomNum;
     private boolean isDefault;
     private boolean selected;
 
@@ -17,12 +19,16 @@ public class AddressBean {
     public void setName(String name) { this.name = name; }
     public String getPhone() { return phone; }
     public void setPhone(String phone) { this.phone = phone; }
+    public int getCityId() { return cityId; }
+    public void setCityId(int cityId) { this.cityId = cityId; }
     public String getCityName() { return cityName; }
     public void setCityName(String cityName) { this.cityName = cityName; }
     public String getAddress() { return address; }
     public void setAddress(String address) { this.address = address; }
     public String getStreetName() { return streetName; }
     public void setStreetName(String streetName) { this.streetName = streetName; }
+    public String getRoomNum() { return roomNum; }
+    public void setRoomNum(String roomNum) { this.roomNum = roomNum; }
     public boolean isIsDefault() { return isDefault; }
     public void setIsDefault(boolean isDefault) { this.isDefault = isDefault; }
     public boolean isSelected() { return selected; }

@@ -5,6 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import ch999.app.UI.Consent
 import ch999.app.UI.R
+import com.ch999.cart.ReceiveAddressActivity
 import com.ch999.jiujibase.config.AppRoutes
 import com.ch999.order.OrderActivity
 import com.ch999.order.view.OrderListFragment
@@ -20,7 +21,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Links that no screen maps: web pages open on the web page screen, a mini program goes to WeChat. */
+/**
+ * Links that no screen maps: web pages open on the web page screen, a mini program goes to WeChat;
+ * a page's link to one of the app's screens opens that screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -63,5 +67,24 @@ class WebViewActivityTest {
         Router.RouterBuilder().url(AppRoutes.ORDER_CENTER).context(app).go()
         val orders = Robolectric.buildActivity(OrderActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertTrue(orders.supportFragmentManager.fragments.single() is OrderListFragment)
+    }
+
+    @Test
+    fun theWebAddressListLinksToTheNativeAddressList() {
+        Consent.accept(app)
+        Router.RouterBuilder().url("https://m.store.example/user/myaddresslist.aspx?cart=1&title=选择收货地址&mAddressId=7")
+            .context(app).go()
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val web = page.findViewById<WebView>(R.id.web_view)
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("appshop://ReceiveAddress")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+        assertEquals(ReceiveAddressActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
 }

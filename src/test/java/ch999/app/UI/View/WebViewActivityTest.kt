@@ -35,6 +35,16 @@ class WebViewActivityTest {
         Consent.reset()
     }
 
+    /** A tap on a link in the page. */
+    private fun navigation(link: Uri) = object : WebResourceRequest {
+        override fun getUrl() = link
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
     @Test
     fun anUnmappedLinkOpensTheWebPageThroughTheShopServerAndItsMiniProgramLinksGoToWeChat() {
         Consent.accept(app)
@@ -45,15 +55,7 @@ class WebViewActivityTest {
         assertEquals("http://127.0.0.1:9/baitiao.shop.example/m/detail?from=me", shadowOf(web).lastLoadedUrl)
 
         val link = Uri.parse("https://m.shop.example/jsBridge:0/openWxMiniProgram?userName=gh_shop&path=pages/index")
-        val navigation = object : WebResourceRequest {
-            override fun getUrl() = link
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, navigation))
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, navigation(link)))
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast())
         ShadowToast.reset()
         Router.RouterBuilder().url(link.toString()).context(page).go()
@@ -76,15 +78,7 @@ class WebViewActivityTest {
             .context(app).go()
         val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val web = page.findViewById<WebView>(R.id.web_view)
-        val link = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("appshop://ReceiveAddress")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, navigation(Uri.parse("appshop://ReceiveAddress"))))
         assertEquals(ReceiveAddressActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
 }

@@ -1080,6 +1080,7 @@ public class PayMentActivity extends PririlixBaseActivity implements MDToolbar.O
         // The mask is registered only so it takes taps; onClick ignores everything but the pay
         // button.
         maskView.setOnClickListener(this);
+        findViewById(R.id.tv_order_detail).setOnClickListener(v -> requestPayment());
         // Stays invisible until the first detail response arrives.
         contentLayout.setVisibility(View.INVISIBLE);
         coinHintView.setText(getString(R.string.comp_pririlix_short_name) + "币");

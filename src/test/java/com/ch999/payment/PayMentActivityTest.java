@@ -95,4 +95,24 @@ public class PayMentActivityTest {
         waitFor(() -> activity.findViewById(R.id.btn_pay).isEnabled());
         assertTrue(!activity.isFinishing());
     }
+
+    @Test
+    public void theOrderDetailEntryOpensTheOrderAndItsWarranty() throws Exception {
+        server.enqueue(new MockResponse().setBody(DETAIL));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"payInfo\":{\"totalPriceText\":\"120\"},"
+                + "\"productList\":[{\"name\":\"蓝牙耳机\",\"priceText\":\"120\",\"count\":1,"
+                + "\"afterSaleWarranty\":[{\"title\":\"一年保修\",\"description\":\"整机一年\"}]}]}}"));
+        Routers.register(PayMentActivity.class);
+        PayMentActivity activity = Robolectric.buildActivity(PayMentActivity.class, com.github.mzule.activityrouter.router.Routers
+                .resolve(RuntimeEnvironment.getApplication(), "payment?orderNo=5566&type=1")).setup().get();
+        waitFor(() -> server.getRequestCount() == 1);
+        activity.findViewById(R.id.tv_order_detail).performClick();
+        server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getPath().startsWith("/m.shop.example/web/api/order/detail/v2"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.fl_warranty) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.fl_warranty).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("整机一年", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_warranty_desc)).getText().toString());
+    }
 }

@@ -1,6 +1,8 @@
 package com.ch999.order.view;
 
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -14,7 +16,10 @@ import com.ch999.order.presenter.InvoicePresenter;
 import invoice.InvoiceView;
 import router.Route;
 
-/** One invoice (the "id" extra, as the invoice list sends it): its state, kind, title, amount and date. */
+/**
+ * One invoice (the "id" extra, as the invoice list sends it): its state, kind, title, amount and
+ * date; 发送到邮箱 sends it to the e-mail address typed.
+ */
 @Route(value = {"invoiceDetail"}, stringParams = {"id"})
 public class InvoiceDetailActivity extends PririlixBaseActivity implements InvoiceView {
 
@@ -22,7 +27,16 @@ public class InvoiceDetailActivity extends PririlixBaseActivity implements Invoi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invoice_detail);
-        new InvoicePresenter(this).loadInvoiceDetail(this, getIntent().getStringExtra("id"));
+        InvoicePresenter presenter = new InvoicePresenter(this);
+        String id = getIntent().getStringExtra("id");
+        presenter.loadInvoiceDetail(this, id);
+        EditText email = findViewById(R.id.et_email);
+        findViewById(R.id.tv_send_email).setOnClickListener(v -> {
+            if (!TextUtils.isEmpty(email.getText())) {
+                // the id goes first, then the address (OrderInvoiceRequest.sendInvoiceEmail)
+                presenter.loadInvoiceSetting(this, id, email.getText().toString().trim());
+            }
+        });
     }
 
     @Override
@@ -35,6 +49,9 @@ public class InvoiceDetailActivity extends PririlixBaseActivity implements Invoi
 
     @Override
     public void showResult(int type, Object data) {
+        if (type == InvoicePresenter.TYPE_STRING_DATA && isAlive()) {
+            ToastUtils2.show(this, (String) data);
+        }
         if (type != InvoicePresenter.TYPE_INVOICE_DETAIL || !isAlive() || !(data instanceof InvoiceDetailBean)) {
             return;
         }

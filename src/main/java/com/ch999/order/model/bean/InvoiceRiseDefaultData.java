@@ -1,4 +1,5 @@
 package com.ch999.order.model.bean;
 
-public class InvoiceRiseDefaultData {
+/** The user's default invoice title (getDefaultInvoice/v2), answered in the form of a title. */
+public class InvoiceRiseDefaultData extends InvoiceRiseData {
 }

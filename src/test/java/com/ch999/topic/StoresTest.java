@@ -111,6 +111,21 @@ public class StoresTest {
         Intent navigation = shadowOf(activity).getNextStartedActivity();
         assertEquals(MapStoresActivity.class.getName(), navigation.getComponent().getClassName());
         assertEquals("12", navigation.getStringExtra("shopId"));
+        // an installed map app is offered and started with a route to the store's address
+        android.content.pm.ResolveInfo baidu = new android.content.pm.ResolveInfo();
+        baidu.activityInfo = new android.content.pm.ActivityInfo();
+        baidu.activityInfo.packageName = "com.baidu.BaiduMap";
+        baidu.activityInfo.name = "com.baidu.BaiduMap.Main";
+        baidu.activityInfo.nonLocalizedLabel = "百度地图";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), baidu);
+        MapStoresActivity map = Robolectric.buildActivity(MapStoresActivity.class, navigation).setup().get();
+        android.view.ViewGroup apps = (android.view.ViewGroup) ((android.view.ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("百度地图", ((TextView) apps.getChildAt(1)).getText().toString());
+        apps.getChildAt(1).performClick();
+        Intent route = shadowOf(map).getNextStartedActivity();
+        assertEquals("com.baidu.BaiduMap", route.getPackage());
+        assertEquals("北京路100号", route.getData().getQueryParameter("destination"));
 
         row.findViewById(R.id.store_parking).performClick();
         Intent parking = shadowOf(activity).getNextStartedActivity();
@@ -127,7 +142,8 @@ public class StoresTest {
 
     @Test
     public void nearbyStoresAreAskedForWithLatitudeAndLongitudeInTheirPlaces() throws Exception {
-        answers.put("/m.shop.example/web/api/cityService/nearStore/v1", "{\"code\":0,\"data\":[{\"id\":3,\"name\":\"南屏店\"}]}");
+        answers.put("/m.shop.example/web/api/cityService/nearStore/v1", "{\"code\":0,\"data\":[{\"id\":3,\"name\":\"南屏店\","
+                + "\"phone\":\"\",\"service\":[],\"shopAD\":{}}]}");
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Object[] result = new Object[1];
         new NearbyStorePresenter(new OrderCountView() {
@@ -143,23 +159,26 @@ public class StoresTest {
     }
 
     @Test
-    public void storeFinderListsTheStoresOfTheCityAndOpensOneOfThem() throws Exception {
+    public void storeFinderLocatesTheUserOnAFreshStartAndListsTheStoresOfTheCity() throws Exception {
+        answers.put("/m.mall.example/web/api/position/v5", "{\"code\":0,\"data\":{\"gpsArea\":{\"provinceId\":53,"
+                + "\"cityId\":5301,\"countyId\":530102,\"countyName\":\"五华区\"}}}");
         answers.put("/m.shop.example/web/api/cityService/store/v1", "{\"code\":0,\"data\":[{\"id\":12,\"name\":\"北京路店\","
                 + "\"address\":\"北京路100号\",\"openTime\":\"09:00-21:00\",\"phone\":\"0871-1234567\",\"distance\":\"1.2km\","
                 + "\"service\":[\"维修\"],\"shopAD\":{}}]}");
         android.app.Application app = RuntimeEnvironment.getApplication();
         ch999.app.UI.Consent.accept(app);
-        com.ch999.jiujibase.data.BaseInfo.getInstance(app).update("cityid", "530102");
-        com.ch999.jiujibase.data.BaseInfo.getInstance(app).update("cityname", "五华区");
+        com.ch999.jiujibase.data.BaseInfo.getInstance(app).update("cityname", "");
+        locateAt(25.04, 102.71);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         com.ch999.topic.view.fragment.TopciNearByStoreFragment finder = new com.ch999.topic.view.fragment.TopciNearByStoreFragment();
         finder.setArguments(new android.os.Bundle());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, finder).commitNow();
 
-        assertEquals("五华区", ((TextView) host.findViewById(R.id.city_text)).getText().toString());
+        waitFor(() -> "五华区".contentEquals(((TextView) host.findViewById(R.id.city_text)).getText()));
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) host.findViewById(R.id.view_pager)).getAdapter().getCount());
         waitFor(() -> host.findViewById(R.id.swipe_target) != null
                 && ((RecyclerView) host.findViewById(R.id.swipe_target)).getAdapter() != null);
-        RecordedRequest sent = requests.take();
+        RecordedRequest sent = sentTo("store/v1");
         assertEquals("allStore", sent.getRequestUrl().queryParameter("act"));
         assertEquals("530102", sent.getHeader("city"));
         RecyclerView list = host.findViewById(R.id.swipe_target);
@@ -168,10 +187,44 @@ public class StoresTest {
         android.view.View row = list.getChildAt(0);
         assertEquals("北京路店", ((TextView) row.findViewById(R.id.area_name)).getText().toString());
 
+        row.findViewById(R.id.store_parking).performClick();
+        assertEquals(ParkingGuidanceActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         row.performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(ShopPositionIntroduceActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("12", detail.getStringExtra("shopId"));
+    }
+
+    private RecordedRequest sentTo(String pathEnd) {
+        RecordedRequest sent = null;
+        for (RecordedRequest r : requests) {
+            if (r.getRequestUrl().encodedPath().endsWith(pathEnd)) sent = r;
+        }
+        return sent;
+    }
+
+    /** The texts of the shown TextViews under a view, each followed by a space. */
+    private static String sectionTexts(android.view.View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + " ";
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof android.view.ViewGroup && view.getVisibility() == android.view.View.VISIBLE) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts.append(sectionTexts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    private static void locateAt(double latitude, double longitude) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager locationManager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(here);
     }
 
     @Test
@@ -197,14 +250,9 @@ public class StoresTest {
         hits.layout(0, 0, 1080, 1920);
         hits.getChildAt(0).performClick();
 
-        waitFor(() -> host.findViewById(R.id.store_list) != null
-                && ((RecyclerView) host.findViewById(R.id.store_list)).getAdapter().getItemCount() == 1);
-        RecordedRequest sent = null;
-        for (RecordedRequest r : requests) {
-            if (r.getRequestUrl().encodedPath().endsWith("nearStore/v1")) sent = r;
-        }
-        assertEquals("25.05", sent.getRequestUrl().queryParameter("lat"));
-        assertEquals("102.72", sent.getRequestUrl().queryParameter("lng"));
+        waitFor(() -> sentTo("nearStore/v1") != null && "25.05".equals(sentTo("nearStore/v1").getRequestUrl().queryParameter("lat")));
+        assertEquals("102.72", sentTo("nearStore/v1").getRequestUrl().queryParameter("lng"));
+        waitFor(() -> ((RecyclerView) host.findViewById(R.id.store_list)).getAdapter().getItemCount() == 1);
         assertTrue(((TextView) host.findViewById(R.id.tip_layout)).getText().toString().contains("南屏街"));
     }
 
@@ -212,13 +260,19 @@ public class StoresTest {
     public void choosingACityReturnsIt() throws Exception {
         answers.put("/m.mall.example/web/api/area/allAreaTree/v1", "{\"code\":0,\"data\":[{\"id\":53,\"name\":\"云南\","
                 + "\"children\":[{\"id\":5301,\"name\":\"昆明\",\"children\":[]}]}]}");
+        answers.put("/m.shop.example/web/api/area/hotArea/v1", "{\"code\":0,\"data\":[{\"id\":5303,\"name\":\"曲靖\"}]}");
+        answers.put("/m.shop.example/app/2_0/ProductSearch.aspx", "{\"code\":0,\"data\":[{\"id\":5329,\"name\":\"大理\"}]}");
         Intent open = com.github.mzule.activityrouter.router.Routers.resolve(RuntimeEnvironment.getApplication(), "citySelect?key=1");
         assertEquals(com.ch999.topic.view.fragment.AllCityActivity.class.getName(), open.getComponent().getClassName());
         AppCompatActivity picker = Robolectric.buildActivity(com.ch999.topic.view.fragment.AllCityActivity.class, open).setup().get();
 
         RecyclerView areas = picker.findViewById(R.id.area_list);
         waitFor(() -> areas.getAdapter().getItemCount() == 1);
-        assertEquals("1", requests.take().getRequestUrl().queryParameter("optimize"));
+        assertEquals("1", sentTo("allAreaTree/v1").getRequestUrl().queryParameter("optimize"));
+        // the hot cities and the top areas, a row each above the tree
+        waitFor(() -> sectionTexts(picker.findViewById(R.id.hot_cities)).equals("热门城市 曲靖 ")
+                && sectionTexts(picker.findViewById(R.id.top_areas)).equals("热门地区 大理 "));
+        assertEquals("newGetTopArea", sentTo("ProductSearch.aspx").getRequestUrl().queryParameter("act"));
         areas.measure(0, 0);
         areas.layout(0, 0, 1080, 1920);
         areas.getChildAt(0).performClick();
@@ -240,28 +294,29 @@ public class StoresTest {
                 + "\"areaCode\":\"(KM12)\",\"areaAddress\":\"北京路100号\",\"workingTime\":\"09:00-21:00\",\"phone\":\"0871-1234567\","
                 + "\"shopServices\":[{\"name\":\"维修\"}],\"mainImg\":[\"https://img.example/1.jpg\"],"
                 + "\"coupons\":[{\"code\":\"C1\",\"title\":\"满100减10\",\"price\":\"10\"}]}}");
+        answers.put("/m.shop.example/web/api/area/getShopComment/v1", "{\"code\":0,\"data\":{\"count\":8}}");
+        answers.put("/m.shop.example/web/api/area/shopPicComments/v2", "{\"code\":0,\"data\":{\"list\":[{\"userName\":\"小王\","
+                + "\"content\":\"服务很好\"}]}}");
         android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        android.location.LocationManager locationManager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        here.setLatitude(25.04);
-        here.setLongitude(102.71);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).simulateLocation(here);
+        locateAt(25.04, 102.71);
         Intent open = com.github.mzule.activityrouter.router.Routers.resolve(app, "store/shopdetail?id=12");
         assertEquals(ShopPositionIntroduceActivity.class.getName(), open.getComponent().getClassName());
         ShopPositionIntroduceActivity activity = Robolectric.buildActivity(ShopPositionIntroduceActivity.class, open).setup().get();
 
         TextView name = activity.findViewById(R.id.shop_name);
         waitFor(() -> "北京路店(KM12)".contentEquals(name.getText()));
-        RecordedRequest sent = null;
-        for (RecordedRequest r : requests) {
-            if (r.getRequestUrl().encodedPath().endsWith("getShopDetail/v3")) sent = r;
-        }
+        RecordedRequest sent = sentTo("getShopDetail/v3");
         assertEquals("12", sent.getRequestUrl().queryParameter("id"));
         assertEquals("25.04,102.71", sent.getRequestUrl().queryParameter("position"));
         RecyclerView sections = activity.findViewById(R.id.recycler_view);
-        assertEquals(2, sections.getAdapter().getItemCount());
+        // the reviews come after the detail: coupons, pictures, then 门店评价 with its summary
+        waitFor(() -> sections.getAdapter().getItemCount() == 3);
+        assertEquals("(KM12)", sentTo("getShopComment/v1").getRequestUrl().queryParameter("areaCode"));
+        assertEquals("12", sentTo("shopPicComments/v2").getRequestUrl().queryParameter("id"));
+        com.ch999.topic.model.ShopCommentsData reviews = (com.ch999.topic.model.ShopCommentsData)
+                ((com.ch999.topic.adapter.ShopDetialAdapter) sections.getAdapter()).getData().get(2);
+        waitFor(() -> "8条评价".equals(reviews.getSummary()));
+        assertEquals("小王  ", reviews.getComments().get(0).getTime());
+        assertEquals("服务很好", reviews.getComments().get(0).getContent());
     }
 }

@@ -24,6 +24,7 @@ import com.ch999.topic.databinding.ItemShopHistoryListBinding
 import com.ch999.topic.model.CouponsData
 import com.ch999.topic.model.CustomServiceData
 import com.ch999.topic.model.NativeData
+import com.ch999.topic.model.ShopCommentsData
 import com.ch999.topic.model.ShopHistoryData
 import com.ch999.topic.model.ShopImgData
 import com.ch999.topic.model.ShopdetailData
@@ -35,7 +36,7 @@ import com.scwang.smartrefresh.horizontal.SmartRefreshHorizontal
 
 /**
  * Rows of the shop detail page. Each item's itemType picks the layout registered in init and the
- * bind method run in convert. TOP_COUPONS and HISTORY share one layout but stay separate types.
+ * bind method run in convert. TOP_COUPONS, HISTORY and COMMENTS share one layout but stay separate types.
  */
 class ShopDetialAdapter(dataList: MutableList<MultiItemEntity>) :
     BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(
@@ -51,6 +52,7 @@ class ShopDetialAdapter(dataList: MutableList<MultiItemEntity>) :
     private val HISTORY = 3
     private val IMG = 4
     private val SERVICE = 5
+    private val COMMENTS = 6
 
     private var shopIdText: String = ""
     private var shopDetailData: ShopdetailData? = null
@@ -62,6 +64,7 @@ class ShopDetialAdapter(dataList: MutableList<MultiItemEntity>) :
         addItemType(HISTORY, R.layout.item_shop_history_list)
         addItemType(IMG, R.layout.item_layout_content_list)
         addItemType(SERVICE, R.layout.item_shop_customer_service)
+        addItemType(COMMENTS, R.layout.item_shop_history_list)
     }
 
     /**
@@ -273,6 +276,19 @@ class ShopDetialAdapter(dataList: MutableList<MultiItemEntity>) :
             ?.apply { setList(data.historyList) }
     }
 
+    private fun bindComments(data: ShopCommentsData?, holderBinding: ItemShopHistoryListBinding) {
+        data ?: return
+        holderBinding.titleLayout.tvTitle.text = data.title
+        holderBinding.titleLayout.tvSubTitle.text = data.summary
+        if (holderBinding.recyclerView.layoutManager == null) {
+            holderBinding.recyclerView.layoutManager =
+                LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            holderBinding.recyclerView.adapter = ShopNewHistoryAdapter()
+            holderBinding.recyclerView.isNestedScrollingEnabled = false
+        }
+        (holderBinding.recyclerView.adapter as? ShopNewHistoryAdapter)?.setList(data.comments)
+    }
+
     override fun convert(
         holder: BaseViewHolder,
         item: MultiItemEntity
@@ -318,6 +334,8 @@ class ShopDetialAdapter(dataList: MutableList<MultiItemEntity>) :
                 val binding = ItemShopCustomerServiceBinding.bind(holder.itemView)
                 bindCustomService(customServiceData, binding)
             }
+
+            COMMENTS -> bindComments(item as? ShopCommentsData, ItemShopHistoryListBinding.bind(holder.itemView))
 
         }
     }

@@ -139,6 +139,7 @@ class TopicAllStoreAdapter(private val stores: List<StoreData2>?, activity: Acti
             // The row position is read when tapped, not captured here, so a recycled holder opens
             // the store it shows now.
             ViewClickHelper.setClickListener(binding.layoutMap) { openMap(onTopicAllStoreAdapter@ this@TopicAllStoreAdapter, this, it) }
+            ViewClickHelper.setClickListener(itemView.findViewById(R.id.store_parking)) { openParking() }
             ViewClickHelper.setClickListener(binding.ivPhone) {
                 callPhone(onTopicAllStoreAdapter@ this@TopicAllStoreAdapter,
                     phone,

@@ -39,3 +39,9 @@ class ShopImgData(val title: String, val link: String, val shopImg: MutableList<
 class CustomServiceData(val data: MutableList<CustomerServiceBean>) : MultiItemEntity {
     override val itemType: Int get() = 5
 }
+
+/** The store's reviews: the summary line and one row per review. */
+class ShopCommentsData(val title: String, var summary: String, var comments: MutableList<ShopdetailData.HistoryBean>) :
+    MultiItemEntity {
+    override val itemType: Int get() = 6
+}

@@ -105,7 +105,11 @@ public class ShopdetailData implements Serializable {
         public void setReceiveFlag(boolean receiveFlag) { this.receiveFlag = receiveFlag; }
     }
 
+    /** The review summary of a store (area/getShopComment/v1); the field name is this build's guess. */
     public static class ShopCommentBean implements Serializable {
+        private int count;
 
+        public int getCount() { return count; }
+        public void setCount(int count) { this.count = count; }
     }
 }

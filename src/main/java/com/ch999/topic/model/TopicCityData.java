@@ -2,6 +2,13 @@ package com.ch999.topic.model;
 
 import java.io.Serializable;
 
-/** Answer body; the screens hand it on whole. */
+/** A top area of the city picker (ProductSearch.aspx act=newGetTopArea). */
 public class TopicCityData implements Serializable {
+    private int id;
+    private String name;
+
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
 }

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.ch999.View.LoadingDialog
 import com.ch999.baseres.BaseFragment
+import com.ch999.baseres.OrderCountView
 import com.ch999.commonUI.DensityUtils
 import com.ch999.commonUI.ToastUtils2
 import com.ch999.jiujibase.RxTools.location.LocationSubscriber
@@ -30,10 +31,13 @@ import com.ch999.topic.databinding.FragmentShopPositionBinding
 import com.ch999.topic.model.CouponsData
 import com.ch999.topic.model.CustomServiceData
 import com.ch999.topic.model.NativeData
+import com.ch999.topic.model.ShopCommentsData
 import com.ch999.topic.model.ShopHistoryData
 import com.ch999.topic.model.ShopImgData
+import com.ch999.topic.model.ShopPicCommentsBean
 import com.ch999.topic.model.ShopdetailData
 import com.ch999.topic.model.StoreData2
+import com.ch999.topic.persenter.ShopDetailPresenter
 import com.ch999.topic.persenter.ShopPresenter
 import com.ch999.topic.view.dialog.StoreServicePhoneDialog
 import com.ch999.topic.view.page.MapStoresActivity
@@ -55,7 +59,7 @@ import kotlin.math.abs
  * Store detail screen. The shop id comes from the host activity's intent. The location lookup runs
  * first, and only its callbacks request the shop detail, passing "lat,lng" or an empty position.
  */
-class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListener {
+class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListener, OrderCountView {
 
     private var retryCount = 0
     private var couponsData: CouponsData? = null
@@ -81,6 +85,7 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
     private val adapter by lazy { ShopDetialAdapter(itemList) }
     private var customerServices = mutableListOf<CustomerServiceBean>()
     private val phoneDialog by lazy { StoreServicePhoneDialog(requireContext()) }
+    private val comments by lazy { ShopCommentsData("门店评价", "", ArrayList()) }
 
 
     private fun showShopText(text: String) {
@@ -366,15 +371,39 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
     }
 
     override fun onSucc(data: Any?) {
-        // Only ShopdetailData is handled. Any other payload is ignored.
+        // The detail, then the reviews it asks for: their summary and their first page. Any other
+        // payload is ignored.
         if (data is ShopdetailData) {
             progressDialog.safeShow()
             shopDetail = data
             bindShopDetail(data)
             bindSections(data)
+            ShopDetailPresenter(context, this).loadShopComment(context, data.areaCode)
+            presenter.loadPicComments(context, shopId.toString(), 1)
             shopDetail?.let {
                 adapter.setShopDetail(shopId, it)
             } ?: return
+        } else if (data is ShopdetailData.ShopCommentBean) {
+            comments.summary = "${data.count}条评价"
+            showComments()
+        } else if (data is ShopPicCommentsBean) {
+            comments.comments = data.list.orEmpty().map { comment ->
+                ShopdetailData.HistoryBean().apply {
+                    time = "${comment.userName ?: ""}  ${comment.time ?: ""}"
+                    content = comment.content
+                }
+            }.toMutableList()
+            showComments()
+        }
+    }
+
+    /** The reviews section is added once it has reviews, and refreshed after that. */
+    private fun showComments() {
+        if (comments.comments.isEmpty()) return
+        if (adapter.data.contains(comments)) {
+            adapter.notifyItemChanged(adapter.getItemPosition(comments))
+        } else {
+            adapter.addData(comments)
         }
     }
 

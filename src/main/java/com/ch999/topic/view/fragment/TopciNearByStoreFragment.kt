@@ -134,7 +134,7 @@ class TopciNearByStoreFragment : BaseFragment(), View.OnClickListener, SearchCit
         BusProvider.getInstance().register(this)
         // A missing cached city name means no location has been resolved yet, so one is requested;
         // otherwise the cached name is shown.
-        if (BaseInfo.getInstance(this.context).getInfo().cityName == null) {
+        if (TextUtils.isEmpty(BaseInfo.getInstance(this.context).getInfo().cityName)) {
             if (!LocationHelper.hasPermission(this.context)) {
                 val permissionRequestView =
                     PermissionRequestView(requireActivity())
@@ -190,8 +190,8 @@ class TopciNearByStoreFragment : BaseFragment(), View.OnClickListener, SearchCit
     }
 
     /**
-     * The three children are created once and keep the arguments Bundle they got at creation. Both
-     * branches add only allStoreFragment, so the list always has one entry.
+     * The three children are created once and keep the arguments Bundle they got at creation. The
+     * nearby view shows all three as tabs; otherwise only allStoreFragment is shown.
      */
     private fun createFragments(): List<Fragment?> {
         val fragments: MutableList<Fragment?> = ArrayList()
@@ -209,7 +209,7 @@ class TopciNearByStoreFragment : BaseFragment(), View.OnClickListener, SearchCit
         }
 
         if (showNearby) {
-            Collections.addAll(fragments, allStoreFragment)
+            Collections.addAll(fragments, allStoreFragment, nearStoreFragment, zdtFragment)
         } else {
             fragments.add(allStoreFragment)
         }
@@ -506,6 +506,15 @@ class TopciNearByStoreFragment : BaseFragment(), View.OnClickListener, SearchCit
                 BaseInfo.getInstance(this.context).update("zname", gpsArea.cityName)
                 BaseInfo.getInstance(this.context).update("did", "" + gpsArea.countyId)
                 BaseInfo.getInstance(this.context).update("dname", gpsArea.countyName)
+                // The located city is shown and its stores load, as after a pick in AllCityActivity.
+                if (isAlive()) {
+                    cityId = "" + gpsArea.countyId
+                    showCityName()
+                    requireActivity().intent.putExtra("mCityName", gpsArea.countyName)
+                    requireActivity().intent.putExtra("mCurCityid", gpsArea.countyId)
+                    allStoreFragment?.takeIf { it.view != null }?.loadData()
+                    nearStoreFragment?.loadData()
+                }
             }
         }
 
@@ -924,8 +933,8 @@ class TopciNearByStoreFragment : BaseFragment(), View.OnClickListener, SearchCit
     }
 
     /**
-     * The title array is sized to the fragment count. Index 0 is always "全部", and index 1 is
-     * filled only for the nearby view with more than one page.
+     * The title array is sized to the fragment count. Index 0 is always "全部", and indexes 1 and 2
+     * are filled only for the nearby view with more than one page.
      */
     private fun setupTabs() {
         val fragments = createFragments();
@@ -935,6 +944,7 @@ class TopciNearByStoreFragment : BaseFragment(), View.OnClickListener, SearchCit
         titles[0] = "全部"
         if (showNearby && size > 1) {
             titles[1] = "附近门店"
+            titles[2] = "自提点"
         }
         tabTitles = titles
         // 初始化适配器

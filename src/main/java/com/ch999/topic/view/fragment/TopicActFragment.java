@@ -4,27 +4,33 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.fastjson.JSON;
 import com.ch999.topic.model.TopicActDetailsData;
 import com.ch999.topic.persenter.TopicActPresenter;
+import com.gardevex.mylib.Routers.Router;
 
 /**
- * Store activities of one category (argument "categoryId"): loads the first page and shows it.
+ * Store activities of one category (argument "categoryId"): loads the first page and lists the
+ * activities by title; a tap opens the activity's link.
  */
 public class TopicActFragment extends Fragment {
-    private TextView textView;
+    private LinearLayout list;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        textView = new TextView(inflater.getContext());
-        return textView;
+        list = new LinearLayout(inflater.getContext());
+        list.setOrientation(LinearLayout.VERTICAL);
+        ScrollView scroll = new ScrollView(inflater.getContext());
+        scroll.addView(list);
+        return scroll;
     }
 
     @Override
@@ -35,10 +41,22 @@ public class TopicActFragment extends Fragment {
     }
 
     public void onSucc(TopicActDetailsData data) {
-        textView.setText(JSON.toJSONString(data.getMoreproduct().getProduct()));
+        if (list == null || getContext() == null) return;
+        list.removeAllViews();
+        for (TopicActDetailsData.ProductBean act : data.getMoreproduct().getProduct()) {
+            TextView row = new TextView(getContext());
+            row.setPadding(24, 24, 24, 24);
+            row.setText(act.getTitle());
+            row.setOnClickListener(v -> new Router.RouterBuilder().url(act.getLink()).context(getContext()).navigate());
+            list.addView(row);
+        }
     }
 
     public void onFail(String message) {
-        textView.setText(message);
+        if (list == null || getContext() == null) return;
+        list.removeAllViews();
+        TextView text = new TextView(getContext());
+        text.setText(message);
+        list.addView(text);
     }
 }

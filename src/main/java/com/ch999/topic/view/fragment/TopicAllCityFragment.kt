@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,13 +15,17 @@ import com.ch999.baseres.OrderCountView
 import com.ch999.commonModel.ProvinceData
 import com.ch999.commonUI.ToastUtils2
 import com.ch999.topic.R
+import com.ch999.topic.model.HotClitys
+import com.ch999.topic.model.TopicCityData
+import com.ch999.topic.model.iterface.SubmitInterFace
 import com.ch999.topic.persenter.TopicCityPresenter
 
 /**
  * The city picker of AllCityActivity: the area tree (area/allAreaTree, argument "optimize")
  * province by province. A tap on an area with children opens them; a tap on one without
  * children returns it to the caller as "cityId" (text) and "cityName" and closes the screen.
- * The path row goes back to the top level.
+ * The path row goes back to the top level. Above the tree, the hot cities (area/hotArea) and the
+ * top areas (newGetTopArea) are a row each; a tap returns that city the same way.
  */
 class TopicAllCityFragment : BaseFragment(), OrderCountView {
     private var path: TextView? = null
@@ -51,6 +56,8 @@ class TopicAllCityFragment : BaseFragment(), OrderCountView {
         }
         val optimize = arguments?.getInt("optimize", 1) ?: 1
         TopicCityPresenter(this).loadProvinces(requireContext(), optimize)
+        TopicCityPresenter(row(R.id.hot_cities, "热门城市")).loadHotCities(requireContext())
+        TopicCityPresenter(row(R.id.top_areas, "热门地区")).loadCities(requireContext())
         return root
     }
 
@@ -60,9 +67,13 @@ class TopicAllCityFragment : BaseFragment(), OrderCountView {
             show(children, area.name)
             return
         }
+        returnCity(area.id.toString(), area.name)
+    }
+
+    private fun returnCity(id: String, name: String?) {
         val data = Intent()
-        data.putExtra("cityId", area.id.toString())
-        data.putExtra("cityName", area.name)
+        data.putExtra("cityId", id)
+        data.putExtra("cityName", name)
         requireActivity().setResult(Activity.RESULT_OK, data)
         requireActivity().finish()
     }
@@ -83,5 +94,35 @@ class TopicAllCityFragment : BaseFragment(), OrderCountView {
 
     override fun onFail(errorMsg: String?) {
         if (isAlive) ToastUtils2.showToast(context, errorMsg)
+    }
+
+    /** Hot cities or top areas: a titled row of names, each returning its city. */
+    private fun row(rowId: Int, title: String) = object : SubmitInterFace {
+        override fun isSucc(data: Any?) {
+            val row: LinearLayout = view?.findViewById(rowId) ?: return
+            val areas = (data as? List<*>).orEmpty().mapNotNull {
+                when (it) {
+                    is HotClitys -> it.id.toString() to it.name
+                    is TopicCityData -> it.id.toString() to it.name
+                    else -> null
+                }
+            }
+            row.removeAllViews()
+            row.visibility = if (areas.isEmpty()) View.GONE else View.VISIBLE
+            row.addView(TextView(context).apply {
+                text = title
+                setPadding(24, 24, 8, 24)
+            })
+            for ((id, name) in areas) {
+                row.addView(TextView(context).apply {
+                    text = name
+                    setPadding(24, 24, 24, 24)
+                    setOnClickListener { returnCity(id, name) }
+                })
+            }
+        }
+
+        override fun isFail(message: String?) {
+        }
     }
 }

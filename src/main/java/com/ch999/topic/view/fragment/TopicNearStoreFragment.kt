@@ -35,6 +35,12 @@ class TopicNearStoreFragment : BaseFragment(), OrderCountView {
 
     override fun onResume() {
         super.onResume()
+        loadData()
+    }
+
+    /** Loads again for the saved position; the store finder calls it once the user is located. */
+    override fun loadData() {
+        if (!isAdded) return
         val info = BaseInfo.getInstance(requireContext()).info
         NearbyStorePresenter(this).loadNearbyStores(requireContext(), info.lng, info.lat)
     }

@@ -1,10 +1,11 @@
 package com.ch999.topic.view.page;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,8 +23,9 @@ import java.util.List;
 import router.Route;
 
 /**
- * Navigate to a store or car park (extras shopId, shopName, parkingTitle): lists the installed map
- * apps; a tap opens the chosen one.
+ * Navigate to a store or car park (extras shopId, shopName, parkingTitle, and lat/lng for a car
+ * park): lists the installed map apps; a tap opens the chosen one with a route to the destination,
+ * by its coordinates when known, else by its address (or name).
  */
 @Route(PririlixRoutes.STORE_NAVIGATION)
 public class MapStoresActivity extends PririlixBaseActivity implements OrderCountView {
@@ -32,7 +34,9 @@ public class MapStoresActivity extends PririlixBaseActivity implements OrderCoun
     public static void start(Context context, List<ParkingInfoNew.ParkingInfoBean> parkings, ParkingInfoNew.ParkingInfoBean parking) {
         context.startActivity(new Intent(context, MapStoresActivity.class)
                 .putExtra("shopName", parking.getParkingName())
-                .putExtra("parkingTitle", parking.getDetail()));
+                .putExtra("parkingTitle", parking.getDetail())
+                .putExtra("lat", parking.getLatitude())
+                .putExtra("lng", parking.getLongitude()));
     }
 
     public static void start(Context context, ShopdetailData shop) {
@@ -79,11 +83,28 @@ public class MapStoresActivity extends PririlixBaseActivity implements OrderCoun
             TextView item = new TextView(this);
             item.setPadding(0, 24, 0, 24);
             item.setText(app.getAppname());
-            item.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_MAIN)
-                    .setComponent(new ComponentName(app.getApppkg(), app.getAppcls()))
+            item.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, destination(app.getAppname()))
+                    .setPackage(app.getApppkg())
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
             content.addView(item);
         }
+    }
+
+    /** The route link of the map app (one of the three TopicApi lists) to this screen's destination. */
+    private Uri destination(String mapApp) {
+        String lat = getIntent().getStringExtra("lat");
+        String lng = getIntent().getStringExtra("lng");
+        String address = getIntent().getStringExtra("parkingTitle");
+        boolean located = !TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng);
+        String name = Uri.encode(located || TextUtils.isEmpty(address) ? getIntent().getStringExtra("shopName") : address);
+        if ("百度地图".equals(mapApp)) {
+            return Uri.parse("baidumap://map/direction?mode=driving&coord_type=gcj02&destination="
+                    + (located ? "latlng:" + lat + "," + lng + "|name:" + name : name));
+        } else if ("高德地图".equals(mapApp)) {
+            return Uri.parse("amapuri://route/plan/?dev=0&t=0&dname=" + name + (located ? "&dlat=" + lat + "&dlon=" + lng : ""));
+        }
+        return Uri.parse("qqmap://map/routeplan?type=drive&referer=" + getPackageName() + "&to=" + name
+                + (located ? "&tocoord=" + lat + "," + lng : ""));
     }
 
     @Override

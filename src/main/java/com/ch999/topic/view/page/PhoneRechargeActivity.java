@@ -6,22 +6,27 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.ch999.baseres.OrderCountView;
 import com.ch999.jiujibase.view.PririlixBaseActivity;
 import com.ch999.topic.R;
+import com.ch999.topic.model.FrameData;
 import com.ch999.topic.model.iterface.SubmitInterFace;
 import com.ch999.topic.model.iterface.TopicLocatInterface;
 import com.ch999.topic.persenter.TopicFramePresenter;
 
+import router.Route;
+
 /**
- * Phone top-up and data plans: look up the plans of a number, top it up, or buy a plan.
+ * Phone top-up and data plans: look up the plans of a number (a tapped plan fills its data and
+ * price), top it up, or buy a plan.
  */
+@Route("phoneRecharge")
 public class PhoneRechargeActivity extends PririlixBaseActivity implements OrderCountView, SubmitInterFace, TopicLocatInterface {
     private EditText phone;
     private EditText price;
     private EditText flow;
     private TextView result;
+    private LinearLayout plans;
     private TopicFramePresenter presenter;
 
     @Override
@@ -38,6 +43,9 @@ public class PhoneRechargeActivity extends PririlixBaseActivity implements Order
         button(content, R.string.topic_flow_buy).setOnClickListener(v -> presenter.submit(this, phone.getText().toString(), price.getText().toString(), flow.getText().toString()));
         result = new TextView(this);
         content.addView(result);
+        plans = new LinearLayout(this);
+        plans.setOrientation(LinearLayout.VERTICAL);
+        content.addView(plans);
         setContentView(content);
     }
 
@@ -73,7 +81,18 @@ public class PhoneRechargeActivity extends PririlixBaseActivity implements Order
 
     @Override
     public void onSucc(Object data) {
-        result.setText(JSON.toJSONString(data));
+        plans.removeAllViews();
+        if (((FrameData) data).getList() == null) return;
+        for (FrameData.FlowBean plan : ((FrameData) data).getList()) {
+            TextView row = new TextView(this);
+            row.setPadding(0, 24, 0, 24);
+            row.setText(plan.getFlow() + "  " + plan.getPrice());
+            row.setOnClickListener(v -> {
+                flow.setText(plan.getFlow());
+                price.setText(plan.getPrice());
+            });
+            plans.addView(row);
+        }
     }
 
     @Override

@@ -276,17 +276,12 @@ class ShopDetialAdapter(dataList: MutableList<MultiItemEntity>) :
             ?.apply { setList(data.historyList) }
     }
 
+    /** Bound as a history section whose subtitle is the review summary. */
     private fun bindComments(data: ShopCommentsData?, holderBinding: ItemShopHistoryListBinding) {
         data ?: return
-        holderBinding.titleLayout.tvTitle.text = data.title
+        bindHistory(ShopHistoryData(data.title, data.comments), holderBinding)
+        holderBinding.titleLayout.tvSubTitle.visibility = View.VISIBLE
         holderBinding.titleLayout.tvSubTitle.text = data.summary
-        if (holderBinding.recyclerView.layoutManager == null) {
-            holderBinding.recyclerView.layoutManager =
-                LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            holderBinding.recyclerView.adapter = ShopNewHistoryAdapter()
-            holderBinding.recyclerView.isNestedScrollingEnabled = false
-        }
-        (holderBinding.recyclerView.adapter as? ShopNewHistoryAdapter)?.setList(data.comments)
     }
 
     override fun convert(

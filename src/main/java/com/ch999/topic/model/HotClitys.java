@@ -1,14 +1,9 @@
 package com.ch999.topic.model;
 
+import com.ch999.commonModel.ProvinceData;
+
 import java.io.Serializable;
 
-/** A hot city of the city picker (area/hotArea/v1). */
-public class HotClitys implements Serializable {
-    private int id;
-    private String name;
-
-    public int getId() { return id; }
-    public void setId(int id) { this.id = id; }
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
+/** A hot city of the city picker (area/hotArea/v1): an area like those of the area tree. */
+public class HotClitys extends ProvinceData implements Serializable {
 }

@@ -15,8 +15,6 @@ import com.ch999.baseres.OrderCountView
 import com.ch999.commonModel.ProvinceData
 import com.ch999.commonUI.ToastUtils2
 import com.ch999.topic.R
-import com.ch999.topic.model.HotClitys
-import com.ch999.topic.model.TopicCityData
 import com.ch999.topic.model.iterface.SubmitInterFace
 import com.ch999.topic.persenter.TopicCityPresenter
 
@@ -25,7 +23,7 @@ import com.ch999.topic.persenter.TopicCityPresenter
  * province by province. A tap on an area with children opens them; a tap on one without
  * children returns it to the caller as "cityId" (text) and "cityName" and closes the screen.
  * The path row goes back to the top level. Above the tree, the hot cities (area/hotArea) and the
- * top areas (newGetTopArea) are a row each; a tap returns that city the same way.
+ * top areas (newGetTopArea) are a row each; a tap on one works as on the tree.
  */
 class TopicAllCityFragment : BaseFragment(), OrderCountView {
     private var path: TextView? = null
@@ -67,13 +65,9 @@ class TopicAllCityFragment : BaseFragment(), OrderCountView {
             show(children, area.name)
             return
         }
-        returnCity(area.id.toString(), area.name)
-    }
-
-    private fun returnCity(id: String, name: String?) {
         val data = Intent()
-        data.putExtra("cityId", id)
-        data.putExtra("cityName", name)
+        data.putExtra("cityId", area.id.toString())
+        data.putExtra("cityName", area.name)
         requireActivity().setResult(Activity.RESULT_OK, data)
         requireActivity().finish()
     }
@@ -100,24 +94,18 @@ class TopicAllCityFragment : BaseFragment(), OrderCountView {
     private fun row(rowId: Int, title: String) = object : SubmitInterFace {
         override fun isSucc(data: Any?) {
             val row: LinearLayout = view?.findViewById(rowId) ?: return
-            val areas = (data as? List<*>).orEmpty().mapNotNull {
-                when (it) {
-                    is HotClitys -> it.id.toString() to it.name
-                    is TopicCityData -> it.id.toString() to it.name
-                    else -> null
-                }
-            }
+            val areas = (data as? List<*>).orEmpty().filterIsInstance<ProvinceData>()
             row.removeAllViews()
             row.visibility = if (areas.isEmpty()) View.GONE else View.VISIBLE
             row.addView(TextView(context).apply {
                 text = title
                 setPadding(24, 24, 8, 24)
             })
-            for ((id, name) in areas) {
+            for (area in areas) {
                 row.addView(TextView(context).apply {
-                    text = name
+                    text = area.name
                     setPadding(24, 24, 24, 24)
-                    setOnClickListener { returnCity(id, name) }
+                    setOnClickListener { onAreaClick(area) }
                 })
             }
         }

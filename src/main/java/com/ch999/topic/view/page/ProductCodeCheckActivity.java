@@ -49,12 +49,8 @@ public class ProductCodeCheckActivity extends PririlixBaseActivity implements To
         Button bind = new Button(this);
         bind.setText(R.string.topic_bind_staff);
         bind.setOnClickListener(v -> {
-            AData aData = new AData();
+            AData aData = badge != null ? badge : new AData();
             aData.setUserName(staff.getText().toString());
-            if (badge != null) {
-                aData.setName(badge.getName());
-                aData.setArea(badge.getArea());
-            }
             presenter.verify(this, aData);
         });
         content.addView(bind);

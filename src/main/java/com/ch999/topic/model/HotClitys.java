@@ -1,7 +1,9 @@
 package com.ch999.topic.model;
 
+import com.ch999.commonModel.ProvinceData;
+
 import java.io.Serializable;
 
-/** Answer body; the screens hand it on whole. */
-public class HotClitys implements Serializable {
+/** A hot city of the city picker (area/hotArea/v1): an area like those of the area tree. */
+public class HotClitys extends ProvinceData implements Serializable {
 }

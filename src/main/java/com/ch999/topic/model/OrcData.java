@@ -1,7 +1,7 @@
 package com.ch999.topic.model;
 
-import java.io.Serializable;
+import com.ch999.util.AData;
 
-/** Answer body; the screens hand it on whole. */
-public class OrcData implements Serializable {
+/** The staff account read from a badge photo (WordIdentificat); the field names are this build's guess. */
+public class OrcData extends AData {
 }

@@ -1,7 +1,9 @@
 package com.ch999.topic.model;
 
+import com.ch999.commonModel.ProvinceData;
+
 import java.io.Serializable;
 
-/** Answer body; the screens hand it on whole. */
-public class TopicCityData implements Serializable {
+/** A top area of the city picker (ProductSearch.aspx act=newGetTopArea): an area like those of the area tree. */
+public class TopicCityData extends ProvinceData implements Serializable {
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,13 +15,15 @@ import com.ch999.baseres.OrderCountView
 import com.ch999.commonModel.ProvinceData
 import com.ch999.commonUI.ToastUtils2
 import com.ch999.topic.R
+import com.ch999.topic.model.iterface.SubmitInterFace
 import com.ch999.topic.persenter.TopicCityPresenter
 
 /**
  * The city picker of AllCityActivity: the area tree (area/allAreaTree, argument "optimize")
  * province by province. A tap on an area with children opens them; a tap on one without
  * children returns it to the caller as "cityId" (text) and "cityName" and closes the screen.
- * The path row goes back to the top level.
+ * The path row goes back to the top level. Above the tree, the hot cities (area/hotArea) and the
+ * top areas (newGetTopArea) are a row each; a tap on one works as on the tree.
  */
 class TopicAllCityFragment : BaseFragment(), OrderCountView {
     private var path: TextView? = null
@@ -51,6 +54,8 @@ class TopicAllCityFragment : BaseFragment(), OrderCountView {
         }
         val optimize = arguments?.getInt("optimize", 1) ?: 1
         TopicCityPresenter(this).loadProvinces(requireContext(), optimize)
+        TopicCityPresenter(row(R.id.hot_cities, "热门城市")).loadHotCities(requireContext())
+        TopicCityPresenter(row(R.id.top_areas, "热门地区")).loadCities(requireContext())
         return root
     }
 
@@ -83,5 +88,29 @@ class TopicAllCityFragment : BaseFragment(), OrderCountView {
 
     override fun onFail(errorMsg: String?) {
         if (isAlive) ToastUtils2.showToast(context, errorMsg)
+    }
+
+    /** Hot cities or top areas: a titled row of names, each returning its city. */
+    private fun row(rowId: Int, title: String) = object : SubmitInterFace {
+        override fun isSucc(data: Any?) {
+            val row: LinearLayout = view?.findViewById(rowId) ?: return
+            val areas = (data as? List<*>).orEmpty().filterIsInstance<ProvinceData>()
+            row.removeAllViews()
+            row.visibility = if (areas.isEmpty()) View.GONE else View.VISIBLE
+            row.addView(TextView(context).apply {
+                text = title
+                setPadding(24, 24, 8, 24)
+            })
+            for (area in areas) {
+                row.addView(TextView(context).apply {
+                    text = area.name
+                    setPadding(24, 24, 24, 24)
+                    setOnClickListener { onAreaClick(area) }
+                })
+            }
+        }
+
+        override fun isFail(message: String?) {
+        }
     }
 }

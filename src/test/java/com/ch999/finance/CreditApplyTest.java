@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.EditText;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ch999.finance.view.CreditApplyActivity;
 import com.ch999.finance.view.CreditHomeActivity;
 
+import java.net.URLDecoder;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -23,8 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** F2: from the credit home, the credit form loads the saved info and submits it. */
+/** F2: from the credit home, the credit form loads the saved info; the area comes from the area tree with its codes. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditApplyTest {
     private MockWebServer server;
@@ -52,27 +57,53 @@ public class CreditApplyTest {
     }
 
     @Test
-    public void loadsTheSavedInfoAndSubmitsTheForm() throws Exception {
+    public void picksTheAreaFromTheTreeAndPostsItWithItsCodes() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{}}"));
         CreditHomeActivity home = Robolectric.buildActivity(CreditHomeActivity.class).setup().get();
         home.findViewById(R.id.btn_credit_apply).performClick();
         assertEquals(CreditApplyActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"trueName\":\"张三\",\"area\":\"云南 昆明\"}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"area\":\"云南 昆明\",\"address\":\"Road-1\"}}"));
         CreditApplyActivity activity = Robolectric.buildActivity(CreditApplyActivity.class).setup().get();
-        EditText name = activity.findViewById(R.id.et_credit_name);
-        waitFor(() -> name.getText().length() > 0);
-        assertEquals("张三", name.getText().toString());
+        TextView area = activity.findViewById(R.id.tv_credit_area);
+        waitFor(() -> area.getText().length() > 0);
+
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":[{\"id\":53,\"name\":\"云南\",\"children\":[{\"id\":5301,"
+                + "\"name\":\"昆明\",\"children\":[{\"id\":530102,\"name\":\"五华区\"}]}]}]}"));
+        area.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ListView places = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int level = 0; level < 3; level++) {
+            places.performItemClick(null, 0, 0);
+        }
+        assertEquals("云南 昆明 五华区", area.getText().toString());
 
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":\"\",\"userMsg\":\"提交成功\"}"));
-        ((EditText) activity.findViewById(R.id.et_credit_address)).setText("Road-1");
         activity.findViewById(R.id.btn_credit_submit).performClick();
-        server.takeRequest(5, TimeUnit.SECONDS);
-        server.takeRequest(5, TimeUnit.SECONDS);
+        for (int i = 0; i < 3; i++) {
+            server.takeRequest(5, TimeUnit.SECONDS);
+        }
         RecordedRequest save = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/credit.shop.example/api/installment/user/v2/saveCreditInfo", save.getPath());
-        assertTrue(save.getBody().readUtf8().contains("Road-1"));
+        String body = URLDecoder.decode(save.getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("area=云南 昆明 五华区") && body.contains("address=Road-1")
+                && body.contains("areaProvenceCode=53") && body.contains("areaCityCode=5301") && body.contains("areaCountyCode=530102"));
         waitFor(activity::isFinishing);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

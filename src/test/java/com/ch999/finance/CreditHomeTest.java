@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** F3 credit home through route baitiao; F5 the bank cards it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +98,6 @@ public class CreditHomeTest {
         assertEquals("/credit.shop.example/api/bank/unbind", unbind.getPath());
         assertTrue(unbind.getBody().readUtf8().contains("32"));
         waitFor(() -> cards.getAdapter().getItemCount() == 1);
+        assertEquals("已解绑", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,6 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ch999.finance.view.CapitalDetailActivity;
 import com.ch999.finance.view.CreditHomeActivity;
 import com.ch999.finance.view.PaymentRecordActivity;
+import com.ch999.jiujibase.data.BaseInfo;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * From the credit home: F4 the authorisation orders and their detail, the repayment records and the
@@ -127,6 +137,7 @@ public class CreditServicesTest {
 
     @Test
     public void changesTheCreditPhoneWithACheckedCode() throws Exception {
+        BaseInfo.getInstance(RuntimeEnvironment.getApplication()).update("userid", "42");
         CreditHomeActivity home = openFromHome(R.id.btn_credit_phone);
         ((EditText) home.findViewById(R.id.et_phone)).setText("13800000000");
         home.findViewById(R.id.btn_send_code).performClick();
@@ -138,7 +149,8 @@ public class CreditServicesTest {
         assertEquals("手机号已更换为13800000000", result.getText().toString());
         String check = requests.stream().filter(r -> r.startsWith(CR + "installment/installmentUser/checkValiCode")).findFirst().get();
         assertTrue(check, check.contains("telephone=13800000000") && check.contains("code=1234"));
-        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith(CR + "installment/installmentUser/updatePhone")));
+        String update = requests.stream().filter(r -> r.startsWith(CR + "installment/installmentUser/updatePhone")).findFirst().get();
+        assertTrue(update, update.contains("telephone=13800000000") && update.contains("platUserId=42") && update.contains("code=1234"));
     }
 
     @Test
@@ -147,8 +159,13 @@ public class CreditServicesTest {
         answers.put("/m.shop.example/app/2_0/ProductSearch.aspx", "{\"code\":0,\"data\":[{\"name\":\"合作店A\",\"address\":\"路1号\",\"distance\":\"1.2km\"}]}");
         CreditHomeActivity home = openFromHome(R.id.btn_credit_near_shops);
         LinearLayout shops = home.findViewById(R.id.ll_near_shops);
-        TextView qr = home.findViewById(R.id.tv_near_shop_qr);
-        waitFor(() -> shops.getChildCount() == 1 && qr.getText().toString().contains("QR-123"));
+        ImageView qr = home.findViewById(R.id.iv_near_shop_qr);
+        waitFor(() -> shops.getChildCount() == 1 && qr.getDrawable() != null);
+        Bitmap code = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        assertEquals("QR-123", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
         assertTrue(((TextView) shops.getChildAt(0)).getText().toString().contains("合作店A"));
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("/m.shop.example/app/2_0/ProductSearch.aspx?") && r.contains("act=loadlist")));
     }

@@ -130,8 +130,8 @@ class PayPasswordActivity : PririlixBaseActivity(), View.OnClickListener,
             // number needs at least 7 characters. For example, 12345678901 shows as 123***8901.
             val mobile = BaseInfo.getInstance(context).info.userMobile ?: null
             mobile?.let {
-                viewBinding.tvPhone.text =
-                    "设置前身份验证：" + it.substring(0, 3) + "***" + it.substring(7, it.length)
+                viewBinding.tvPhone.text = (if (flag == 0) "设置前身份验证：" else "找回前身份验证：") +
+                    it.substring(0, 3) + "***" + it.substring(7, it.length)
             }
             userMobile = mobile
         }

@@ -63,8 +63,8 @@ public class CreditPresenter2 {
     /**
      * All five fields are passed through exactly as given. Nothing is checked here.
      */
-    public void submitCreditInfo(final int id, String trueName, String idCard, String companyName, String belongArea, String address) {
-        CreditApi.saveCreditInfo(context, trueName, idCard, companyName, belongArea, address, new JsonCallback<String>(context, new HttpCallback()) {
+    public void submitCreditInfo(final int id, String area, String address, String provinceCode, String cityCode, String countyCode) {
+        CreditApi.saveCreditInfo(context, area, address, provinceCode, cityCode, countyCode, new JsonCallback<String>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object o, String s, String s1, int i) {
                 // Unlike the two loaders, success passes the message text s1 rather than o. What

@@ -28,10 +28,10 @@ public class OperationPresenter {
 
     /**
      * id is echoed back unchanged so one callback can tell requests apart; it is never sent to the
-     * server. Calls updatePhone with the old phone, new phone and code.
+     * server. Calls updatePhone with the new phone, the user's id and the code.
      */
-    public void submitPayment(final int id,String oldPhone, String newPhone, String verifyCode) {
-        model.updatePhone(this.context, oldPhone, newPhone, verifyCode, new JsonCallback<String>(this.context, new HttpCallback()) {
+    public void submitPayment(final int id,String telephone, String platUserId, String verifyCode) {
+        model.updatePhone(this.context, telephone, platUserId, verifyCode, new JsonCallback<String>(this.context, new HttpCallback()) {
             @Override
             public void onSucc(Object content, String message, String s1, int code) {
                 callback.onOperationSuccess(id,s1);

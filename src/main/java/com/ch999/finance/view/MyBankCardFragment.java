@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ch999.commonUI.ToastUtils2;
 import com.ch999.finance.R;
+import com.ch999.finance.common.ResponseText;
 import com.ch999.finance.data.BankCardEntity;
 import com.ch999.finance.presenter.BankCardPresenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -67,15 +68,17 @@ public class MyBankCardFragment extends Fragment implements BankCardListContract
         adapter.setList(bankCards);
     }
 
+    /** The unbind answer, the whole response JSON: its message is shown. */
     @Override
     public void showMessage(String msg) {
-        ToastUtils2.showToast(getContext(), msg);
-        presenter.loadBankCards(requireContext());
+        showEmpty(ResponseText.message(msg));
     }
 
+    /** The set-default answer's message. */
     @Override
     public void showEmpty(String msg) {
-        showMessage(msg);
+        ToastUtils2.showToast(getContext(), msg);
+        presenter.loadBankCards(requireContext());
     }
 
     @Override

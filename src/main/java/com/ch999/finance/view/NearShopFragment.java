@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,8 +14,10 @@ import androidx.fragment.app.Fragment;
 
 import com.ch999.commonUI.ToastUtils2;
 import com.ch999.finance.R;
+import com.ch999.finance.common.ResponseText;
 import com.ch999.finance.data.NearShopData;
 import com.ch999.finance.presenter.NearShopPresenter;
+import com.ch999.jiujibase.util.PriceUtils;
 
 import java.util.List;
 
@@ -24,7 +27,7 @@ import finance.contract.NearShopContract;
 /** The member's credit QR code and the partner shops near the user. */
 public class NearShopFragment extends Fragment implements NearShopContract.NearShopView {
     private NearShopContract.NearShopPresenter presenter;
-    private TextView qrView;
+    private ImageView qrView;
     private LinearLayout shopList;
 
     @Nullable
@@ -36,7 +39,7 @@ public class NearShopFragment extends Fragment implements NearShopContract.NearS
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        qrView = view.findViewById(R.id.tv_near_shop_qr);
+        qrView = view.findViewById(R.id.iv_near_shop_qr);
         shopList = view.findViewById(R.id.ll_near_shops);
         new NearShopPresenter(this, new QrProductApi());
         presenter.locateShops(requireContext());
@@ -59,10 +62,10 @@ public class NearShopFragment extends Fragment implements NearShopContract.NearS
         }
     }
 
-    /** The QR code answer. */
+    /** The QR code answer, the whole response JSON: its data is drawn as the code. */
     @Override
     public void showMessage(String msg) {
-        qrView.setText(msg);
+        qrView.setImageBitmap(PriceUtils.createQrCode(ResponseText.data(msg), getResources().getDisplayMetrics().widthPixels / 2));
     }
 
     @Override

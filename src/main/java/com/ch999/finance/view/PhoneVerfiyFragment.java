@@ -67,8 +67,8 @@ public class PhoneVerfiyFragment extends Fragment implements AddressContract.Add
     /** The code was checked: the phone is changed with it. */
     @Override
     public void showAddress(String address) {
-        String oldPhone = BaseInfo.getInstance(requireContext()).getInfo().getUserMobile();
-        operationPresenter.submitPayment(UPDATE_PHONE, oldPhone, phoneView.getText().toString(), codeView.getText().toString());
+        String userId = BaseInfo.getInstance(requireContext()).getInfo().getUserId();
+        operationPresenter.submitPayment(UPDATE_PHONE, phoneView.getText().toString(), userId, codeView.getText().toString());
     }
 
     // The presenter calls these around each request; this screen shows no progress.

@@ -364,8 +364,17 @@ public class PriceUtils {
 
     /** The text as a Code 128 barcode of (at least) the given size in px, or null when it can't be encoded. */
     public static Bitmap createBarCode(String content, int width, int height) {
+        return createCode(content, BarcodeFormat.CODE_128, width, height);
+    }
+
+    /** The text as a QR code of (at least) the given size in px, or null when it can't be encoded. */
+    public static Bitmap createQrCode(String content, int size) {
+        return createCode(content, BarcodeFormat.QR_CODE, size, size);
+    }
+
+    private static Bitmap createCode(String content, BarcodeFormat format, int width, int height) {
         try {
-            BitMatrix matrix = new MultiFormatWriter().encode(content, BarcodeFormat.CODE_128, width, height);
+            BitMatrix matrix = new MultiFormatWriter().encode(content, format, width, height);
             // The matrix is at least as large as asked, wider when the code needs more bars.
             int w = matrix.getWidth();
             int h = matrix.getHeight();

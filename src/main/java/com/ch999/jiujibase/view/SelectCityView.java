@@ -16,9 +16,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Picks a city: first the province, then one of its cities. The listener gets the city's name and
- * its id as text. Plainest form of the picker (the cart's store dialog and the product detail's
- * sheets use it); the three flags are kept as given.
+ * Picks a city: first the province, then one of its cities (with showDistrict, then one of the
+ * city's counties). The listener gets the place's name and its id as text. Plainest form of the
+ * picker (the cart's store dialog and the product detail's sheets use it); the other flags are
+ * kept as given.
  */
 public class SelectCityView extends LinearLayout {
     public interface OnSuccessListener {
@@ -29,7 +30,8 @@ public class SelectCityView extends LinearLayout {
 
     /**
      * The picked place as "level:parent:place", once with names and once with ids: a city of a
-     * province picked on the second level gives ("2:浙江:杭州", "2:31:42").
+     * province picked on the second level gives ("2:浙江:杭州", "2:31:42"). With showDistrict a
+     * county is picked on the third level under both parents: ("3:浙江:杭州:西湖区", "3:31:42:4201").
      */
     public interface SelectCityListener {
         void onCancel();
@@ -79,10 +81,12 @@ public class SelectCityView extends LinearLayout {
         addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         listView = new ListView(getContext());
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        showLevel(provinces, null);
+        showLevel(provinces, new ArrayList<>());
     }
 
-    private void showLevel(List<ProvinceData> items, ProvinceData parent) {
+    /** parents: the places picked above this level, the province first. */
+    private void showLevel(List<ProvinceData> items, List<ProvinceData> parents) {
+        ProvinceData parent = parents.isEmpty() ? null : parents.get(parents.size() - 1);
         List<String> names = new ArrayList<>();
         for (ProvinceData item : items) names.add(item.getName());
         listView.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, names));
@@ -92,19 +96,29 @@ public class SelectCityView extends LinearLayout {
                 if (listener != null) listener.onCancel();
                 if (cityListener != null) cityListener.onCancel();
             } else {
-                showLevel(provinces, null);
+                showLevel(provinces, new ArrayList<>());
             }
         });
         listView.setOnItemClickListener((adapterView, view, position, id) -> {
             ProvinceData picked = items.get(position);
-            if (parent == null && picked.getChildren() != null && !picked.getChildren().isEmpty()) {
-                showLevel(picked.getChildren(), picked);
+            if (parents.size() < (showDistrict ? 2 : 1) && picked.getChildren() != null && !picked.getChildren().isEmpty()) {
+                List<ProvinceData> path = new ArrayList<>(parents);
+                path.add(picked);
+                showLevel(picked.getChildren(), path);
             } else {
                 if (listener != null) listener.onSuccess(picked.getName(), String.valueOf(picked.getId()));
                 if (cityListener != null) {
-                    int level = parent == null ? 1 : 2;
-                    cityListener.onCityPicked(level + ":" + (parent == null ? "" : parent.getName()) + ":" + picked.getName(),
-                            level + ":" + (parent == null ? "" : parent.getId()) + ":" + picked.getId());
+                    StringBuilder nameText = new StringBuilder(String.valueOf(parents.size() + 1));
+                    StringBuilder idText = new StringBuilder(nameText);
+                    if (parents.isEmpty()) {
+                        nameText.append(':');
+                        idText.append(':');
+                    }
+                    for (ProvinceData place : parents) {
+                        nameText.append(':').append(place.getName());
+                        idText.append(':').append(place.getId());
+                    }
+                    cityListener.onCityPicked(nameText + ":" + picked.getName(), idText + ":" + picked.getId());
                 }
             }
         });

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,7 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F2: from the credit home, the credit form loads the saved info; the area comes from the area tree with its codes. */
+/**
+ * F2 from the credit home: the credit form loads the saved info and takes the area from the area tree
+ * with its codes; identity verification and its certification; the privileges.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreditApplyTest {
     private MockWebServer server;
@@ -90,6 +95,43 @@ public class CreditApplyTest {
         assertTrue(body, body.contains("area=云南 昆明 五华区") && body.contains("address=Road-1")
                 && body.contains("areaProvenceCode=53") && body.contains("areaCityCode=5301") && body.contains("areaCountyCode=530102"));
         waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void checksTheIdentityThenCertifiesItsTask() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":\"T-9\",\"userMsg\":\"验证通过\"}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"status\":\"审核中\"}}"));
+        CreditHomeActivity home = Robolectric.buildActivity(CreditHomeActivity.class).setup().get();
+        home.findViewById(R.id.btn_credit_verify).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] fields = {R.id.et_verify_name, R.id.et_verify_phone, R.id.et_verify_id_card, R.id.et_verify_qq_email,
+                R.id.et_verify_contact_name, R.id.et_verify_contact_phone};
+        String[] values = {"张三", "13900000000", "530102199001011234", "a@b.cn", "李四", "13700000000"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) home.findViewById(fields[i])).setText(values[i]);
+        }
+        home.findViewById(R.id.btn_verify_submit).performClick();
+        TextView result = home.findViewById(R.id.tv_verify_result);
+        waitFor(() -> "审核中".contentEquals(result.getText()));
+
+        server.takeRequest(5, TimeUnit.SECONDS);
+        String check = URLDecoder.decode(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8(), "UTF-8");
+        assertTrue(check, check.contains("name=张三") && check.contains("phone=13900000000") && check.contains("idCard=530102199001011234")
+                && check.contains("qqEmail=a@b.cn") && check.contains("contactName=李四") && check.contains("contactPhone=13700000000"));
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getPath().endsWith("/installment/user/v2/certification?taskId=T-9"));
+    }
+
+    @Test
+    public void listsThePrivileges() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":[{\"name\":\"免息\",\"description\":\"30天免息\"}]}"));
+        CreditHomeActivity home = Robolectric.buildActivity(CreditHomeActivity.class).setup().get();
+        home.findViewById(R.id.btn_credit_privileges).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayout list = home.findViewById(R.id.ll_credit_privileges);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("免息\n30天免息", ((TextView) list.getChildAt(0)).getText().toString());
     }
 
     private static ListView findList(View view) {

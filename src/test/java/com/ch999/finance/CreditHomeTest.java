@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,9 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ch999.finance.view.CreditHomeActivity;
 import com.gardevex.mylib.Routers;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -27,9 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F3 credit home through route baitiao; F5 the bank cards it opens. */
+/** F3 credit home through route baitiao and its bills with early repayment (F4: an order opens its detail); F5 the bank cards it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditHomeTest {
     private MockWebServer server;
@@ -73,6 +82,50 @@ public class CreditHomeTest {
         assertTrue(request.getPath(), request.getPath().startsWith("/baitiao.shop.example/api/installment/installmentOrder/getIndexData"));
         assertEquals("可用额度 ¥15000", ((TextView) activity.findViewById(R.id.tv_credit_available)).getText().toString());
         assertTrue(bill.getText().toString().contains("832.50"));
+    }
+
+    @Test
+    public void repaysAnInstallmentOrderEarlyWithTheSmsCode() throws Exception {
+        Map<String, String> answers = new HashMap<>();
+        answers.put("installmentOrder/getMonthWatiPay", "{\"code\":0,\"data\":{\"amount\":\"300\",\"bills\":[{\"id\":\"5\",\"title\":\"手机A 3/12期\",\"amount\":\"300\"}]}}");
+        answers.put("installmentOrder/list", "{\"code\":0,\"data\":[{\"orderId\":\"O7\",\"title\":\"手机A\",\"amount\":\"2400\"}]}");
+        answers.put("installmentOrder/detail", "{\"code\":0,\"data\":{\"title\":\"手机A\",\"amount\":\"2400\",\"periods\":\"3/12\"}}");
+        answers.put("payInfo/addAheadPayInfo", "{\"code\":0,\"data\":{\"amount\":\"2400\"}}");
+        answers.put("installmentOrder/checkAllinCode", "{\"code\":0,\"data\":\"\",\"userMsg\":\"还款成功\"}");
+        List<String> requests = new CopyOnWriteArrayList<>();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath().split("\\?")[0];
+                requests.add(path + " " + request.getBody().readUtf8());
+                requests.add(request.getPath());
+                String key = path.substring(path.lastIndexOf('/', path.lastIndexOf('/') - 1) + 1);
+                return new MockResponse().setBody(answers.getOrDefault(key, "{\"code\":0,\"data\":[]}"));
+            }
+        });
+        CreditHomeActivity activity = open();
+        activity.findViewById(R.id.btn_credit_bills).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayout orders = activity.findViewById(R.id.ll_white_bills);
+        waitFor(() -> orders.getChildCount() == 1);
+        assertEquals("本月应还 ¥300", ((TextView) activity.findViewById(R.id.tv_current_bill)).getText().toString());
+
+        ((ViewGroup) orders.getChildAt(0)).getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("/credit.shop.example/api/installment/installmentOrder/detail?")
+                && r.contains("orderId=O7")));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((ViewGroup) orders.getChildAt(0)).getChildAt(1).performClick();
+        TextView amount = activity.findViewById(R.id.tv_allin_amount);
+        waitFor(() -> amount.isShown());
+        assertEquals("还款金额 ¥2400", amount.getText().toString());
+        activity.findViewById(R.id.btn_allin_send).performClick();
+        ((EditText) activity.findViewById(R.id.et_allin_code)).setText("8888");
+        activity.findViewById(R.id.btn_allin_confirm).performClick();
+        waitFor(() -> "还款成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(requests.toString(), requests.contains("/credit.shop.example/api/cutpay/payInfo/addAheadPayInfo orderId=O7")
+                && requests.stream().anyMatch(r -> r.startsWith("/credit.shop.example/api/installment/installmentOrder/sendAllinCode"))
+                && requests.contains("/credit.shop.example/api/installment/installmentOrder/checkAllinCode code=8888"));
     }
 
     @Test

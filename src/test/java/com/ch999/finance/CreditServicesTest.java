@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,10 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * From the credit home: F4 the authorisation orders and their detail, the repayment records and the
- * purchase/payment records they open; F6 changing the credit phone; F7 the QR code and partner shops.
+ * month's repayments they open, the purchases and the month's purchases they open; F6 changing the
+ * credit phone; F7 the QR code and partner shops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreditServicesTest {
@@ -119,20 +123,53 @@ public class CreditServicesTest {
     }
 
     @Test
-    public void repaymentRecordOpensThePurchasesAndPayments() throws Exception {
+    public void repaymentRecordOpensItsMonthsRepayments() throws Exception {
         answers.put(CR + "installment/user/v2/repayments", "{\"code\":0,\"data\":{\"repayments\":[{\"month\":\"2026年11月\",\"item\":"
-                + "[{\"payType\":\"主动还款\",\"amount\":\"300.00\",\"time\":\"11-20\",\"payWay\":\"银行卡\"}]}]}}");
-        answers.put(CR + "installment/installmentOrder/consumeRecords", "{\"code\":0,\"data\":[{\"title\":\"手机A\",\"amount\":\"1999\",\"time\":\"11-01\"}]}");
-        answers.put(CR + "installment/installmentOrder/paymentRecords", "{\"code\":0,\"data\":[{\"amount\":\"300.00\",\"time\":\"11-20\",\"payWay\":\"银行卡\"}]}");
+                + "[{\"payType\":\"主动还款\",\"amount\":\"300.00\",\"time\":\"11-20\",\"payWay\":\"银行卡\",\"repaymentDateY\":\"2026\",\"repaymentDateM\":\"11\"}]}]}}");
+        answers.put(CR + "installment/installmentOrder/paymentRecords/detail", "{\"code\":0,\"data\":{\"amount\":\"300.00\",\"payWay\":\"银行卡\",\"time\":\"2026-11-20\"}}");
+        answers.put(CR + "installment/installmentOrder/paymentRecords/detail/item", "{\"code\":0,\"data\":[{\"title\":\"手机A 3/12期\",\"amount\":\"300.00\"}]}");
         Intent next = tapSecondRow(openFromHome(R.id.btn_credit_repayments));
         assertEquals(PaymentRecordActivity.class.getName(), next.getComponent().getClassName());
 
-        PaymentRecordActivity records = Robolectric.buildActivity(PaymentRecordActivity.class, next).setup().get();
-        LinearLayout consume = records.findViewById(R.id.ll_consume_records);
-        LinearLayout payments = records.findViewById(R.id.ll_payment_records);
+        PaymentRecordActivity record = Robolectric.buildActivity(PaymentRecordActivity.class, next).setup().get();
+        LinearLayout items = record.findViewById(R.id.ll_repayment_items);
+        waitFor(() -> items.getChildCount() == 1);
+        waitFor(() -> ((TextView) record.findViewById(R.id.tv_repayment_detail)).getText().toString().equals("银行卡  ¥300.00  2026-11-20"));
+        assertEquals("手机A 3/12期  ¥300.00", ((TextView) items.getChildAt(0)).getText().toString());
+        assertEquals(2, requests.stream().filter(r -> r.startsWith(CR + "installment/installmentOrder/paymentRecords/detail")
+                && r.contains("repaymentDateY=2026") && r.contains("repaymentDateM=11")).count());
+    }
+
+    @Test
+    public void purchaseOpensItsMonthsPurchases() throws Exception {
+        answers.put(CR + "installment/installmentOrder/consumeRecords", "{\"code\":0,\"data\":[{\"title\":\"手机A\",\"amount\":\"1999\","
+                + "\"time\":\"11-01\",\"repaymentDateY\":\"2026\",\"repaymentDateM\":\"12\"}]}");
+        answers.put(CR + "installment/installmentOrder/paymentRecords", "{\"code\":0,\"data\":[{\"amount\":\"300.00\",\"time\":\"11-20\",\"payWay\":\"银行卡\"}]}");
+        answers.put(CR + "installment/installmentOrder/consumeRecords/detail", "{\"code\":0,\"data\":{\"amount\":\"166.58\",\"items\":"
+                + "[{\"title\":\"手机A\",\"amount\":\"166.58\",\"time\":\"12-10\"}]}}");
+        CreditHomeActivity home = openFromHome(R.id.btn_credit_consume);
+        LinearLayout consume = home.findViewById(R.id.ll_consume_records);
+        LinearLayout payments = home.findViewById(R.id.ll_payment_records);
         waitFor(() -> consume.getChildCount() == 1 && payments.getChildCount() == 1);
-        assertTrue(((TextView) consume.getChildAt(0)).getText().toString().contains("手机A"));
-        assertTrue(((TextView) payments.getChildAt(0)).getText().toString().contains("银行卡"));
+        consume.getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith(CR + "installment/installmentOrder/consumeRecords/detail?")
+                && r.contains("repaymentDateY=2026") && r.contains("repaymentDateM=12")));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "¥166.58\n手机A  ¥166.58  12-10"));
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.ch999.finance.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,9 +93,9 @@ public class HonourRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Every record row opens the same screen with no extras, so the target cannot
-                    // tell which row was tapped.
-                    context.startActivity(new Intent(context, PaymentRecordActivity.class));
+                    // The tapped record's year and month pick the repayments shown.
+                    RepaymentsEntity.RepaymentsBean.ItemBean itemBean = (RepaymentsEntity.RepaymentsBean.ItemBean) items.get(getAdapterPosition()).getData();
+                    context.startActivity(PaymentRecordActivity.intent(context, itemBean.getRepaymentDateY(), itemBean.getRepaymentDateM()));
                 }
             });
         }

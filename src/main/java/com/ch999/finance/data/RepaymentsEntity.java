@@ -16,17 +16,21 @@ public class RepaymentsEntity implements Serializable {
         public String getMonth() { return month; }
         public List<ItemBean> getItem() { return item; }
 
-        /** One repayment: its kind, amount, time and the way it was paid. */
+        /** One repayment: its kind, amount, time, the way it was paid and the year and month it repaid. */
         public static class ItemBean implements Serializable {
             private String payType;
             private String amount;
             private String time;
             private String payWay;
+            private String repaymentDateY;
+            private String repaymentDateM;
 
             public String getPayType() { return payType; }
             public String getAmount() { return amount; }
             public String getTime() { return time; }
             public String getPayWay() { return payWay; }
+            public String getRepaymentDateY() { return repaymentDateY; }
+            public String getRepaymentDateM() { return repaymentDateM; }
         }
     }
 }

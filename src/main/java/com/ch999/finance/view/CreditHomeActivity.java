@@ -18,8 +18,9 @@ import finance.contract.StageContract;
 import router.Route;
 
 /**
- * The credit ("baitiao") home: the credit line, what is available and this month's bill; the bank cards,
- * repayment records, authorisation orders, phone change and partner shops open below.
+ * The credit ("baitiao") home: the credit line, what is available and this month's bill; identity
+ * verification, the privileges, the bank cards, the bills and repayment, the repayment and purchase
+ * records, authorisation orders, phone change and partner shops open below.
  */
 @Route(value = {"baitiao"})
 public class CreditHomeActivity extends PririlixBaseActivity implements StageContract.StageView {
@@ -42,9 +43,13 @@ public class CreditHomeActivity extends PririlixBaseActivity implements StageCon
         availableView = findViewById(R.id.tv_credit_available);
         billView = findViewById(R.id.tv_credit_bill);
         findViewById(R.id.btn_credit_apply).setOnClickListener(v -> startActivity(new Intent(this, CreditApplyActivity.class)));
+        findViewById(R.id.btn_credit_verify).setOnClickListener(v -> show(new CreditVerifyFragment()));
+        findViewById(R.id.btn_credit_privileges).setOnClickListener(v -> show(new CreditPrivilegesFragment()));
         findViewById(R.id.btn_credit_bank_cards).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_credit_content, new MyBankCardFragment()).commit());
+        findViewById(R.id.btn_credit_bills).setOnClickListener(v -> show(new CreditBillFragment()));
         findViewById(R.id.btn_credit_repayments).setOnClickListener(v -> show(new RepaymentRecordFragment()));
+        findViewById(R.id.btn_credit_consume).setOnClickListener(v -> show(new ConsumeRecordFragment()));
         findViewById(R.id.btn_credit_capital).setOnClickListener(v -> show(new CapitalListFragment()));
         findViewById(R.id.btn_credit_phone).setOnClickListener(v -> show(new PhoneVerfiyFragment()));
         findViewById(R.id.btn_credit_near_shops).setOnClickListener(v -> show(new NearShopFragment()));

@@ -38,7 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F3 credit home through route baitiao and its bills with early repayment (F4: an order opens its detail); F5 the bank cards it opens. */
+/**
+ * F3 credit home through route baitiao and its bills with early repayment (F4: an order opens its
+ * detail); F5 the bank cards it opens and binding one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreditHomeTest {
     private MockWebServer server;
@@ -152,5 +155,35 @@ public class CreditHomeTest {
         assertTrue(unbind.getBody().readUtf8().contains("32"));
         waitFor(() -> cards.getAdapter().getItemCount() == 1);
         assertEquals("已解绑", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bindsACardWithTheSmsCode() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"bankId\":\"CMB\",\"bankName\":\"招商银行\"}}"));
+        CreditHomeActivity activity = open();
+        activity.findViewById(R.id.btn_credit_bind_card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText bank = activity.findViewById(R.id.et_bind_bank_name);
+        waitFor(() -> bank.getText().length() > 0);
+        ((EditText) activity.findViewById(R.id.et_bind_card_no)).setText("6225880012345678");
+        ((EditText) activity.findViewById(R.id.et_bind_phone)).setText("13900000000");
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":\"\",\"userMsg\":\"验证码已发送\"}"));
+        activity.findViewById(R.id.btn_bind_send).performClick();
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) activity.findViewById(R.id.et_bind_code)).setText("6666");
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":\"\",\"userMsg\":\"绑定成功\"}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":[]}"));
+        activity.findViewById(R.id.btn_bind_submit).performClick();
+        waitFor(() -> activity.findViewById(R.id.rv_bank_cards) != null);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+
+        server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getPath().startsWith("/credit.shop.example/api/bank/getBankInfo"));
+        String fields = "phone=13900000000&bankName=%E6%8B%9B%E5%95%86%E9%93%B6%E8%A1%8C&bankId=CMB&bankNo=6225880012345678";
+        assertEquals(fields, server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8());
+        RecordedRequest bind = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/credit.shop.example/api/bank/bind", bind.getPath());
+        assertEquals(fields + "&code=6666", bind.getBody().readUtf8());
     }
 }

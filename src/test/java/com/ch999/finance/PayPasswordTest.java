@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ch999.finance.activity.PayPasswordActivity;
+import com.ch999.jiujibase.data.BaseInfo;
 import com.gardevex.mylib.Routers;
 
 import java.util.concurrent.TimeUnit;
@@ -28,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** F1: change the pay password, opened through route payPassword. */
+/** F1: change or recover the pay password, opened through route payPassword. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
     private MockWebServer server;
@@ -71,6 +73,27 @@ public class PayPasswordTest {
         assertEquals("/m.shop.example/web/api/user/updatePayPassword/v2", request.getPath());
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("222222") && body.contains("111111"));
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void recoversWithTheCheckedSmsCode() throws Exception {
+        BaseInfo.getInstance(RuntimeEnvironment.getApplication()).update("mobile", "13911112222");
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":\"\",\"userMsg\":\"验证通过\"}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":\"\",\"userMsg\":\"设置成功\"}"));
+        Routers.register(PayPasswordActivity.class);
+        Intent intent = com.github.mzule.activityrouter.router.Routers.resolve(RuntimeEnvironment.getApplication(),
+                "payPassword?flag=2");
+        PayPasswordActivity activity = Robolectric.buildActivity(PayPasswordActivity.class, intent).setup().get();
+        assertEquals("找回前身份验证：139***2222", ((TextView) activity.findViewById(R.id.tv_phone)).getText().toString());
+        ((EditText) activity.findViewById(R.id.et_code)).setText("123456");
+        ((EditText) activity.findViewById(R.id.et_new_pwd)).setText("654321");
+        activity.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> server.getRequestCount() == 2);
+
+        assertEquals("/m.shop.example/web/api/user/payPwdSmsCheck/v1?code=123456", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        String body = server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8();
+        assertTrue(body, body.contains("payPassword=654321") && body.contains("code=123456"));
         waitFor(activity::isFinishing);
     }
 }

@@ -14,6 +14,7 @@ import com.ch999.View.MDToolbar
 import com.ch999.commonUI.ToastUtils2
 import com.ch999.finance.R
 import com.ch999.finance.databinding.ActivityPaypwdBinding
+import com.ch999.finance.presenter.RechargePresenter
 import com.ch999.finance.presenter.WithdrawPresenter
 import com.ch999.jiujibase.data.BaseInfo
 import com.ch999.jiujibase.util.CustomerServiceUtil
@@ -25,6 +26,8 @@ import com.gardevex.baselib.http.HttpClient
 import com.gardevex.mylib.Routers.Router
 import com.gardevex.mylib.Tools.StringUtils
 import finance.contract.RefundContract
+import finance.contract.WalletContract
+import app.finance.PayPasswordApi
 import app.finance.PayPasswordUpdateApi
 import router.Route
 import java.util.concurrent.TimeUnit
@@ -45,6 +48,30 @@ class PayPasswordActivity : PririlixBaseActivity(), View.OnClickListener,
 
 
     private var presenter: RefundContract.RefundPresenter? = null
+
+    // Recover mode checks the SMS code (payPwdSmsCheck) before the new password is saved with it.
+    private var smsCheckPresenter: WalletContract.WalletPresenter? = null
+    private val smsCheckView = object : WalletContract.WalletView {
+        override fun attachPresenter(presenter: WalletContract.WalletPresenter?) {
+            smsCheckPresenter = presenter
+        }
+
+        override fun showSuccess(msg: String?) {
+            submitNewPassword()
+        }
+
+        override fun showError(msg: String?) {
+            this@PayPasswordActivity.showError(msg)
+        }
+
+        override fun showWalletData(o: Any?) {}
+        override fun showMessage(msg: String?) {}
+        override fun showLoading() {}
+        override fun hideLoading() {}
+        override fun showEmpty() {}
+        override fun onFail(msg: String?) {}
+        override fun onSucc(o: Any?) {}
+    }
     private var subscription: Subscription? = null
 
     private var userMobile: String? = null
@@ -104,6 +131,7 @@ class PayPasswordActivity : PririlixBaseActivity(), View.OnClickListener,
         // The presenter field is only set through attachPresenter. Until it is, the save and
         // get-code clicks send no request.
         WithdrawPresenter(this, PayPasswordUpdateApi())
+        RechargePresenter(smsCheckView, PayPasswordApi())
         // Change mode asks for the old password and a confirmation. The other modes verify by
         // phone code instead, so userMobile stays null in change mode.
         if (flag == 1) {
@@ -175,13 +203,10 @@ class PayPasswordActivity : PririlixBaseActivity(), View.OnClickListener,
                         return
                     }
                 }
-                presenter?.let {
-                    it.submitRefund(
-                        context,
-                        viewBinding.etCode.text.toString(),
-                        viewBinding.etOldPwd.text.toString(),
-                        viewBinding.etNewPwd.text.toString()
-                    )
+                if (flag == 2) {
+                    smsCheckPresenter?.submitWallet(context, "", viewBinding.etCode.text.toString())
+                } else {
+                    submitNewPassword()
                 }
             }
             R.id.iv_oldpwd_cancle -> {
@@ -223,6 +248,17 @@ class PayPasswordActivity : PririlixBaseActivity(), View.OnClickListener,
             }
             else -> {
             }
+        }
+    }
+
+    private fun submitNewPassword() {
+        presenter?.let {
+            it.submitRefund(
+                context,
+                viewBinding.etCode.text.toString(),
+                viewBinding.etOldPwd.text.toString(),
+                viewBinding.etNewPwd.text.toString()
+            )
         }
     }
 

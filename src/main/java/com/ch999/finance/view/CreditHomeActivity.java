@@ -19,8 +19,8 @@ import router.Route;
 
 /**
  * The credit ("baitiao") home: the credit line, what is available and this month's bill; identity
- * verification, the privileges, the bank cards, the bills and repayment, the repayment and purchase
- * records, authorisation orders, phone change and partner shops open below.
+ * verification, the privileges, the bank cards and binding one, the bills and repayment, the
+ * repayment and purchase records, authorisation orders, phone change and partner shops open below.
  */
 @Route(value = {"baitiao"})
 public class CreditHomeActivity extends PririlixBaseActivity implements StageContract.StageView {
@@ -47,6 +47,7 @@ public class CreditHomeActivity extends PririlixBaseActivity implements StageCon
         findViewById(R.id.btn_credit_privileges).setOnClickListener(v -> show(new CreditPrivilegesFragment()));
         findViewById(R.id.btn_credit_bank_cards).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_credit_content, new MyBankCardFragment()).commit());
+        findViewById(R.id.btn_credit_bind_card).setOnClickListener(v -> show(new BankCardBindFragment()));
         findViewById(R.id.btn_credit_bills).setOnClickListener(v -> show(new CreditBillFragment()));
         findViewById(R.id.btn_credit_repayments).setOnClickListener(v -> show(new RepaymentRecordFragment()));
         findViewById(R.id.btn_credit_consume).setOnClickListener(v -> show(new ConsumeRecordFragment()));

@@ -65,6 +65,7 @@ public class CreditApplyTest {
     public void picksTheAreaFromTheTreeAndPostsItWithItsCodes() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{}}"));
         CreditHomeActivity home = Robolectric.buildActivity(CreditHomeActivity.class).setup().get();
+        waitFor(() -> server.getRequestCount() == 1);
         home.findViewById(R.id.btn_credit_apply).performClick();
         assertEquals(CreditApplyActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -103,6 +104,7 @@ public class CreditApplyTest {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":\"T-9\",\"userMsg\":\"验证通过\"}"));
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"status\":\"审核中\"}}"));
         CreditHomeActivity home = Robolectric.buildActivity(CreditHomeActivity.class).setup().get();
+        waitFor(() -> server.getRequestCount() == 1);
         home.findViewById(R.id.btn_credit_verify).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         int[] fields = {R.id.et_verify_name, R.id.et_verify_phone, R.id.et_verify_id_card, R.id.et_verify_qq_email,
@@ -127,6 +129,7 @@ public class CreditApplyTest {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{}}"));
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":[{\"name\":\"免息\",\"description\":\"30天免息\"}]}"));
         CreditHomeActivity home = Robolectric.buildActivity(CreditHomeActivity.class).setup().get();
+        waitFor(() -> server.getRequestCount() == 1);
         home.findViewById(R.id.btn_credit_privileges).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LinearLayout list = home.findViewById(R.id.ll_credit_privileges);

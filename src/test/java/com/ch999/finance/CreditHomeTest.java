@@ -110,8 +110,9 @@ public class CreditHomeTest {
         activity.findViewById(R.id.btn_credit_bills).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LinearLayout orders = activity.findViewById(R.id.ll_white_bills);
-        waitFor(() -> orders.getChildCount() == 1);
-        assertEquals("本月应还 ¥300", ((TextView) activity.findViewById(R.id.tv_current_bill)).getText().toString());
+        TextView month = activity.findViewById(R.id.tv_current_bill);
+        waitFor(() -> orders.getChildCount() == 1 && month.getText().length() > 0);
+        assertEquals("本月应还 ¥300", month.getText().toString());
 
         ((ViewGroup) orders.getChildAt(0)).getChildAt(0).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -123,11 +124,11 @@ public class CreditHomeTest {
         waitFor(() -> amount.isShown());
         assertEquals("还款金额 ¥2400", amount.getText().toString());
         activity.findViewById(R.id.btn_allin_send).performClick();
+        waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("/credit.shop.example/api/installment/installmentOrder/sendAllinCode")));
         ((EditText) activity.findViewById(R.id.et_allin_code)).setText("8888");
         activity.findViewById(R.id.btn_allin_confirm).performClick();
         waitFor(() -> "还款成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(requests.toString(), requests.contains("/credit.shop.example/api/cutpay/payInfo/addAheadPayInfo orderId=O7")
-                && requests.stream().anyMatch(r -> r.startsWith("/credit.shop.example/api/installment/installmentOrder/sendAllinCode"))
                 && requests.contains("/credit.shop.example/api/installment/installmentOrder/checkAllinCode code=8888"));
     }
 
@@ -162,6 +163,7 @@ public class CreditHomeTest {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{}}"));
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"bankId\":\"CMB\",\"bankName\":\"招商银行\"}}"));
         CreditHomeActivity activity = open();
+        waitFor(() -> server.getRequestCount() == 1);
         activity.findViewById(R.id.btn_credit_bind_card).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         EditText bank = activity.findViewById(R.id.et_bind_bank_name);

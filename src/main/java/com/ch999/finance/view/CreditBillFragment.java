@@ -96,12 +96,11 @@ public class CreditBillFragment extends Fragment implements PaySuccessPresenter.
         whitePresenter.loadWhiteBills();
     }
 
-    private TextView addRow(int listId, String text) {
+    private void addRow(int listId, String text) {
         TextView row = new TextView(getContext());
         row.setPadding(0, 16, 0, 16);
         row.setText(text);
         ((LinearLayout) root.findViewById(listId)).addView(row);
-        return row;
     }
 
     private void toast(String msg) {

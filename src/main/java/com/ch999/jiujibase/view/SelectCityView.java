@@ -108,12 +108,8 @@ public class SelectCityView extends LinearLayout {
             } else {
                 if (listener != null) listener.onSuccess(picked.getName(), String.valueOf(picked.getId()));
                 if (cityListener != null) {
-                    StringBuilder nameText = new StringBuilder(String.valueOf(parents.size() + 1));
+                    StringBuilder nameText = new StringBuilder().append(parents.size() + 1).append(parents.isEmpty() ? ":" : "");
                     StringBuilder idText = new StringBuilder(nameText);
-                    if (parents.isEmpty()) {
-                        nameText.append(':');
-                        idText.append(':');
-                    }
                     for (ProvinceData place : parents) {
                         nameText.append(':').append(place.getName());
                         idText.append(':').append(place.getId());

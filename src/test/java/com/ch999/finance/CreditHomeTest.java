@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,9 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ch999.finance.view.CreditHomeActivity;
 import com.gardevex.mylib.Routers;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -27,8 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** F3 credit home through route baitiao; F5 the bank cards it opens. */
+/**
+ * F3 credit home through route baitiao and its bills with early repayment (F4: an order opens its
+ * detail); F5 the bank cards it opens and binding one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreditHomeTest {
     private MockWebServer server;
@@ -75,6 +88,51 @@ public class CreditHomeTest {
     }
 
     @Test
+    public void repaysAnInstallmentOrderEarlyWithTheSmsCode() throws Exception {
+        Map<String, String> answers = new HashMap<>();
+        answers.put("installmentOrder/getMonthWatiPay", "{\"code\":0,\"data\":{\"amount\":\"300\",\"bills\":[{\"id\":\"5\",\"title\":\"手机A 3/12期\",\"amount\":\"300\"}]}}");
+        answers.put("installmentOrder/list", "{\"code\":0,\"data\":[{\"orderId\":\"O7\",\"title\":\"手机A\",\"amount\":\"2400\"}]}");
+        answers.put("installmentOrder/detail", "{\"code\":0,\"data\":{\"title\":\"手机A\",\"amount\":\"2400\",\"periods\":\"3/12\"}}");
+        answers.put("payInfo/addAheadPayInfo", "{\"code\":0,\"data\":{\"amount\":\"2400\"}}");
+        answers.put("installmentOrder/checkAllinCode", "{\"code\":0,\"data\":\"\",\"userMsg\":\"还款成功\"}");
+        List<String> requests = new CopyOnWriteArrayList<>();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath().split("\\?")[0];
+                requests.add(path + " " + request.getBody().readUtf8());
+                requests.add(request.getPath());
+                String key = path.substring(path.lastIndexOf('/', path.lastIndexOf('/') - 1) + 1);
+                return new MockResponse().setBody(answers.getOrDefault(key, "{\"code\":0,\"data\":[]}"));
+            }
+        });
+        CreditHomeActivity activity = open();
+        activity.findViewById(R.id.btn_credit_bills).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayout orders = activity.findViewById(R.id.ll_white_bills);
+        TextView month = activity.findViewById(R.id.tv_current_bill);
+        waitFor(() -> orders.getChildCount() == 1 && month.getText().length() > 0);
+        assertEquals("本月应还 ¥300", month.getText().toString());
+
+        ((ViewGroup) orders.getChildAt(0)).getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("/credit.shop.example/api/installment/installmentOrder/detail?")
+                && r.contains("orderId=O7")));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((ViewGroup) orders.getChildAt(0)).getChildAt(1).performClick();
+        TextView amount = activity.findViewById(R.id.tv_allin_amount);
+        waitFor(() -> amount.isShown());
+        assertEquals("还款金额 ¥2400", amount.getText().toString());
+        activity.findViewById(R.id.btn_allin_send).performClick();
+        waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("/credit.shop.example/api/installment/installmentOrder/sendAllinCode")));
+        ((EditText) activity.findViewById(R.id.et_allin_code)).setText("8888");
+        activity.findViewById(R.id.btn_allin_confirm).performClick();
+        waitFor(() -> "还款成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(requests.toString(), requests.contains("/credit.shop.example/api/cutpay/payInfo/addAheadPayInfo orderId=O7")
+                && requests.contains("/credit.shop.example/api/installment/installmentOrder/checkAllinCode code=8888"));
+    }
+
+    @Test
     public void listsTheBankCardsAndUnbindsOne() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{}}"));
         CreditHomeActivity activity = open();
@@ -97,5 +155,37 @@ public class CreditHomeTest {
         assertEquals("/credit.shop.example/api/bank/unbind", unbind.getPath());
         assertTrue(unbind.getBody().readUtf8().contains("32"));
         waitFor(() -> cards.getAdapter().getItemCount() == 1);
+        assertEquals("已解绑", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bindsACardWithTheSmsCode() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"bankId\":\"CMB\",\"bankName\":\"招商银行\"}}"));
+        CreditHomeActivity activity = open();
+        waitFor(() -> server.getRequestCount() == 1);
+        activity.findViewById(R.id.btn_credit_bind_card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText bank = activity.findViewById(R.id.et_bind_bank_name);
+        waitFor(() -> bank.getText().length() > 0);
+        ((EditText) activity.findViewById(R.id.et_bind_card_no)).setText("6225880012345678");
+        ((EditText) activity.findViewById(R.id.et_bind_phone)).setText("13900000000");
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":\"\",\"userMsg\":\"验证码已发送\"}"));
+        activity.findViewById(R.id.btn_bind_send).performClick();
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) activity.findViewById(R.id.et_bind_code)).setText("6666");
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":\"\",\"userMsg\":\"绑定成功\"}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":[]}"));
+        activity.findViewById(R.id.btn_bind_submit).performClick();
+        waitFor(() -> activity.findViewById(R.id.rv_bank_cards) != null);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+
+        server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getPath().startsWith("/credit.shop.example/api/bank/getBankInfo"));
+        String fields = "phone=13900000000&bankName=%E6%8B%9B%E5%95%86%E9%93%B6%E8%A1%8C&bankId=CMB&bankNo=6225880012345678";
+        assertEquals(fields, server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8());
+        RecordedRequest bind = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/credit.shop.example/api/bank/bind", bind.getPath());
+        assertEquals(fields + "&code=6666", bind.getBody().readUtf8());
     }
 }

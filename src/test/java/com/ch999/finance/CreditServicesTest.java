@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,6 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ch999.finance.view.CapitalDetailActivity;
 import com.ch999.finance.view.CreditHomeActivity;
 import com.ch999.finance.view.PaymentRecordActivity;
+import com.ch999.jiujibase.data.BaseInfo;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,10 +44,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * From the credit home: F4 the authorisation orders and their detail, the repayment records and the
- * purchase/payment records they open; F6 changing the credit phone; F7 the QR code and partner shops.
+ * month's repayments they open, the purchases and the month's purchases they open; F6 changing the
+ * credit phone; F7 the QR code and partner shops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreditServicesTest {
@@ -109,24 +123,58 @@ public class CreditServicesTest {
     }
 
     @Test
-    public void repaymentRecordOpensThePurchasesAndPayments() throws Exception {
+    public void repaymentRecordOpensItsMonthsRepayments() throws Exception {
         answers.put(CR + "installment/user/v2/repayments", "{\"code\":0,\"data\":{\"repayments\":[{\"month\":\"2026年11月\",\"item\":"
-                + "[{\"payType\":\"主动还款\",\"amount\":\"300.00\",\"time\":\"11-20\",\"payWay\":\"银行卡\"}]}]}}");
-        answers.put(CR + "installment/installmentOrder/consumeRecords", "{\"code\":0,\"data\":[{\"title\":\"手机A\",\"amount\":\"1999\",\"time\":\"11-01\"}]}");
-        answers.put(CR + "installment/installmentOrder/paymentRecords", "{\"code\":0,\"data\":[{\"amount\":\"300.00\",\"time\":\"11-20\",\"payWay\":\"银行卡\"}]}");
+                + "[{\"payType\":\"主动还款\",\"amount\":\"300.00\",\"time\":\"11-20\",\"payWay\":\"银行卡\",\"repaymentDateY\":\"2026\",\"repaymentDateM\":\"11\"}]}]}}");
+        answers.put(CR + "installment/installmentOrder/paymentRecords/detail", "{\"code\":0,\"data\":{\"amount\":\"300.00\",\"payWay\":\"银行卡\",\"time\":\"2026-11-20\"}}");
+        answers.put(CR + "installment/installmentOrder/paymentRecords/detail/item", "{\"code\":0,\"data\":[{\"title\":\"手机A 3/12期\",\"amount\":\"300.00\"}]}");
         Intent next = tapSecondRow(openFromHome(R.id.btn_credit_repayments));
         assertEquals(PaymentRecordActivity.class.getName(), next.getComponent().getClassName());
 
-        PaymentRecordActivity records = Robolectric.buildActivity(PaymentRecordActivity.class, next).setup().get();
-        LinearLayout consume = records.findViewById(R.id.ll_consume_records);
-        LinearLayout payments = records.findViewById(R.id.ll_payment_records);
+        PaymentRecordActivity record = Robolectric.buildActivity(PaymentRecordActivity.class, next).setup().get();
+        LinearLayout items = record.findViewById(R.id.ll_repayment_items);
+        waitFor(() -> items.getChildCount() == 1);
+        waitFor(() -> ((TextView) record.findViewById(R.id.tv_repayment_detail)).getText().toString().equals("银行卡  ¥300.00  2026-11-20"));
+        assertEquals("手机A 3/12期  ¥300.00", ((TextView) items.getChildAt(0)).getText().toString());
+        assertEquals(2, requests.stream().filter(r -> r.startsWith(CR + "installment/installmentOrder/paymentRecords/detail")
+                && r.contains("repaymentDateY=2026") && r.contains("repaymentDateM=11")).count());
+    }
+
+    @Test
+    public void purchaseOpensItsMonthsPurchases() throws Exception {
+        answers.put(CR + "installment/installmentOrder/consumeRecords", "{\"code\":0,\"data\":[{\"title\":\"手机A\",\"amount\":\"1999\","
+                + "\"time\":\"11-01\",\"repaymentDateY\":\"2026\",\"repaymentDateM\":\"12\"}]}");
+        answers.put(CR + "installment/installmentOrder/paymentRecords", "{\"code\":0,\"data\":[{\"amount\":\"300.00\",\"time\":\"11-20\",\"payWay\":\"银行卡\"}]}");
+        answers.put(CR + "installment/installmentOrder/consumeRecords/detail", "{\"code\":0,\"data\":{\"amount\":\"166.58\",\"items\":"
+                + "[{\"title\":\"手机A\",\"amount\":\"166.58\",\"time\":\"12-10\"}]}}");
+        CreditHomeActivity home = openFromHome(R.id.btn_credit_consume);
+        LinearLayout consume = home.findViewById(R.id.ll_consume_records);
+        LinearLayout payments = home.findViewById(R.id.ll_payment_records);
         waitFor(() -> consume.getChildCount() == 1 && payments.getChildCount() == 1);
-        assertTrue(((TextView) consume.getChildAt(0)).getText().toString().contains("手机A"));
-        assertTrue(((TextView) payments.getChildAt(0)).getText().toString().contains("银行卡"));
+        consume.getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith(CR + "installment/installmentOrder/consumeRecords/detail?")
+                && r.contains("repaymentDateY=2026") && r.contains("repaymentDateM=12")));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "¥166.58\n手机A  ¥166.58  12-10"));
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
     public void changesTheCreditPhoneWithACheckedCode() throws Exception {
+        BaseInfo.getInstance(RuntimeEnvironment.getApplication()).update("userid", "42");
         CreditHomeActivity home = openFromHome(R.id.btn_credit_phone);
         ((EditText) home.findViewById(R.id.et_phone)).setText("13800000000");
         home.findViewById(R.id.btn_send_code).performClick();
@@ -138,7 +186,8 @@ public class CreditServicesTest {
         assertEquals("手机号已更换为13800000000", result.getText().toString());
         String check = requests.stream().filter(r -> r.startsWith(CR + "installment/installmentUser/checkValiCode")).findFirst().get();
         assertTrue(check, check.contains("telephone=13800000000") && check.contains("code=1234"));
-        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith(CR + "installment/installmentUser/updatePhone")));
+        String update = requests.stream().filter(r -> r.startsWith(CR + "installment/installmentUser/updatePhone")).findFirst().get();
+        assertTrue(update, update.contains("telephone=13800000000") && update.contains("platUserId=42") && update.contains("code=1234"));
     }
 
     @Test
@@ -147,8 +196,13 @@ public class CreditServicesTest {
         answers.put("/m.shop.example/app/2_0/ProductSearch.aspx", "{\"code\":0,\"data\":[{\"name\":\"合作店A\",\"address\":\"路1号\",\"distance\":\"1.2km\"}]}");
         CreditHomeActivity home = openFromHome(R.id.btn_credit_near_shops);
         LinearLayout shops = home.findViewById(R.id.ll_near_shops);
-        TextView qr = home.findViewById(R.id.tv_near_shop_qr);
-        waitFor(() -> shops.getChildCount() == 1 && qr.getText().toString().contains("QR-123"));
+        ImageView qr = home.findViewById(R.id.iv_near_shop_qr);
+        waitFor(() -> shops.getChildCount() == 1 && qr.getDrawable() != null);
+        Bitmap code = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        assertEquals("QR-123", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
         assertTrue(((TextView) shops.getChildAt(0)).getText().toString().contains("合作店A"));
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("/m.shop.example/app/2_0/ProductSearch.aspx?") && r.contains("act=loadlist")));
     }

@@ -149,7 +149,11 @@ class HomeFragmentTest {
         answers[api + "querecord/remindSnap/v2"] = """{"code":0,"data":"","userMsg":"提醒设置成功"}"""
         val list = open()
         val home = list.rootView
-        waitFor { texts(list).contains("推荐B") && ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor {
+            texts(list).contains("推荐B") && ShadowDialog.getLatestDialog()?.isShowing == true &&
+                home.findViewById<TextView>(R.id.home_new_comer).text.isNotEmpty() &&
+                ((home.findViewById<View>(R.id.home_refresh).parent as View).background as? android.graphics.drawable.ColorDrawable)?.color == 0xFFFF3300.toInt()
+        }
 
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("会员续期", "您的会员即将到期")))
         assertEquals("新人专享礼包", home.findViewById<TextView>(R.id.home_new_comer).text.toString())

@@ -9,13 +9,13 @@ import java.security.MessageDigest
  * the callback's onCache before the network answer arrives.
  */
 internal object ResponseCache {
-    private val dir: File? by lazy {
-        try {
+    /** Looked up on each use: the system may clear the cache folder while the app runs. */
+    private val dir: File?
+        get() = try {
             File(Utils.getApp().cacheDir, "http_cache").apply { mkdirs() }
         } catch (e: Exception) {
             null
         }
-    }
 
     private fun file(url: String): File? {
         val digest = MessageDigest.getInstance("MD5").digest(url.toByteArray())

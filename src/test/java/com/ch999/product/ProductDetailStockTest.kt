@@ -124,7 +124,8 @@ class ProductDetailStockTest {
             .setup().visible().get()
         val price = activity.findViewById<TextView>(R.id.tv_price)
         val page = activity.pageModel()
-        waitFor { price.text.toString() == "¥5799" && page.specData.value != null && page.cityDetailData.value != null }
+        waitFor { price.text.toString() == "¥5799" && page.specData.value != null && page.cityDetailData.value != null &&
+            page.staticDetailData.value?.data != null }
         activity.findViewById<TextView>(R.id.add_to_cart).performClick()
         return ShadowDialog.getLatestDialog()
     }

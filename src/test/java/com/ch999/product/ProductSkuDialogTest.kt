@@ -41,7 +41,7 @@ class ProductSkuDialogTest {
         val opened = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(ProductDetailActivity::class.java, opened).setup().visible().get()
         val price = activity.findViewById<TextView>(R.id.tv_price)
-        waitFor { price.text.toString() == "¥5799" && activity.pageModel().specData.value != null }
+        waitFor { price.text.toString() == "¥5799" && activity.pageModel().let { it.specData.value != null && it.staticDetailData.value?.data != null } }
 
         activity.findViewById<TextView>(R.id.add_to_cart).performClick()
         val sheet = ShadowDialog.getLatestDialog()

@@ -35,7 +35,9 @@ import ch999.app.UI.View.MainActivity;
 import androidx.fragment.app.Fragment;
 
 import com.ch999.jiujibase.util.AgreementManager;
+import com.ch999.jiujibase.util.ImeiCache;
 import com.ch999.lib.tools.base.DependencyHolder;
+import com.ch999.product.helper.ShowPlayHelper;
 import com.ch999.topic.view.fragment.TopciNearByStoreFragment;
 import com.ch999.util.CookieTools;
 import com.google.android.material.tabs.TabLayout;
@@ -208,6 +210,22 @@ public class StartTest {
         assertEquals("", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
     }
 
+    /** A1: a phone set up as a store demo phone (P5) reports itself at the start. */
+    @Test
+    public void aDemoPhoneReportsItselfAtTheStart() throws Exception {
+        ShowPlayHelper.savePpid("G1");
+        ShowPlayHelper.saveShopId("7");
+        ImeiCache.getInstance().save("359000000000001");
+        try {
+            Robolectric.buildActivity(LoadFragment.class).setup();
+            findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意").performClick();
+            String body = request("demoMachine/record/v1").getBody().readUtf8();
+            assertTrue(body, body.startsWith("machineId=359000000000001&productId=G1&shopId=7&modelName="));
+        } finally {
+            ShowPlayHelper.savePpid("");
+        }
+    }
+
     @Test
     public void theConsentDialogLinksThePolicyTheServerNamed() throws Exception {
         AppConfigStore.putString("private_policy_title", "隐私政策");
@@ -235,7 +253,7 @@ public class StartTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    static View findText(View view, String text) {
+    public static View findText(View view, String text) {
         return findText(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 

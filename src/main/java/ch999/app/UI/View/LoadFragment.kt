@@ -1,6 +1,7 @@
 package ch999.app.UI.View
 
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
@@ -13,7 +14,10 @@ import ch999.app.UI.Presenter.StartupPresenter
 import com.bumptech.glide.Glide
 import com.ch999.jiujibase.util.AgreementManager
 import com.ch999.jiujibase.util.CustomerServiceUtils
+import com.ch999.jiujibase.util.ImeiCache
+import com.ch999.product.helper.ShowPlayHelper
 import com.gardevex.mylib.Routers.Router
+import com.gardevex.mylib.Tools.StringUtils
 import com.gardevex.mylib.ottoBusProvider.BusEvent
 import com.gardevex.mylib.ottoBusProvider.BusProvider
 import com.squareup.otto.Subscribe
@@ -50,6 +54,12 @@ class LoadFragment : AppCompatActivity(), ResultCallback {
         startupPresenter.loadPrivacyPolicy(this)
         startupPresenter.loadSplashData()
         startupPresenter.loadWelcomeInfo()
+        // a phone set up as a store demo phone (showplaysetting) reports itself at each start
+        val ppid = ShowPlayHelper.getSavedPpid()
+        if (ppid.isNotEmpty()) {
+            startupPresenter.reportDemoMachineStats(ImeiCache.getInstance().get(), ppid,
+                ShowPlayHelper.getSavedShopId(), Build.MODEL, StringUtils.getDeviceId(this))
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.ch999.home.R
@@ -27,6 +28,7 @@ import com.ch999.home.holder.HomeSmallTopBannerHolder
 import com.ch999.home.holder.HomeTopBannerHolder
 import com.ch999.home.holder.HomeTopBannerNewHolder
 import com.ch999.home.holder.base.BaseHolder
+import com.ch999.home.model.bean.BargainProductBean
 import com.ch999.home.model.bean.HomeStyleBean
 import com.ch999.home.view.widget.MyLinearLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -83,6 +85,10 @@ class HomeStyleFactory(
             HomeStyleBean.STYLE_HOME_NEW_MAINTENANCE -> NewMaintenanceViewHolder.create(inflater, parent)
             HomeStyleBean.STYLE_HOME_NEW_USED_GOODIES -> NewUsedGoodiesViewHolder.createViewHolder(inflater, parent)
             HomeStyleBean.STYLE_HOME_MYMODEL -> NewThisMachineViewHolder.createViewHolder(inflater, parent)
+            HomeStyleBean.STYLE_BARGAIN_LIST -> BargainProductHolder(TextView(context).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                setPadding(32, 24, 32, 24)
+            })
             HomeStyleBean.STYLE_NEWS_MODULE_SUB -> NewsModuleViewHolder(inflate(R.layout.item_headline_new, parent)).also { h ->
                 lifecycle?.addObserver(h)
             }
@@ -95,6 +101,14 @@ class HomeStyleFactory(
     }
 
     private fun inflate(layout: Int, parent: ViewGroup): View = inflater.inflate(layout, parent, false)
+
+    /** One product of a bargain floor (the page lists them one per row): its title and price. */
+    private class BargainProductHolder(view: TextView) : BaseHolder<HomeStyleBean>(view) {
+        override fun bindData(bean: HomeStyleBean?) {
+            val product = bean?.`object` as? BargainProductBean ?: return
+            (itemView as TextView).text = "${product.title} ¥${product.price}"
+        }
+    }
 
     /** The holder of a style this factory has no floor for: it shows nothing. */
     private class EmptyHolder(view: View) : BaseHolder<HomeStyleBean>(view)

@@ -16,6 +16,7 @@ import com.ch999.home.databinding.LayoutHomeSearchBarBinding
 import com.ch999.home.holder.HomeMarketingHolder
 import com.ch999.home.holder.HomeQiangGouHolder
 import com.ch999.home.model.HomeFloorApi
+import com.ch999.home.model.bean.BargainProductBean
 import com.ch999.home.model.bean.HomeStyleBean
 import com.ch999.home.model.bean.MemberRelegationData
 import com.ch999.home.model.bean.NewComperEntity
@@ -24,7 +25,7 @@ import com.ch999.home.model.bean.QiangGouProductBean
 import com.ch999.home.model.bean.RecycleFloorBean
 import com.ch999.home.presenter.HomePresenter
 import com.ch999.jiujibase.RxTools.location.LocationHelper
-import com.ch999.jiujibase.RxTools.location.LocationObserver
+import com.ch999.jiujibase.RxTools.location.LocationResultListener
 import com.ch999.jiujibase.config.PririlixRoutes
 import com.ch999.jiujibase.data.BaseInfo
 import com.ch999.jiujibase.data.BaseUserInfoData
@@ -33,6 +34,7 @@ import com.ch999.jiujibase.model.AppThemeBean
 import com.ch999.jiujibase.model.DialogBean
 import com.ch999.jiujibase.util.DrawableUtils
 import com.ch999.jiujibase.util.LinkHelper
+import com.ch999.jiujibase.util.PriceUtils
 import com.ch999.jiujibase.view.PopupSwitchingAddress
 import com.ch999.jiujibase.view.SwitchingAddressPrefs
 import com.ch999.util.FullScreenUtils
@@ -75,6 +77,12 @@ open class HomeFragment : BaseFragment(), HomeView, HomeQiangGouHolder.QiangGouL
         val list = view.findViewById<RecyclerView>(R.id.home_floors)!!
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
+        // a bargain product is checked (bargainMagage/checkBargain) before its link opens
+        adapter.setOnItemClickListener { _, _, position ->
+            (adapter.getItem(position).`object` as? BargainProductBean)?.let {
+                presenter.fetchBargainResult(PriceUtils.parseInt(it.id), it.link)
+            }
+        }
         refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.home_refresh)!!
         refreshLayout.setOnRefreshListener { loadData() }
         refreshLayout.setOnLoadMoreListener { presenter.fetchFloorsByType(page + 1) }
@@ -89,12 +97,10 @@ open class HomeFragment : BaseFragment(), HomeView, HomeQiangGouHolder.QiangGouL
         presenter.fetchAppTheme()
         presenter.fetchNewComper()
         presenter.fetchMemberRelegation()
-        LocationHelper.getInstance().startLocation(activity).subscribe(object : LocationObserver {
-            override fun onLocatedSucc(gps: DynamicsEvent) {
-                presenter.locateStore("${gps.getLatitude()}", "${gps.getLongitude()}")
+        LocationHelper.getInstance().requestLocation(object : LocationResultListener {
+            override fun onLocationResult(event: DynamicsEvent?) {
+                event?.let { presenter.locateStore("${it.getLatitude()}", "${it.getLongitude()}") }
             }
-
-            override fun onLocatedFail(throwable: Throwable) {}
         })
     }
 
@@ -106,10 +112,15 @@ open class HomeFragment : BaseFragment(), HomeView, HomeQiangGouHolder.QiangGouL
         presenter.fetchHomeFloors()
     }
 
-    /** A flash-sale floor is followed by one row (STYLE_QIANGOU_PROCUT) per product. */
+    /**
+     * A flash-sale floor is followed by one row (STYLE_QIANGOU_PROCUT) per product; a bargain
+     * floor is shown as one row per product.
+     */
     private fun show() {
         adapter.setList(floors.flatMap { floor ->
-            listOf(floor) + ((floor.`object` as? QiangGouBean)?.product.orEmpty().map {
+            if (floor.style == HomeStyleBean.STYLE_BARGAIN_LIST) {
+                (floor.`object` as? List<*>).orEmpty().map { HomeStyleBean().apply { `object` = it; style = floor.style } }
+            } else listOf(floor) + ((floor.`object` as? QiangGouBean)?.product.orEmpty().map {
                 HomeStyleBean().apply { `object` = it; style = HomeStyleBean.STYLE_QIANGOU_PROCUT }
             })
         } + recommends)
@@ -221,7 +232,11 @@ open class HomeFragment : BaseFragment(), HomeView, HomeQiangGouHolder.QiangGouL
         if (!message.isNullOrEmpty()) ToastUtils2.show(context, message)
     }
 
-    override fun onBargainResult(dialog: DialogBean?, data: String?) {}
+    /** data is the link to go on to: the product's when the check passed, else the one it gave. */
+    override fun onBargainResult(dialog: DialogBean?, data: String?) {
+        if (dialog == null) LinkHelper.route(context, data)
+        else DrawableUtils.showDialog(context, dialog, { _, _ -> LinkHelper.route(context, data) }, null)
+    }
 
     override fun onNewComerLoaded(data: NewComperEntity?) {
         if (data == null || data.text.isNullOrEmpty()) return

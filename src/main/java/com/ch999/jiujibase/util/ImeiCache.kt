@@ -17,4 +17,6 @@ class ImeiCache private constructor() {
     fun save(imei: String?) {
         AppConfigStore.putString(KEY_IMEI, imei)
     }
+
+    fun get(): String = AppConfigStore.getString(KEY_IMEI, "")
 }

@@ -195,6 +195,34 @@ class HomeFragmentTest {
         waitFor { texts(categories.findViewById(android.R.id.content)).containsAll(listOf("常用分类", "耳机", "手机")) }
     }
 
+    /** H1: a bargain floor lists its products; a tap checks the bargain, whose notice leads to the product's link or whose refusal is told. */
+    @Test
+    fun aBargainProductIsCheckedBeforeItsLinkOpens() {
+        config.AppConfigStore.putBoolean(com.ch999.jiujibase.util.AgreementManager.AGREEMENT_ACCEPTANCE_KEY, true)
+        com.ch999.jiujibase.util.AgreementManager.init(com.ch999.user.LoginActivity::class.java, emptyList()) {}
+        val api = "/m.mall.example/web/api/"
+        answers[api + "floors/"] = """{"code":0,"data":{"label":[],"tabBar":[],"comments":"","huishouFloorVO":{},
+            "container":{"floor":[{"id":"9","type":23,"title":"砍价","content":[
+              {"id":"701","title":"砍价手机","price":"1","imagePath":"","link":"https://m.shop.example/cutprice/701"},
+              {"id":"702","title":"砍完手机","price":"2","imagePath":"","link":"https://m.shop.example/cutprice/702"}]}]}}}"""
+        answers[api + "bargainMagage/checkBargain/v2?configId=701"] =
+            """{"code":0,"userMsg":"","data":{"status":true},"dialog":{"title":"砍价须知","message":"每天可砍一次"}}"""
+        answers[api + "bargainMagage/checkBargain/v2?configId=702"] = """{"code":0,"userMsg":"活动已结束","data":{"status":false,"link":""}}"""
+        val list = open()
+        waitFor { texts(list).containsAll(listOf("砍价手机 ¥1", "砍完手机 ¥2")) }
+
+        list.getChildAt(0).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val notice = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(texts(notice).containsAll(listOf("砍价须知", "每天可砍一次")))
+        ch999.app.UI.StartTest.findText(notice, "确定").performClick()
+        val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("ch999.app.UI.View.WebViewActivity", web.component!!.className)
+
+        list.getChildAt(1).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "活动已结束" }
+    }
+
     @Test
     fun locatesTheUserAndOffersTheLocatedCity() {
         val app = RuntimeEnvironment.getApplication()

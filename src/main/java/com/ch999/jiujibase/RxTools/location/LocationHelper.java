@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.Utils;
 import com.ch999.commonUI.ToastUtils2;
 import com.gardevex.mylib.utils.DynamicsEvent;
 
@@ -23,7 +24,7 @@ import rx.Observable;
  * enabled providers, or else the next fix of one of them. The result is one DynamicsEvent, or an
  * error when the permission is missing or no provider is on.
  */
-public class LocationHelper {
+public class LocationHelper implements LocationRequester {
     /** Locate type of a fix from the system location service. */
     public static final int LOCATE_TYPE_SYSTEM = 1;
 
@@ -38,6 +39,22 @@ public class LocationHelper {
                 == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** One fix for the app, handed to the listener; null when locating fails. */
+    @Override
+    public void requestLocation(LocationResultListener listener) {
+        locate(Utils.getApp()).subscribe(new LocationSubscriber() {
+            @Override
+            public void onLocationSuccess(DynamicsEvent gps) {
+                if (listener != null) listener.onLocationResult(gps);
+            }
+
+            @Override
+            public void onLocationError(Throwable e) {
+                if (listener != null) listener.onLocationResult(null);
+            }
+        });
     }
 
     public Observable<DynamicsEvent> startLocation(Context context) {

@@ -161,7 +161,7 @@ class ReceiveAddressActivity : PririlixBaseActivity() {
         MallApi().getAreaTree(this, 1, object : JsonCallback<List<ProvinceData>>(this@ReceiveAddressActivity, HttpCallback()) {
             override fun onSucc(data: Any, extraData: String?, extraMsg: String?, id: Int) {
                 @Suppress("UNCHECKED_CAST")
-                val picker = SelectCityView(this@ReceiveAddressActivity, data as List<ProvinceData>, null, cityId, false, false, false)
+                val picker = SelectCityView(this@ReceiveAddressActivity, data as List<ProvinceData>, null, cityId, true, false, false)
                 picker.initView()
                 picker.setBackgroundResource(R.drawable.bg_bottom_dialog_corner)
                 val dialog = BaseDialog(this@ReceiveAddressActivity)

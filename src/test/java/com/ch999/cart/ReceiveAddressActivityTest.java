@@ -58,7 +58,7 @@ public class ReceiveAddressActivityTest {
                 }
                 if (path.contains("/area/allAreaTree/v1")) {
                     return new MockResponse().setBody("{\"code\":0,\"data\":[{\"id\":53,\"name\":\"云南\","
-                            + "\"children\":[{\"id\":5301,\"name\":\"昆明\"}]}]}");
+                            + "\"children\":[{\"id\":5301,\"name\":\"昆明\",\"children\":[{\"id\":530102,\"name\":\"五华区\"}]}]}]}");
                 }
                 if (path.contains("/member/editAddress")) {
                     saved = request.getBody().readUtf8();
@@ -110,11 +110,13 @@ public class ReceiveAddressActivityTest {
         ListView areas = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         areas.performItemClick(null, 0, 0);
         areas.performItemClick(null, 0, 0);
+        // the picker goes down to the district, as the listed addresses carry district ids
+        areas.performItemClick(null, 0, 0);
         activity.findViewById(R.id.btn_addr_save).performClick();
 
         waitFor(activity::isFinishing);
         assertTrue(saved, saved.contains("phone=13800000000") && saved.contains("id=0") && saved.contains("isDefault=0")
-                && saved.contains("cityId=5301&"));
+                && saved.contains("cityId=530102&"));
     }
 
     @Test

@@ -29,7 +29,7 @@ class ProductPicSearchTest {
     fun aPhotoIsUploadedAndTheProductsFoundForItAreListed() {
         server.answer(
             "fileService/getToken/v1" to """{"code":0,"data":{"expire":0,"token":"tk","host":"https://upload.one.example/"}}""",
-            "upload.one.example/upload/v1" to """{"code":0,"data":{"fid":"f1","fileUrl":"https://img.example/f1.jpg"}}""",
+            "upload.one.example/upload/v1" to """{"code":0,"data":{"fid":"f1","filePath":"https://img.example/f1.jpg"}}""",
             "products/imageSearch/v1" to """{"code":0,"data":{"totalPage":1,"porductList":[{"id":"1","ppid":"101","name":"iPhone 16","price":"5999","commentCount":"0","tag":[]}]}}""",
         )
         val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }

@@ -124,24 +124,28 @@ class ProductSearchTest {
         assertTrue(next("products/search/v1").contains("coll=2"))
     }
 
-    /** P12: the results' gift line sends the keyword's gift to the phone given (the user's own to start with). */
+    /**
+     * P12: the results' gift line shows its price as the results do and sends the gift of the word
+     * it was looked up under (spaces removed) to the phone given (the user's own to start with).
+     */
     @Test
     fun giftLineSendsTheSearchGiftToThePhone() {
         server.answer(
             "products/search/v1" to """{"code":0,"data":{"hasGift":true,"product":{"totalPage":1,
                 "porductList":[{"id":"1","ppid":"101","name":"iPhone 16 128G","price":"5999","commentCount":"0","tag":[]}]}}}""",
             "act=sendSearchGift" to """{"code":0,"data":"ok"}""",
-            "act=loadSearchGift" to """{"code":0,"data":{"price":50}}""",
+            "act=loadSearchGift" to """{"code":0,"data":{"price":39.0}}""",
         )
         BaseInfo.getInstance(app).update("mobile", "13800000000")
-        val intent = Intent(app, ProductSearchNewListActivity::class.java).putExtra(BaseSearchListActivity.wKey, "iPhone")
+        val intent = Intent(app, ProductSearchNewListActivity::class.java).putExtra(BaseSearchListActivity.wKey, "iPhone 16")
         val activity = Robolectric.buildActivity(ProductSearchNewListActivity::class.java, intent).setup().get()
         val gift = activity.findViewById<TextView>(R.id.gift_text)
         waitFor { gift.visibility == View.VISIBLE }
+        assertEquals("搜索有礼：价值¥39的礼品", gift.text.toString())
         gift.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "发送成功" }
         val sent = generateSequence { server.takeRequest() }.first { it.path!!.contains("act=sendSearchGift") }.path!!
-        assertTrue(sent, sent.contains("word=iPhone") && sent.contains("ruleId=13800000000"))
+        assertTrue(sent, sent.contains("word=iPhone16&") && sent.contains("ruleId=13800000000"))
     }
 }

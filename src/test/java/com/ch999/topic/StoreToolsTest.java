@@ -139,12 +139,17 @@ public class StoreToolsTest {
     @Test
     public void storeActivitiesOfACategoryAreShown() throws Exception {
         answers.put(SHOP + "?act=GetActCategory", "{\"code\":0,\"data\":[{\"id\":\"6\",\"name\":\"店庆\"}]}");
+        answers.put(SHOP + "?act=GetActList", "{\"code\":0,\"data\":\"维护中\"}");
+        TopicActActivity activity = open(TopicActActivity.class, "storeActivities");
+        // a failed load reads as the store lists' failure, and a tap on it loads again
+        waitFor(() -> texts(activity.findViewById(android.R.id.content)).equals("店庆 加载失败，点击重试 "));
+        sent("GetActCategory");
+        sent("GetActList");
         answers.put(SHOP + "?act=GetActList", "{\"code\":0,\"data\":{\"moreproduct\":{\"product\":[{\"title\":\"店庆满减\","
                 + "\"link\":\"https://m.shop.example/event/6.html\"}]}}}");
-        TopicActActivity activity = open(TopicActActivity.class, "storeActivities");
+        ch999.app.UI.StartTest.findText(activity.findViewById(android.R.id.content), "加载失败，点击重试").performClick();
 
         waitFor(() -> texts(activity.findViewById(android.R.id.content)).equals("店庆 店庆满减 "));
-        sent("GetActCategory");
         RecordedRequest sent = sent("GetActList");
         assertEquals("6", sent.getRequestUrl().queryParameter("CategoryId"));
         assertEquals("1", sent.getRequestUrl().queryParameter("p"));
@@ -192,7 +197,7 @@ public class StoreToolsTest {
                 new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
         waitFor(() -> ((EditText) content.getChildAt(2)).getText().toString().equals("9527"));
         content.getChildAt(3).performClick();
-        waitFor(() -> activity.getResult().getText().toString().equals("true"));
+        waitFor(() -> activity.getResult().getText().toString().equals("绑定成功"));
         sent("WordIdentificat");
         com.alibaba.fastjson.JSONObject bind = JSON.parseObject(sent("member/binding/staff").getBody().readUtf8());
         assertEquals("9527", bind.getString("ch999id"));

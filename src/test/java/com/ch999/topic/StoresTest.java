@@ -169,7 +169,9 @@ public class StoresTest {
         ch999.app.UI.Consent.accept(app);
         com.ch999.jiujibase.data.BaseInfo.getInstance(app).update("cityname", "");
         locateAt(25.04, 102.71);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> controller =
+                Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = controller.get();
         com.ch999.topic.view.fragment.TopciNearByStoreFragment finder = new com.ch999.topic.view.fragment.TopciNearByStoreFragment();
         finder.setArguments(new android.os.Bundle());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, finder).commitNow();
@@ -193,6 +195,16 @@ public class StoresTest {
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(ShopPositionIntroduceActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("12", detail.getStringExtra("shopId"));
+
+        // another city picked in the finder: the pickup tab lists that city's points
+        host.findViewById(R.id.ll_location_city).performClick();
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        controller.pause().stop().restart().start();
+        shadowOf(host).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra("cityId", "5303").putExtra("cityName", "曲靖"));
+        controller.resume();
+        ((androidx.viewpager.widget.ViewPager) host.findViewById(R.id.view_pager)).setCurrentItem(2);
+        waitFor(() -> requests.stream().anyMatch(r -> "pickupStore".equals(r.getRequestUrl().queryParameter("act"))
+                && "5303".equals(r.getRequestUrl().queryParameter("cityid"))));
     }
 
     private RecordedRequest sentTo(String pathEnd) {

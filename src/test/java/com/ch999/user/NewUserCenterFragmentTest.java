@@ -77,6 +77,11 @@ public class NewUserCenterFragmentTest {
             });
             TextView orderButton = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_button);
             assertEquals("去支付", orderButton.getText().toString());
+            // the order menu takes the row's width, so its cells (a fifth of it each) hold their labels
+            View orders = list.findViewHolderForAdapterPosition(1).itemView;
+            RecyclerView menu = orders.findViewById(R.id.rv_order_menu);
+            assertEquals(orders.getWidth(), menu.getWidth());
+            assertEquals(menu.getWidth() / 5, menu.getChildAt(0).getWidth());
         } finally {
             shop.stop();
         }

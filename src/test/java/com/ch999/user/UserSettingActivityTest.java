@@ -59,7 +59,24 @@ public class UserSettingActivityTest {
         assertEquals("客服电话 400-000", tips.getText().toString());
 
         activity.findViewById(R.id.ll_user_info).performClick();
-        assertEquals(UserInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+
+        // a picked picture is uploaded, set as the avatar and shown
+        shop.answer("/www.mall.example/web/api/fileService/getToken/v1", "{\"code\":0,\"data\":{\"token\":\"tk\",\"host\":\"https://upload.one.example/\"}}")
+                .answer("/upload.one.example/upload/v1", "{\"code\":0,\"data\":{\"filePath\":\"https://img.shop.example/a.jpg\",\"fileRelativePath\":\"a.jpg\"}}")
+                .answer(API + "user/updateAvatar/v1", "{\"code\":0,\"data\":\"https://img.shop.example/a.jpg\"}");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
+        info.findViewById(R.id.iv_avatar).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        java.io.File photo = new java.io.File(info.getCacheDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(600, 900, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        UserTestServer.waitFor(() -> "头像已更换".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(sent.toString(), sent.stream().anyMatch(r -> r.startsWith("/m.shop.example/web/api/user/updateAvatar/v1 avatar=a.jpg")));
     }
 
     @Test

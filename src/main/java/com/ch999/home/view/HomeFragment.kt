@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ColorUtils
 import com.ch999.baseres.BaseFragment
+import com.ch999.baseres.permission.PermissionRequestView
 import com.ch999.commonUI.ToastUtils2
 import com.ch999.home.R
 import com.ch999.home.databinding.LayoutHomeSearchBarBinding
@@ -97,6 +98,12 @@ open class HomeFragment : BaseFragment(), HomeView, HomeQiangGouHolder.QiangGouL
         presenter.fetchAppTheme()
         presenter.fetchNewComper()
         presenter.fetchMemberRelegation()
+        // Without the location permission it is asked for first, as the stores tab does.
+        if (LocationHelper.hasPermission(context)) locate()
+        else PermissionRequestView(requireActivity()).requestPermission(4099) { if (it) locate() }
+    }
+
+    private fun locate() {
         LocationHelper.getInstance().requestLocation(object : LocationResultListener {
             override fun onLocationResult(event: DynamicsEvent?) {
                 event?.let { presenter.locateStore("${it.getLatitude()}", "${it.getLongitude()}") }

@@ -229,14 +229,20 @@ class HomeFragmentTest {
         com.ch999.jiujibase.view.SwitchingAddressPrefs.saveNoRemindOneMonth(false, 0)
         com.ch999.jiujibase.data.BaseInfo.getInstance(app).update("cityid", "530102")
         com.ch999.jiujibase.data.BaseInfo.getInstance(app).update("cityname", "五华区")
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         val manager = app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
         shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
         shadowOf(manager).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER)
             .apply { latitude = 25.04; longitude = 102.71; time = System.currentTimeMillis() })
         answers["/m.mall.example/web/api/position/v5"] = """{"code":0,"data":{"popUpStr":"“昆明市盘龙区”",
             "area":{"provinceId":53,"provinceName":"云南省","cityId":530100,"cityName":"昆明市","countyId":530103,"countyName":"盘龙区"}}}"""
-        open()
+        // a new user is asked for the location first, and located once it is allowed
+        val activity = open().context as android.app.Activity
+        @Suppress("DEPRECATION")
+        waitFor { activity.fragmentManager.findFragmentByTag("RxPermissions") != null }
+        val asked = arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).grantPermissions(*asked)
+        @Suppress("DEPRECATION")
+        activity.fragmentManager.findFragmentByTag("RxPermissions").onRequestPermissionsResult(42, asked, IntArray(asked.size))
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val position = requested("/m.mall.example/web/api/position/v5?")!!.requestUrl!!
         assertEquals("25.04" to "102.71", position.queryParameter("lat") to position.queryParameter("lng"))

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ch999.baseres.OrderCountView
 import com.ch999.commonUI.ToastUtils2
 import com.ch999.jiujibase.data.BaseInfo
+import com.ch999.jiujibase.util.PriceUtils
 import com.ch999.product.R
 import com.ch999.product.data.GiftEntity
 import com.ch999.product.data.ProSearchFilterBean
@@ -202,11 +203,14 @@ class ProductSearchNewListActivity : BaseSearchListActivity(), SearchListAdapter
 
     override fun showGift(gift: GiftEntity) {
         giftView.visibility = View.VISIBLE
-        giftView.text = getString(R.string.product_search_gift, gift.price.toString())
+        giftView.text = getString(R.string.product_search_gift, PriceUtils.formatPrice(gift.price))
         giftView.setOnClickListener { claimGift() }
     }
 
-    /** The gift line: the keyword's gift is sent to the phone number given (the user's own to start with). */
+    /**
+     * The gift line: the gift of the keyword as it was looked up (spaces removed) is sent to the phone
+     * number given (the user's own to start with).
+     */
     private fun claimGift() {
         val phone = EditText(this).apply {
             inputType = InputType.TYPE_CLASS_PHONE
@@ -220,7 +224,7 @@ class ProductSearchNewListActivity : BaseSearchListActivity(), SearchListAdapter
                     override fun onSucc(data: Any?) = ToastUtils2.showToast(context, data?.toString())
 
                     override fun onFail(errorMsg: String?) = ToastUtils2.showError(context, errorMsg)
-                }).sendGift(keyword, phone.text.toString().trim())
+                }).sendGift(keyword.replace(" ", ""), phone.text.toString().trim())
             }
             .setNegativeButton("取消", null)
             .show()

@@ -12,13 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.ch999.topic.R;
 import com.ch999.topic.model.TopicActDetailsData;
 import com.ch999.topic.persenter.TopicActPresenter;
 import com.gardevex.mylib.Routers.Router;
 
 /**
  * Store activities of one category (argument "categoryId"): loads the first page and lists the
- * activities by title; a tap opens the activity's link.
+ * activities by title; a tap opens the activity's link. A failed load offers to load again.
  */
 public class TopicActFragment extends Fragment {
     private LinearLayout list;
@@ -36,6 +37,10 @@ public class TopicActFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        load();
+    }
+
+    private void load() {
         String categoryId = getArguments() == null ? "" : getArguments().getString("categoryId", "");
         new TopicActPresenter(this).loadTopicActDetails(requireContext(), 1, categoryId);
     }
@@ -55,8 +60,10 @@ public class TopicActFragment extends Fragment {
     public void onFail(String message) {
         if (list == null || getContext() == null) return;
         list.removeAllViews();
+        // The failure is shown as the store lists show theirs, and a tap loads again.
         TextView text = new TextView(getContext());
-        text.setText(message);
+        text.setText(R.string.base_load_failed);
+        text.setOnClickListener(v -> load());
         list.addView(text);
     }
 }

@@ -15,7 +15,8 @@ import com.ch999.topic.model.TopicZtdData
 import com.ch999.topic.persenter.ZtdPresenter
 
 /**
- * The pickup points of the current city (BaseInfo cityId), one row each with name and address.
+ * The pickup points of the city that the store finder shows (its activity's mCurCityid, else BaseInfo
+ * cityId), one row each with name and address.
  */
 class TopicZDTFragment : BaseFragment(), OrderCountView {
     private var list: RecyclerView? = null
@@ -44,7 +45,7 @@ class TopicZDTFragment : BaseFragment(), OrderCountView {
 
     override fun onResume() {
         super.onResume()
-        val cityId = BaseInfo.getInstance(requireContext()).info.cityId
+        val cityId = requireActivity().intent.getIntExtra("mCurCityid", BaseInfo.getInstance(requireContext()).info.cityId)
         ZtdPresenter(this).loadZtdList(requireContext(), cityId.toString())
     }
 

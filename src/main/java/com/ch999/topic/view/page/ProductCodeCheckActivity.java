@@ -117,7 +117,7 @@ public class ProductCodeCheckActivity extends PririlixBaseActivity implements To
 
     @Override
     public void onBindSucc(Object data) {
-        result.setText(String.valueOf(data));
+        result.setText("绑定成功");
     }
 
     @Override

@@ -67,7 +67,9 @@ public class CartConfirmOrderActivity extends BaseCartConfirmOrderActivity {
 
     @Override
     protected void refreshOrderView() {
-        setUp();
+        // Redraws the amounts from what the page holds; a reload would put the server's default
+        // pay method back over the user's choice.
+        recalcTotals();
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job C4: the cart lists its goods, changes their rows and settles them into the confirm page. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,12 @@ public class CartActivityTest {
                 }
                 if (path.contains("/tmpBasket/changeSpec/v2")) {
                     return new MockResponse().setBody("{\"code\":0,\"data\":{\"skus\":[{\"ppid\":68,\"name\":\"白色\",\"price\":\"19.9\"}]}}");
+                }
+                if (path.contains("/tmpBasket/service/v1") && request.getMethod().equals("GET")) {
+                    return new MockResponse().setBody("{\"code\":0,\"data\":{\"service\":["
+                            + "{\"name\":\"延长保修\",\"sku\":[{\"ppid\":\"501\",\"name\":\"一年\",\"price\":\"49\"},"
+                            + "{\"ppid\":\"502\",\"name\":\"两年\",\"price\":\"89\"},{\"ppid\":\"503\",\"name\":\"三年\",\"price\":\"129\"}]},"
+                            + "{\"name\":\"碎屏保障\",\"sku\":[{\"ppid\":\"601\",\"name\":\"碎屏险\",\"price\":\"59\"}]}]}}");
                 }
                 if (path.contains("/tmpBasket/settlementVerify/v1")) {
                     settleBody = request.getBody().readUtf8();
@@ -138,10 +146,24 @@ public class CartActivityTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         waitFor(() -> changes.size() == 2);
-        row.findViewById(R.id.btn_delete).performClick();
+        // the services dialog stacks its groups and wraps each group's choices two to a row
+        row.findViewById(R.id.btn_service).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.services_layout) != null);
+        ViewGroup groups = ShadowDialog.getLatestDialog().findViewById(R.id.services_layout);
+        ViewGroup first = groups.getChildAt(0).findViewById(R.id.sku_layout);
+        View second = groups.getChildAt(1);
+        assertTrue(second.getTop() >= groups.getChildAt(0).getBottom());
+        assertEquals(groups.getWidth(), second.getWidth());
+        assertTrue(first.getChildAt(2).getTop() >= first.getChildAt(0).getBottom());
+        first.getChildAt(2).performClick();
+        ((ViewGroup) second.findViewById(R.id.sku_layout)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> changes.size() == 3);
+        row.findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> changes.size() == 4);
         assertTrue(changes.get(0), changes.get(0).startsWith("/tmpBasket/update/v1 basketId=12&count=3&sourceType=1"));
         assertTrue(changes.get(1), changes.get(1).startsWith("/tmpBasket/addCartByChangeSpec/v2 basketId=12&ppid=68"));
-        assertTrue(changes.get(2), changes.get(2).startsWith("/tmpBasket/delete/v2 {\"basketList\":[{\"basketId\":12}]}"));
+        assertTrue(changes.get(2), changes.get(2).startsWith("/tmpBasket/service/v1 basketId=12&serviceId=503%2C601"));
+        assertTrue(changes.get(3), changes.get(3).startsWith("/tmpBasket/delete/v2 {\"basketList\":[{\"basketId\":12}]}"));
     }
 }

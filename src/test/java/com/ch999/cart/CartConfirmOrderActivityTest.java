@@ -1,12 +1,15 @@
 package com.ch999.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ch999.cart.model.CommitOrderRequestEntity;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs C2 + C3: confirm an order, submit it, and land on the "order placed" page. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +48,9 @@ public class CartConfirmOrderActivityTest {
             + "\"balance\":{\"total\":0,\"enable\":0},\"freight\":\"0\"}}";
     static final String STOCK = "{\"code\":0,\"data\":{\"stock\":[{\"ppid\":1001,\"stockStatus\":\"现货\"}],"
             + "\"express\":{\"display\":true,\"expressType\":{\"type\":0,\"label\":\"普通快递\"},"
-            + "\"pririlixExpress\":{\"support\":false}},\"expressFee\":{\"actualFee\":\"10\"}}}";
+            + "\"pririlixExpress\":{\"support\":false}},\"expressFee\":{\"actualFee\":\"10\"},"
+            + "\"pay\":[{\"id\":1,\"name\":\"在线支付\",\"help\":\"微信、支付宝\",\"enable\":true,\"enableSelect\":true,\"selected\":true},"
+            + "{\"id\":3,\"name\":\"货到付款\",\"help\":\"送到后付给快递员\",\"enable\":true,\"enableSelect\":true}]}}";
     static final String ORDER = "{\"code\":0,\"data\":{\"order\":{\"id\":\"880001\",\"type\":1,"
             + "\"totalPrice\":\"209.00\",\"distribution\":\"快递\",\"pay\":\"在线支付\"},"
             + "\"onlinePay\":true,\"orderDetailUrl2\":\"https://m.shop.example/order/880001\","
@@ -117,6 +123,26 @@ public class CartConfirmOrderActivityTest {
         waitFor(() -> activity.pageLoaded && request("/order/confirm/asyncData/v2") != null);
         TextView buy = activity.findViewById(R.id.confirm_order_bottom_buy);
         waitFor(buy::isEnabled);
+        // the pay picker lists each method with its help line under its name; a pick closes it and stays
+        waitFor(() -> {
+            // the picker opens once the stock answer has brought the methods
+            activity.findViewById(R.id.confirm_pay_delivery).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_close) != null;
+        });
+        Dialog panel = ShadowDialog.getLatestDialog();
+        View second = panel.getWindow().getDecorView().findViewWithTag(1);
+        View name = second.findViewById(R.id.tv_name);
+        assertEquals("货到付款", ((TextView) name).getText().toString());
+        assertTrue(second.findViewById(R.id.tv_detail).getTop() >= name.getBottom());
+        assertTrue(name.getLeft() >= second.findViewById(R.id.img_select).getRight());
+        second.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(panel.isShowing());
+        // the pick outlasts whatever the page loads after it
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("货到付款", ((TextView) activity.findViewById(R.id.confirm_pay_delivery_select)).getText().toString());
         buy.performClick();
 
         waitFor(() -> startedIntent(activity) != null);
@@ -126,6 +152,7 @@ public class CartConfirmOrderActivityTest {
         assertTrue(body, body.contains("id=12"));
         assertTrue(body, body.contains("address=7"));
         assertTrue(body, body.contains("distribution=4"));
+        assertTrue(body, body.contains("pay=3"));
 
         Intent next = startedIntent(activity);
         assertNotNull(next);

@@ -46,7 +46,7 @@ public class NewUserCenterFragmentTest {
                 .answer("/m.shop.example/web/api/member/index/v5",
                         "{\"code\":0,\"data\":{\"userInfo\":{\"userId\":42,\"nickName\":\"小李\"},"
                                 + "\"property\":[{\"title\":\"余额\",\"number\":\"12.5\"},{\"title\":\"积分\",\"number\":\"\"}],"
-                                + "\"orderMenu\":{\"moreText\":\"全部订单\",\"item\":[{\"title\":\"待付款\"},{\"title\":\"待收货\"}]}}}")
+                                + "\"orderMenu\":{\"moreText\":\"全部订单\",\"item\":[{\"title\":\"待付款\",\"badge\":2},{\"title\":\"待收货\"}]}}}")
                 .answer("/m.shop.example/web/api/member/indexOrderInfo/v1",
                         "{\"code\":0,\"data\":{\"indexOrderInfoList\":[{\"display\":true,\"title\":\"订单待付款\","
                                 + "\"btnText\":\"去支付\",\"link\":\"https://m.shop.example/order/1\",\"orderId\":\"5150\"}]}}");
@@ -82,6 +82,14 @@ public class NewUserCenterFragmentTest {
             RecyclerView menu = orders.findViewById(R.id.rv_order_menu);
             assertEquals(orders.getWidth(), menu.getWidth());
             assertEquals(menu.getWidth() / 5, menu.getChildAt(0).getWidth());
+            // the label sits under the icon and the count at the icon's top end, off the label
+            View cell = menu.getChildAt(0);
+            View icon = cell.findViewById(R.id.iv_icon);
+            TextView badge = cell.findViewById(R.id.tv_badge);
+            assertEquals("2", badge.getText().toString());
+            assertTrue(cell.findViewById(R.id.tv_title).getTop() >= icon.getBottom());
+            assertTrue(badge.getLeft() >= icon.getRight());
+            assertEquals(icon.getTop(), badge.getTop());
         } finally {
             shop.stop();
         }

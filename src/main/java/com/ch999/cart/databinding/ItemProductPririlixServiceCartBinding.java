@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.flexbox.FlexboxLayout;
 
 import com.ch999.cart.R;
 
@@ -38,9 +39,9 @@ public final class ItemProductPririlixServiceCartBinding implements ViewBinding 
   public final EndIconTextView tvServiceTitle;
 
   @NonNull
-  public final LinearLayout skuLayout;
+  public final FlexboxLayout skuLayout;
 
-  private ItemProductPririlixServiceCartBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvName, @NonNull TextView tvHint, @NonNull TextView tvConfig, @NonNull LinearLayout serviceLinkLayout, @NonNull EndIconTextView tvServiceTitle, @NonNull LinearLayout skuLayout) {
+  private ItemProductPririlixServiceCartBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvName, @NonNull TextView tvHint, @NonNull TextView tvConfig, @NonNull LinearLayout serviceLinkLayout, @NonNull EndIconTextView tvServiceTitle, @NonNull FlexboxLayout skuLayout) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.tvName = tvName;
@@ -113,7 +114,7 @@ public final class ItemProductPririlixServiceCartBinding implements ViewBinding 
       }
 
       id = R.id.sku_layout;
-      LinearLayout skuLayout = ViewBindings.findChildViewById(rootView, id);
+      FlexboxLayout skuLayout = ViewBindings.findChildViewById(rootView, id);
       if (skuLayout == null) {
         break missingId;
       }

@@ -135,13 +135,13 @@ class DeviceMessageActivity : BaseActivity() {
 
     /**
      * The hour count is not wrapped. For example, 3725 s gives hour 1, min 2 and second 5,
-     * producing "1天 02时 05分".
+     * producing "1时 02分 05秒".
      */
     private fun formatUptime(seconds : Long): String {
         val second = seconds % 60 //取秒
         val min = seconds / 60 % 60 //取分钟
         val hour = seconds / 3600
-        return hour.toString()+"天 "+padTwo(min.toInt())+"时 "+padTwo(second.toInt())+"分"
+        return hour.toString()+"时 "+padTwo(min.toInt())+"分 "+padTwo(second.toInt())+"秒"
     }
 
     /**

@@ -53,8 +53,10 @@ class MainActivity : AppCompatActivity() {
         })
         if (savedInstanceState == null && tabs.isNotEmpty()) {
             showTab(0)
+        } else {
+            tabLayout.getTabAt(tabs.indexOfFirst { supportFragmentManager.findFragmentByTag(it.first)?.isHidden == false })?.select()
         }
-        memberCode = intent.getStringExtra("code")
+        memberCode = if (savedInstanceState == null) intent.getStringExtra("code") else null
         if (memberCode != null) tabLayout.getTabAt(tabs.indexOfFirst { it.first == "我的" })?.select()
         // Once a start, after consent: the beacons near the user, and a newer version of the app.
         if (savedInstanceState == null && AgreementManager.isAgreed) {

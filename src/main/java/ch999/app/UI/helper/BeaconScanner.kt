@@ -1,6 +1,7 @@
 package ch999.app.UI.helper
 
 import android.bluetooth.BluetoothManager
+import android.bluetooth.le.BluetoothLeScanner
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
 import android.content.Context
@@ -19,6 +20,7 @@ class BeaconScanner(private val context: Context) : BeaconPresenter.BeaconView {
     private val presenter = BeaconPresenter(this)
     private var beacons: List<BeaconInfoList.BeaconInfo> = emptyList()
     private val reported = HashSet<String>()
+    private var scanner: BluetoothLeScanner? = null
 
     private val callback = object : ScanCallback() {
         override fun onScanResult(callbackType: Int, result: ScanResult) {
@@ -45,9 +47,19 @@ class BeaconScanner(private val context: Context) : BeaconPresenter.BeaconView {
         val scanner = manager?.adapter?.takeIf { it.isEnabled }?.bluetoothLeScanner ?: return
         try {
             scanner.startScan(callback)
+            this.scanner = scanner
         } catch (e: SecurityException) {
             // no Bluetooth permission: no scan
         }
+    }
+
+    fun stop() {
+        try {
+            scanner?.stopScan(callback)
+        } catch (e: SecurityException) {
+            // no Bluetooth permission: nothing to stop
+        }
+        scanner = null
     }
 
     override fun showBeaconError(errorMsg: String?) {
@@ -59,5 +71,6 @@ class BeaconScanner(private val context: Context) : BeaconPresenter.BeaconView {
     private fun report(beacon: BeaconInfoList.BeaconInfo, event: String, rssi: Int, distance: Double) {
         if (!reported.add("${beacon.uuid}/$event")) return
         presenter.reportBeacon(context, beacon.reportUrl, event, beacon.pageId, beacon.pageName, rssi, distance)
+        if (reported.size >= beacons.mapNotNull { it.uuid?.lowercase() }.toSet().size * 2) stop()
     }
 }

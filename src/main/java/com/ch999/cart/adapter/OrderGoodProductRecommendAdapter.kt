@@ -35,19 +35,21 @@ class OrderGoodProductRecommendAdapter: BaseQuickAdapter<OrderRecommendPartsBean
     }
 
     override fun convert(holder: BaseViewHolder, data: OrderRecommendPartsBean.ListBean) {
-        binding = ItemRecommendedProductBinding.bind(holder.itemView)
+        val rowBinding = ItemRecommendedProductBinding.bind(holder.itemView)
+        binding = rowBinding
         ImageLoader.loadImage(data.imagePath,binding?.ivProduct)
         binding?.tvName?.text = data.productName
         // A positive count marks the item as selected.
+        binding?.cbSelect?.setOnCheckedChangeListener(null)
         binding?.cbSelect?.isChecked = data.count > 0
         binding?.ivProduct?.setOnClickListener {
-            binding?.tvName?.callOnClick()
+            rowBinding.tvName.callOnClick()
         }
         binding?.tvDesc?.setOnClickListener {
-            binding?.tvName?.callOnClick()
+            rowBinding.tvName.callOnClick()
         }
         binding?.tvPrice?.setOnClickListener {
-          binding?.tvName?.callOnClick()
+          rowBinding.tvName.callOnClick()
         }
         binding?.tvName?.let {
             ViewClickHelper.setClickListener(it) {

@@ -85,7 +85,8 @@ open class CartChoseStoreDialogHelper(
                 }
 
                 override fun onError(call: Call, e: java.lang.Exception, id: Int) {
-
+                    progressDialog?.dismiss()
+                    ToastUtils2.showToast(context, e.message ?: e.toString())
                 }
 
             })
@@ -279,9 +280,9 @@ open class CartChoseStoreDialogHelper(
     }
 
     private fun refreshAdapter(storeInfoList: List<StoreBean>) {
-        // An empty list leaves the current rows as they are. The empty-state view is chosen only
+        // An empty list clears the current rows. The empty-state view is chosen only
         // in createStoreView.
-        if (recyclerView != null && storeInfoList.isNotEmpty()) {
+        if (recyclerView != null) {
             // The adapter is kept across dialog rebuilds and attached to each new RecyclerView.
             val adapter = adapter ?: StoreListAdapter()
             this.adapter = adapter

@@ -118,6 +118,8 @@ public class TwoColumnTimePicker extends BaseDialog {
     public void show(){
         // A fresh view and fresh wheels are built on every call, so items and selections set
         // before an earlier show() do not carry over.
+        firstIndex = -1;
+        secondIndex = -1;
         setCustomView(createView());
         setDialogWidth(ActionBar.LayoutParams.MATCH_PARENT);
         setDialogHeight(ActionBar.LayoutParams.WRAP_CONTENT);

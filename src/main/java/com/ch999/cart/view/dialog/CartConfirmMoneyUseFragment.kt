@@ -20,6 +20,7 @@ import com.ch999.jiujibase.util.DrawableUtils
 import com.ch999.jiujibase.util.PriceUtils
 import com.ch999.util.SoftKeyboardHelper
 import com.jakewharton.rxbinding.widget.RxTextView
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -43,6 +44,7 @@ class CartConfirmMoneyUseFragment : DialogFragment() {
     private var integral: CartConfirmOrderEntity.IntegralBean? = null
     private var enableItems: List<Int>? = null
     private var listener: UseConfirmListener? = null
+    private var textSubscription: Subscription? = null
 
     private val WAY_NONE = 0
     private val WAY_MAX = 1
@@ -136,7 +138,7 @@ class CartConfirmMoneyUseFragment : DialogFragment() {
         // the smaller of enable and maxUsePrice. Example: enable 50, maxUsePrice 30, input 60
         // shows and fills in 30. A negative maxUsePrice means nothing is owed.
         when {
-            value.toDouble() > (integral?.enable ?: 0.0) -> {
+            (value.toDoubleOrNull() ?: 0.0) > (integral?.enable ?: 0.0) -> {
                 val enable = (integral?.enable ?: 0.0).coerceAtMost(maxUsePrice)
                 val enableStr = PriceUtils.formatPrice(enable.toString())
                 ToastUtils2.show(
@@ -151,7 +153,7 @@ class CartConfirmMoneyUseFragment : DialogFragment() {
                 "当前状态为${getString(R.string.app_name)}应返还金额给您，没必要使用${coinName}哦"
             )
 
-            maxUsePrice < value.toDouble() -> {
+            maxUsePrice < (value.toDoubleOrNull() ?: 0.0) -> {
                 val enableStr = PriceUtils.formatPrice(maxUsePrice.toString())
                 ToastUtils2.show(context, "本单最多可使用$enableStr${coinName}哦")
                 setInputText(enableStr)
@@ -271,7 +273,8 @@ class CartConfirmMoneyUseFragment : DialogFragment() {
         binding.llMaxUse.visibility = View.GONE
         binding.tvRangeTip.visibility = View.GONE
         binding.tvDeductPrice.text = "¥0"
-        RxTextView.textChanges(binding.etInput)
+        textSubscription?.unsubscribe()
+        textSubscription = RxTextView.textChanges(binding.etInput)
             .skip(1)
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -418,6 +421,13 @@ class CartConfirmMoneyUseFragment : DialogFragment() {
         super.dismiss()
         // Stops the keyboard observer registered in initViews on the activity's layout.
         keyboardHelper.removeGlobalOnLayoutListener(activity)
+    }
+
+    override fun onDestroyView() {
+        textSubscription?.unsubscribe()
+        textSubscription = null
+        keyboardHelper.removeGlobalOnLayoutListener(activity)
+        super.onDestroyView()
     }
 
     override fun onAttach(context: Context) {

@@ -96,9 +96,9 @@ class ServiceSelectDialog(val context: Context) : BaseDialog(context) {
             showSelectHint()
             return
         }
-        // Joins the ppids of every entry, in map order. Nulls print as "null": one deselected
-        // group alone gives "null", which is sent as an empty string; SKUs 12 and 34 give "12,34".
-        val id = selectedSkus.values.map { it?.ppid }.joinToString(",")
+        // Joins the ppids of the chosen SKUs, in map order, skipping deselected groups: only
+        // deselected groups give an empty string; SKUs 12 and 34 give "12,34".
+        val id = selectedSkus.values.mapNotNull { it?.ppid }.joinToString(",")
         val bundle = if ("null" == id) "" else id
         safeShow(loadingView)
         apiService.saveServices(
@@ -133,8 +133,9 @@ class ServiceSelectDialog(val context: Context) : BaseDialog(context) {
     }
 
     private fun renderServices(divider:View,bundle: LinearLayout,list: List<CartProductSpecData.PririlixServiceBean>) {
-        // Clears earlier groups so that rendering again does not stack duplicates.
+        // Clears earlier groups and selections so that rendering again does not stack duplicates.
         bundle.removeAllViews()
+        selectedSkus.clear()
         // Column width for two SKUs per row: half of (g() minus 28dp). For example, g() = 1080
         // with 28dp = 84px gives (1080 - 84) / 2 = 498.
         val w: Int = (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(context, 28f)) / 2

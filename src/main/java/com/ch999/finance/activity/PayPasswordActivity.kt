@@ -296,6 +296,7 @@ class PayPasswordActivity : PririlixBaseActivity(), View.OnClickListener,
 
 
     override fun showError(msg: String?) {
+        dialog.dismiss()
         ToastUtils2.showErrorToast(context, msg)
     }
 

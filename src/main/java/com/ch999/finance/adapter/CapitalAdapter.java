@@ -2,6 +2,7 @@ package com.ch999.finance.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +68,8 @@ public class CapitalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // the description red.
             if(item.getOpt().equals("解冻转支付")){
                 contentHolder.descView.setTextColor(context.getResources().getColor(R.color.es_red1));
+            } else {
+                contentHolder.descView.setTextColor(contentHolder.descDefaultColors);
             }
         }
     }
@@ -90,6 +93,7 @@ public class CapitalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView priceView;
         TextView timeView;
         TextView descView;
+        ColorStateList descDefaultColors;
 
         public ContentHolder(View itemView) {
             super(itemView);
@@ -97,6 +101,7 @@ public class CapitalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             priceView = (TextView) itemView.findViewById(R.id.tv_price);
             timeView = (TextView) itemView.findViewById(R.id.tv_time);
             descView = (TextView) itemView.findViewById(R.id.tv_desc);
+            descDefaultColors = descView.getTextColors();
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -1,6 +1,7 @@
 package com.ch999.finance.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.ch999.finance.data.ConsumePaymentEntity;
 import com.ch999.jiujibase.util.JsonCallback;
@@ -42,14 +43,14 @@ public class ConsumePaymentPresenter implements ConsumePaymentContract.ConsumePa
         model.loadConsumePayment(period, password, new JsonCallback<ConsumePaymentEntity>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object content, String s, String s1, int code) {
-                // content is cast to ConsumePaymentEntity without a check. Failures are ignored
-                // and the view gets no error callback.
+                // content is cast to ConsumePaymentEntity without a check. Failures are shown
+                // to the user as a toast.
                 view.showConsumePayment((ConsumePaymentEntity) content);
             }
 
             @Override
             public void onError(Call call, Exception e, int code) {
-
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

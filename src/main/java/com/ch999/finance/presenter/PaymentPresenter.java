@@ -36,20 +36,20 @@ public class PaymentPresenter implements CardVerifyContract.CardVerifyPresenter 
 
     @Override
     public void submitCard(final Context context, String cardHolder, String idNo, String bankCard, String mobileNo, String verifyCode, String phone) {
-        // hideLoading runs before the request and showLoading runs in both callbacks, so the calls
+        // showLoading runs before the request and hideLoading runs in both callbacks, so the calls
         // stay paired.
-        view.hideLoading();
+        view.showLoading();
         model.verifyCard(context, cardHolder, idNo, bankCard, mobileNo, verifyCode, phone, new JsonCallback<String>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object content, String s, String s1, int code) {
-                view.showLoading();
+                view.hideLoading();
                 // Success shows s, the first message string, not s1.
                 view.showMessage(s);
             }
 
             @Override
             public void onError(Call call, Exception e, int code) {
-                view.showLoading();
+                view.hideLoading();
                 view.showError(e.getLocalizedMessage());
             }
         });

@@ -29,11 +29,11 @@ public class WithdrawPresenter implements RefundContract.RefundPresenter {
 
     @Override
     public void loadRefundInfo(Context context) {
-        view.hideLoading();
+        view.showLoading();
         model.requestRefundInfo(context, new JsonCallback<String>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object o, String s, String s1, int i) {
-                view.showLoading();
+                view.hideLoading();
                 // The payload o goes to the view uncast, so the view must handle whatever this
                 // JsonCallback<String> delivers.
                 view.showRefundResult(o);
@@ -41,7 +41,7 @@ public class WithdrawPresenter implements RefundContract.RefundPresenter {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-                view.showLoading();
+                view.hideLoading();
                 view.showError(e.getLocalizedMessage());
 
             }
@@ -50,18 +50,18 @@ public class WithdrawPresenter implements RefundContract.RefundPresenter {
 
     @Override
     public void submitRefund(Context context, String carId, String bankCode, String refundPrice) {
-        view.hideLoading();
+        view.showLoading();
         model.requestRefund(context, carId, bankCode, refundPrice, new JsonCallback<String>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object o, String s, String s1, int i) {
-                view.showLoading();
+                view.hideLoading();
                 // Success shows the message text s1, not the payload.
                 view.showMessage(s1);
             }
 
             @Override
             public void onError(Call call, Exception e, int i) {
-                view.showLoading();
+                view.hideLoading();
                 view.showError(e.getLocalizedMessage());
 
             }

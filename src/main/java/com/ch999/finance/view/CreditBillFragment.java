@@ -136,6 +136,8 @@ public class CreditBillFragment extends Fragment implements PaySuccessPresenter.
         @Override
         public void showEmpty() {
             ((TextView) root.findViewById(R.id.tv_current_bill)).setText("本月无账单");
+            ((LinearLayout) root.findViewById(R.id.ll_current_bills)).removeAllViews();
+            currentIds.clear();
         }
 
         /** The repayment's error. */

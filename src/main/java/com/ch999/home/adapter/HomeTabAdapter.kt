@@ -13,8 +13,8 @@ class HomeTabAdapter(fragment: Fragment, homeTabFragmentList: List<Fragment>)
      */
     private val itemIds = mutableListOf<Long>()
     /**
-     * Holds ids of fragments already handed out. containsItem answers from this set so the pager
-     * keeps their saved state.
+     * Holds ids of fragments already handed out. containsItem answers from the current item ids so
+     * the pager keeps saved state only for items still present.
      */
     private val createdIds = mutableSetOf<Long>()
 
@@ -30,7 +30,7 @@ class HomeTabAdapter(fragment: Fragment, homeTabFragmentList: List<Fragment>)
     }
 
     override fun containsItem(itemId: Long): Boolean {
-        return createdIds.contains(itemId)
+        return (0 until itemCount).any { getItemId(it) == itemId }
     }
 
     override fun createFragment(position: Int): Fragment {

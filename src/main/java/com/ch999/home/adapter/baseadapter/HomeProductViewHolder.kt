@@ -167,7 +167,7 @@ class HomeProductViewHolder(
             productNameLayout.minimumHeight = SizeUtils.dp2px(45f)
             titleView.maxLines = 2
         }
-        // hintView is written only for types 5 and 6.
+        // hintView shows only for types 5 and 6; other types hide it.
         if (homeBean.type == 5 || homeBean.type == 6
         ) {
             if (!TextUtils.isEmpty(homeBean.hint)) {
@@ -176,6 +176,8 @@ class HomeProductViewHolder(
             } else {
                 hintView.visibility = View.GONE
             }
+        } else {
+            hintView.visibility = View.GONE
         }
         // The listener is replaced on every bind so a click opens the bean bound last.
         getContentView().setOnClickListener {

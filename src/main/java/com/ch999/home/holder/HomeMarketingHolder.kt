@@ -69,6 +69,11 @@ class HomeMarketingHolder(itemView: RecyclerView) : BaseHolder<HomeStyleBean>(it
             (holder as? BaseHolder<HomeStyleBean>)?.bind(item)
         }
 
+        override fun onViewRecycled(holder: BaseViewHolder) {
+            super.onViewRecycled(holder)
+            (holder as? BaseHolder<*>)?.onRecycled()
+        }
+
 
     }
 }

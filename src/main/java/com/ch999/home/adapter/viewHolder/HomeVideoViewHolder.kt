@@ -29,7 +29,11 @@ import okhttp3.Call
  */
 class HomeVideoViewHolder(itemView: View) : BaseHolder<HomeStyleBean>(itemView) {
     override fun onRecycled() {
-
+        if (registered) {
+            BusProvider.getInstance().unregister(this)
+            registered = false
+        }
+        countDownTimer?.cancel()
     }
 
     private var binding: ItemHomestyleVideoBinding? = null
@@ -54,8 +58,11 @@ class HomeVideoViewHolder(itemView: View) : BaseHolder<HomeStyleBean>(itemView) 
     private val playerLazy = lazy { HomeFloorApi(binding?.root?.context) }
     private val player get() = playerLazy.value
 
+    private var registered = false
+
     init {
         BusProvider.getInstance().register(this)
+        registered = true
     }
 
     override fun initViews(itemView: View) {
@@ -63,8 +70,12 @@ class HomeVideoViewHolder(itemView: View) : BaseHolder<HomeStyleBean>(itemView) 
     }
 
     override fun bindData(bean: HomeStyleBean?) {
+        if (!registered) {
+            BusProvider.getInstance().register(this)
+            registered = true
+        }
         val list = bean?.`object` as? List<CommonProductBean> ?: return
-        val data = list[0] ?: return
+        val data = list.firstOrNull() ?: return
 
         if (!data.description.isNullOrEmpty()) {
             binding?.f?.visibility = View.VISIBLE
@@ -76,13 +87,16 @@ class HomeVideoViewHolder(itemView: View) : BaseHolder<HomeStyleBean>(itemView) 
         // Info is cached per adapter position, so a rebind reuses it. A failed fetch caches
         // nothing, so the next bind fetches again.
         if (videoInfoCache[layoutPosition] == null) {
+            val position = layoutPosition
             player.getVideoInfo(data.imagePath, object : JsonResponseCallback<VideoInfoEntity>(binding?.root?.context) {
                 override fun onError(call: Call, e: Exception, id: Int) {
                 }
 
                 override fun onSucc(response: VideoInfoEntity, msg: String?, extra: String?, id: Int) {
-                    videoInfoCache[layoutPosition] = response
-                    bindVideoEntity(response, list[0].link)
+                    videoInfoCache[position] = response
+                    if (position == layoutPosition) {
+                        bindVideoEntity(response, list[0].link)
+                    }
                 }
 
             })

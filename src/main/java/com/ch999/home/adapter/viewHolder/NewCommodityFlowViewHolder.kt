@@ -109,6 +109,7 @@ class NewCommodityFlowViewHolder(
 
             // 数据绑定
             updateMargins(false, binding?.tagLayoutFl?.layoutParams)
+            this.link = data.link?: ""
             bindImageAndVideo(data.imagePath, data.sceneVideo)
             bindProductType(data.productType, data.title, binding?.productNameTv)
             bindPrice(data.price, data.originPrice, data.promotionTag, binding?.productPriceTv)
@@ -177,12 +178,13 @@ class NewCommodityFlowViewHolder(
             binding?.tvTimer?.visibility = View.GONE
         } else {
             // The request is made only when nothing is cached for this position. The response is
-            // stored under the position the holder has when it arrives.
+            // stored under the position the request was made for.
+            val requestPosition = layoutPosition
             if (videoInfoCache[layoutPosition] == null){
                 repository.getVideoInfo(sceneVideo, object : JsonResponseCallback<VideoInfoEntity>(binding?.root?.context) {
                     override fun onSucc(data: VideoInfoEntity, itemCount: String?, page: String?, code: Int) {
-                        videoInfoCache[layoutPosition] = data
-                        bindVideoFrame(data, link)
+                        videoInfoCache[requestPosition] = data
+                        if (layoutPosition == requestPosition) bindVideoFrame(data, link)
                     }
 
                     override fun onError(call: Call, e: Exception, code: Int) {

@@ -47,6 +47,7 @@ class NewEditionProcutViewHolder(itemView: View) : BaseHolder<HomeStyleBean?>(it
 
     private var animatorSets: MutableList<AnimatorSet>? = mutableListOf()
     private val frameIndexByView: MutableMap<View?, Int> = mutableMapOf()
+    private val startersByView: MutableMap<View?, Runnable> = mutableMapOf()
     private val logTag = "NewEditionProcutViewHolder"
     private var moreLink = ""
 
@@ -56,12 +57,12 @@ class NewEditionProcutViewHolder(itemView: View) : BaseHolder<HomeStyleBean?>(it
         price: RoundButton?,
         offset: Int
     ) {
-        bindNextProduct(frame, picture, price, offset)
-        // Runs after the rebind, so a frame with no alternate product is still rebound but never
-        // animates. Offset 0 needs at least 2 products and offset 1 needs at least 4.
+        // Runs before the rebind, so a frame with no alternate product is neither rebound nor
+        // animated. Offset 0 needs at least 2 products and offset 1 needs at least 4.
         if ((products?.size
                 ?: 0) <= offset * 2 + 1
         ) return
+        bindNextProduct(frame, picture, price, offset)
         val outSet = obtainAnimatorSet(frame, true)
         // A null listener list marks an unconfigured set. stopAnimations clears listeners, so the
         // next flip attaches a fresh listener.
@@ -106,8 +107,11 @@ class NewEditionProcutViewHolder(itemView: View) : BaseHolder<HomeStyleBean?>(it
             inSet.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) = Unit
                 override fun onAnimationEnd(animation: Animator) {
-                    if (running) ThreadUtils.getMainHandler()
-                        .postDelayed(AnimatorStarter(outSet), 2000)
+                    if (running) {
+                        val starter = AnimatorStarter(outSet)
+                        startersByView[frame] = starter
+                        ThreadUtils.getMainHandler().postDelayed(starter, 2000)
+                    }
                 }
 
                 override fun onAnimationCancel(animation: Animator) = Unit
@@ -198,6 +202,7 @@ class NewEditionProcutViewHolder(itemView: View) : BaseHolder<HomeStyleBean?>(it
     // 顶部定时器倒计时逻辑
 
     private fun scheduleTick() {
+        ThreadUtils.getMainHandler().removeCallbacks(tickRunnable)
         ThreadUtils.getMainHandler().postDelayed(tickRunnable, 1_000)
     }
 
@@ -283,6 +288,8 @@ class NewEditionProcutViewHolder(itemView: View) : BaseHolder<HomeStyleBean?>(it
 
     private fun stopAnimations() {
         running = false
+        startersByView.values.forEach { ThreadUtils.getMainHandler().removeCallbacks(it) }
+        startersByView.clear()
         // Listeners are removed before end() so ending does not trigger onAnimationEnd and restart
         // the flip chain.
         animatorSets?.forEach {

@@ -31,6 +31,9 @@ class NewsModuleViewHolder(itemView: View) :
 
     // paused为true时页面恢复不自动续播
     private var paused = false
+
+    // Bumped on every bind so that a video info reply for an earlier item is ignored.
+    private var videoRequestId = 0
     override fun initViews(view: View?) {
         if (view == null) return
         binding = ItemHeadlineNewBinding.bind(view)
@@ -62,6 +65,7 @@ class NewsModuleViewHolder(itemView: View) :
         // The holder is recycled, so any video from the previous item is paused before new data is
         // bound.
         binding?.videoLayout?.player?.onVideoPause()
+        videoRequestId++
         // Every media area is reset to GONE because a recycled view keeps its old visibility; each
         // branch below then shows only its own area.
         binding?.newListChartLayout?.visibility = View.GONE
@@ -155,6 +159,7 @@ class NewsModuleViewHolder(itemView: View) :
         binding?.videoLayout?.player?.setupPlayer()
         binding?.videoLayout?.player?.setPlayerOptions(false, false)
         val context = binding?.root?.context
+        val requestId = videoRequestId
         videoRequest.getVideoInfo(url, object : JsonResponseCallback<VideoInfoEntity>(context) {
             override fun onSucc(
                 response: VideoInfoEntity,
@@ -162,6 +167,7 @@ class NewsModuleViewHolder(itemView: View) :
                 extra: String?,
                 code: Int
             ) {
+                if (requestId != videoRequestId) return
                 binding?.videoLayout?.player?.let {
                     // A null play list returns from onSucc before the thumbnail is set.
                     it.setVideoPlayList(response.getVideoPlayList() ?: return)
@@ -170,6 +176,7 @@ class NewsModuleViewHolder(itemView: View) :
             }
 
             override fun onError(call: Call, e: Exception, code: Int) {
+                if (requestId != videoRequestId) return
                 binding?.videoLayout?.root?.visibility = View.GONE
                 ToastUtils2.showToast(binding?.root?.context, "查询视频失败")
             }
@@ -197,7 +204,7 @@ class NewsModuleViewHolder(itemView: View) :
         if (images.contains(",")) {
             val list = images.split(",")
             list.forEachIndexed { index, s ->
-                if (index > 2) return
+                if (index > 2) return@forEachIndexed
                 addImageItem(s, binding?.newListChartLayout ?: return, index == list.lastIndex)
             }
             if (list.size == 2) {

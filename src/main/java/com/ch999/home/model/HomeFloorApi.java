@@ -236,8 +236,8 @@ public class HomeFloorApi {
             map.put(KEY_LABELS, labels);
             map.put(KEY_TABBARS, tarbars);
             map.put(KEY_HOME_STYLE_LIST, beans);
-            map.put(KEY_TOTAL_PAGE, container.optInt(KEY_CURRENT_PAGE));
-            map.put(KEY_CURRENT_PAGE, container.optInt(KEY_TOTAL_PAGE));
+            map.put(KEY_TOTAL_PAGE, container.optInt(KEY_TOTAL_PAGE));
+            map.put(KEY_CURRENT_PAGE, container.optInt(KEY_CURRENT_PAGE));
             map.put(KEY_FLOAT, new CommonProductBean(json.optJSONObject("float")));//浮窗
             //布尔值，true 时首页置灰
             map.put(KEY_SET_GREY, json.optBoolean("isPutGrey"));
@@ -248,7 +248,7 @@ public class HomeFloorApi {
                 map.put(KEY_SHAKE_AD_FLOAT, new HomeTopFloatBean(json.optJSONObject(KEY_SHAKE_AD_FLOAT)));//摇一摇提示
             }
             //评论
-            HomeCommentsBean commentsBean = HomeCommentsBean.getBean(json.getString(KEY_COMMENTS));
+            HomeCommentsBean commentsBean = HomeCommentsBean.getBean(json.optString(KEY_COMMENTS));
             if (commentsBean != null) {
                 map.put(KEY_COMMENTS, commentsBean);
             }
@@ -266,10 +266,10 @@ public class HomeFloorApi {
             map.put(KEY_EXTRA, newComperBean);
 
             //回收楼层数据
-            JSONObject jsonObject = json.getJSONObject(KEY_HUISHOU_FLOOR_VO);
+            JSONObject jsonObject = json.optJSONObject(KEY_HUISHOU_FLOOR_VO);
             if (jsonObject != null && jsonObject.length() > 0) {
                 map.put(HomeFloorApi.KEY_HUISHOU_FLOOR_VO, jsonObject);
-                JSONObject rankJo = jsonObject.getJSONObject(KEY_RANK_VO);
+                JSONObject rankJo = jsonObject.optJSONObject(KEY_RANK_VO);
                 if (rankJo != null && rankJo.length() > 0) {
                     RecycleFloorBean.RankVOBean rankVOBean = RecycleFloorBean.getFloorRecycleTradeIn(rankJo);
                     if (rankVOBean != null) {
@@ -277,7 +277,7 @@ public class HomeFloorApi {
                     }
                 }
 
-                JSONObject jsonObjectRecycleVO = jsonObject.getJSONObject(KEY_RECYCLE_VO);
+                JSONObject jsonObjectRecycleVO = jsonObject.optJSONObject(KEY_RECYCLE_VO);
                 if (jsonObjectRecycleVO != null && jsonObjectRecycleVO.length() > 0) {
                     RecycleFloorBean.RecycleVOBean recycleVOBean = RecycleFloorBean.getFloorRecycleList(jsonObjectRecycleVO);
                     if (recycleVOBean != null) {

@@ -436,7 +436,7 @@ public class HomeStyleBean implements MultiItemEntity {
                 d.object = CommonProductBean.getList(content);
                 break;
             case STYLE_ERSHOU_COMMENT:
-                d.object = ErShouCommentBean.getList(jsonObject.optJSONArray(""));
+                d.object = ErShouCommentBean.getList(content);
                 break;
             case STYLE_SCROLL_TOPLINE:
                 d.object = ScrollNewsBean.getList(content);

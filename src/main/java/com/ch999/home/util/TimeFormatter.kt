@@ -1,15 +1,13 @@
 package com.ch999.home.util
 
-import kotlin.math.roundToInt
-
 object TimeFormatter {
     /**
      * Formats a duration in milliseconds as mm:ss.
      */
     fun formatDuration(durationMillis: Long): String {
-        val minutes = durationMillis / 60000
-        // The remainder is rounded to whole seconds, e.g. 125,400 ms gives 2 and 5, "02:05".
-        val seconds = (durationMillis % 60000).toFloat().div(1000).roundToInt()
+        val minutes = (durationMillis + 500) / 60000
+        // The duration is rounded to whole seconds, e.g. 125,400 ms gives 2 and 5, "02:05".
+        val seconds = ((durationMillis + 500) % 60000).toFloat().div(1000).toInt()
 
         val formatted = buildString {
             if (minutes < 10) append("0")

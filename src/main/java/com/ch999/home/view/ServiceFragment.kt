@@ -136,7 +136,7 @@ class ServiceFragment : BaseFragment() {
 
     private fun showServiceGuide() {
         // Runs one second after being posted, so the tab may have been hidden by then.
-        if (isHidden) return
+        if (isHidden || binding == null) return
         
         val builder = GuideBuilder()
         builder.setTargetView(binding!!.ivServiceTopMsg)
@@ -216,6 +216,7 @@ class ServiceFragment : BaseFragment() {
     private fun requestLocation() {
         LocationHelper.getInstance().startLocation(activity).subscribe(object : LocationObserver {
             override fun onLocatedSucc(gps: DynamicsEvent) {
+                if (context == null) return
                 // A locate type of -1 is handled like a failure: empty coordinates are sent so
                 // services still load.
                 if (gps.getLocateType() == -1) {
@@ -226,6 +227,7 @@ class ServiceFragment : BaseFragment() {
             }
 
             override fun onLocatedFail(throwable: Throwable) {
+                if (context == null) return
                 viewModel.refreshServices(requireContext(), "", "")
             }
 

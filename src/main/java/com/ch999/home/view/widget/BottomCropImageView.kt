@@ -35,8 +35,8 @@ class BottomCropImageView : AppCompatImageView {
         // Reset first, because measure can run repeatedly and post operations would otherwise
         // stack.
         imageMatrix.reset()
-        val viewWidth = width - paddingLeft - paddingRight
-        val viewHeight = height - paddingTop - paddingBottom
+        val viewWidth = measuredWidth - paddingLeft - paddingRight
+        val viewHeight = measuredHeight - paddingTop - paddingBottom
         val scale: Float
         var dx = 0f
         val dy: Float

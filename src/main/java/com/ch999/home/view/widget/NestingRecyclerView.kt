@@ -21,6 +21,6 @@ class NestingRecyclerView: RecyclerView {
         // An UNSPECIFIED (mode 0) height is replaced by an AT_MOST limit of ScreenUtils.getScreenHeight(), so the
         // nested list gets a bounded height.
         super.onMeasure(widthMeasureSpec,
-            if (View.MeasureSpec.getMode(heightMeasureSpec) == 0) View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenHeight(), View.MeasureSpec.AT_MOST) else 0)
+            if (View.MeasureSpec.getMode(heightMeasureSpec) == 0) View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenHeight(), View.MeasureSpec.AT_MOST) else heightMeasureSpec)
     }
 }

@@ -16,11 +16,33 @@ public class QianggouChameleonProgressBar extends ProgressBar {
         setMax(100);
     }
 
+    private ObjectAnimator mAnimator;
+
     public void animationHigh() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0.6f);
         animator.setDuration(800);
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setRepeatCount(ValueAnimator.INFINITE);
+        mAnimator = animator;
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnimator != null && !mAnimator.isStarted()) {
+            mAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }

@@ -428,7 +428,7 @@ public class ChatPresenter {
             // A msgLocalID of 0 means the message has no database row and exists only as a pending
             // file record keyed by fid.
             if (iMessage.msgLocalID != 0) {
-                if (!isGroup) {
+                if (isGroup) {
                     GroupMessageDB.getInstance().removeMessage(iMessage.msgLocalID);
                 } else {
                     PeerMessageDB.getInstance().removeMessage(iMessage.msgLocalID);
@@ -456,7 +456,7 @@ public class ChatPresenter {
             @Override
             public void onSucc(@NotNull Object t, @Nullable String msg, @Nullable String extra, int id) {
                 LogUtil.log("jchat->deleteMessageSucc:" + msg);
-                if (!isGroup) {
+                if (isGroup) {
                     // A successful delete sets the row's stats to 1 rather than removing it.
                     // Recall uses 2 on the same field.
                     GroupMessageDB.getInstance().setMessageStats(iMessage.msgLocalID, 1);

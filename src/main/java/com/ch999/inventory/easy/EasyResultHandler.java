@@ -3,6 +3,7 @@ package com.ch999.inventory.easy;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
@@ -53,7 +54,7 @@ public class EasyResultHandler {
         Pending pending = null;
         synchronized (PENDING) {
             for (Pending p : PENDING) {
-                if (p.fragment == fragment && p.requestCode == requestCode) {
+                if (sameFragment(p.fragment, fragment) && p.requestCode == requestCode) {
                     pending = p;
                     break;
                 }
@@ -79,6 +80,13 @@ public class EasyResultHandler {
         } else {
             pending.callback.onResult(media);
         }
+    }
+
+    private static boolean sameFragment(Fragment waiting, Fragment fragment) {
+        return waiting == fragment
+                || (!waiting.isAdded() && waiting.getClass() == fragment.getClass()
+                && waiting.getId() == fragment.getId()
+                && TextUtils.equals(waiting.getTag(), fragment.getTag()));
     }
 
     private static LocalMedia toMedia(Uri uri) {

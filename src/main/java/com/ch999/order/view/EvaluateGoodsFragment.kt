@@ -411,7 +411,7 @@ class EvaluateGoodsFragment : BaseAACFragment<MyOrderEvaluateViewModel>() {
                 // LocalMedia duration is in milliseconds and is stored here in seconds. For
                 // example, 15300 becomes 15.3.
                 mPicSelectEvaluateBean.duration = ((mLocalMedia.duration.toFloat()) / 1000)
-                mViewModel.processMedia(requireContext(), mPicSelectEvaluateBean)
+                mViewModel.processMedia(mContext, mPicSelectEvaluateBean)
 
             }
 
@@ -444,7 +444,7 @@ class EvaluateGoodsFragment : BaseAACFragment<MyOrderEvaluateViewModel>() {
                 // This flag is set before each item is processed, so it is already on while the
                 // view model handles every selected image.
                 fragment.mViewModel.setSelectingImages(true)
-                fragment.mViewModel.processMedia(fragment.requireContext(), picSelectEvaluateBean)
+                fragment.mViewModel.processMedia(fragment.mContext, picSelectEvaluateBean)
             }
         }
 

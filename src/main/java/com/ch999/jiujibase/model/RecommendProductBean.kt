@@ -10,7 +10,7 @@ class RecommendProductBean: Serializable {
      * assigned.
      */
     val list: List<ListBean> = ArrayList()
-    class ListBean{
+    class ListBean: Serializable {
         var productId: Int = 0
         var name: String = ""
         var cid: Int = 0
@@ -18,7 +18,7 @@ class RecommendProductBean: Serializable {
 
         var sku: List<SkuBean> = ArrayList()
 
-        class SkuBean {
+        class SkuBean: Serializable {
             var ppid: Int = 0
             var name: String = ""
             var price: String = ""

@@ -82,18 +82,18 @@ object TimerHelper {
                     }
 
                     override fun onComplete() {
-                        dispose()
+                        disposables.remove(this)
                     }
 
                     override fun onError(e: Throwable) {
-                        dispose()
+                        disposables.remove(this)
                     }
 
                     override fun onNext(aLong: Long) {
                         notifyTick(aLong)
                     }
                 })
-        if (timerDisposable != null) {
+        if (timerDisposable != null && !timerDisposable!!.isDisposed) {
             disposables.add(timerDisposable!!);
         }
         return timerDisposable;

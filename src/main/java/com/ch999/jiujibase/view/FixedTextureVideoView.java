@@ -69,14 +69,14 @@ public class FixedTextureVideoView extends TextureView implements TextureView.Su
     public void setOnCompletionListener(MediaPlayer.OnCompletionListener listener) {
         completionListener = listener;
         if (player != null) {
-            player.setOnCompletionListener(listener);
+            player.setOnCompletionListener(this::onPlaybackCompleted);
         }
     }
 
     public void setOnErrorListener(MediaPlayer.OnErrorListener listener) {
         errorListener = listener;
         if (player != null) {
-            player.setOnErrorListener(listener);
+            player.setOnErrorListener(this::onPlaybackError);
         }
     }
 
@@ -96,8 +96,8 @@ public class FixedTextureVideoView extends TextureView implements TextureView.Su
 
     private void open() {
         player = new MediaPlayer();
-        player.setOnCompletionListener(completionListener);
-        player.setOnErrorListener(errorListener);
+        player.setOnCompletionListener(this::onPlaybackCompleted);
+        player.setOnErrorListener(this::onPlaybackError);
         player.setOnPreparedListener(mp -> {
             currentState = STATE_PREPARED;
             if (startWhenPrepared) {
@@ -116,6 +116,21 @@ public class FixedTextureVideoView extends TextureView implements TextureView.Su
         } catch (IOException | IllegalStateException e) {
             release();
         }
+    }
+
+    private void onPlaybackCompleted(MediaPlayer mp) {
+        if (currentState == STATE_PLAYING) {
+            currentState = STATE_PREPARED;
+        }
+        if (completionListener != null) {
+            completionListener.onCompletion(mp);
+        }
+    }
+
+    private boolean onPlaybackError(MediaPlayer mp, int what, int extra) {
+        currentState = STATE_IDLE;
+        startWhenPrepared = false;
+        return errorListener != null && errorListener.onError(mp, what, extra);
     }
 
     public void pause() {

@@ -44,7 +44,7 @@ class LongPressView(context: Context?, attrs: AttributeSet?) : View(context, att
                 }
             }
 
-            MotionEvent.ACTION_UP -> removeCallbacks(longPressRunnable)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> removeCallbacks(longPressRunnable)
         }
         return true
     }

@@ -48,11 +48,12 @@ open class TextImageView : AppCompatTextView {
         drawable?.apply {
             // Height over width of the drawable's own size; for example a 40x20 image gives 0.5.
             val scale = intrinsicHeight.toDouble() / intrinsicWidth.toDouble()
+            if (width == 0 && height == 0) return@apply
             setBounds(0, 0, width, height)
 
             val rect = bounds
-            // Only one zero side is derived from the other; with both at 0 the bounds are left at
-            // zero size.
+            // Only one zero side is derived from the other; with both at 0 the drawable keeps the
+            // bounds it already had.
             if (rect.right != 0 || rect.bottom != 0) {
                 if (rect.right == 0) {
                     // Width from height: height 60 with scale 0.5 gives width 120.

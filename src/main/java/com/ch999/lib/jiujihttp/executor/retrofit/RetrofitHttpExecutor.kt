@@ -88,7 +88,7 @@ class RetrofitHttpExecutor(private val config: ClientConfig) : HttpExecutor {
         val body = request.body
         val method = request.method?.uppercase() ?: "GET"
         if (method == "GET" && body == null) {
-            val url = request.url.toHttpUrl().newBuilder()
+            val url = (config.baseUrl.toString().toHttpUrl().resolve(request.url) ?: request.url.toHttpUrl()).newBuilder()
             params.forEach { (k, v) -> url.addQueryParameter(k, v.toString()) }
             return service.get(url.build().toString(), headers)
         }
@@ -99,7 +99,7 @@ class RetrofitHttpExecutor(private val config: ClientConfig) : HttpExecutor {
             FormBody.Builder().apply { params.forEach { (k, v) -> add(k, v.toString()) } }.build()
         }
         val url = if (body != null && params.isNotEmpty()) {
-            request.url.toHttpUrl().newBuilder().apply { params.forEach { (k, v) -> addQueryParameter(k, v.toString()) } }.build().toString()
+            (config.baseUrl.toString().toHttpUrl().resolve(request.url) ?: request.url.toHttpUrl()).newBuilder().apply { params.forEach { (k, v) -> addQueryParameter(k, v.toString()) } }.build().toString()
         } else {
             request.url
         }
@@ -164,7 +164,7 @@ class RetrofitHttpExecutor(private val config: ClientConfig) : HttpExecutor {
         CancelTagRegistry.markInactive(tag)
         val dispatcher = client.dispatcher
         (dispatcher.queuedCalls() + dispatcher.runningCalls())
-            .filter { it.request().tag() == tag }
+            .filter { it.request().tag() == tag || it.request().header(CancelTagRegistry.TAG_HEADER) == tag }
             .forEach { it.cancel() }
     }
 

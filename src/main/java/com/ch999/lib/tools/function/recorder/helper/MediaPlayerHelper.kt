@@ -18,6 +18,7 @@ open class MediaPlayerHelper(
     fun prepare(path: String) {
         // Stays false until the async prepare callback fires.
         isPrepared = false
+        releasePlayer()
         mediaPlayer = MediaPlayer().apply {
             configureAudio(this, android.media.AudioManager.STREAM_MUSIC)
             setOnPreparedListener { startPlayback() }

@@ -92,7 +92,7 @@ open class SingleWidgetProvider : BaseAppWidgetProvider() {
             )
             1 -> Item(
                 type, "系统", SystemInfoUtils.getSystemVersion(),
-                "已运行" + DeviceInfoUtils.formatElapsedTime(SystemClock.uptimeMillis(), true),
+                "已运行" + DeviceInfoUtils.formatElapsedTime(SystemClock.elapsedRealtime(), true),
                 R.drawable.tools_ic_system
             )
             2 -> SystemInfoUtils.getRamInfo().let {

@@ -46,8 +46,8 @@ interface SelectableState {
         Selector.selectByState(
             isFirst,
             isLast,
-            isSingle,
-            isCentered,
+            isSingle || isOnlyItem,
+            isCentered || isIntermediate,
             single,
             first,
             centered,
@@ -60,8 +60,8 @@ interface SelectableState {
      */
     companion object Selector {
         // The Selector's isSingle defaults to isFirst && isLast. The interface passes its own
-        // isSingle instead, which defaults to false, so an instance never picks single unless it
-        // overrides isSingle.
+        // isSingle or isOnlyItem instead, so an instance that only overrides isFirst and isLast
+        // still picks single.
         fun <T> selectByState(
             isFirst: Boolean,
             isLast: Boolean,

@@ -23,8 +23,8 @@ open class SpaceProvider(
 ) : ItemProvider<MultiItemEntity>(1048593), SpaceStyle {
 
     /**
-     * The constructor's width and height are set in the params here, because applyStyle skips
-     * everything when hidden.
+     * The constructor's width and height are set in the params here, because applyStyle only
+     * collapses the view when hidden.
      */
     private fun createSpaceView(parent: ViewGroup): View {
         return View(parent.context).apply {
@@ -34,9 +34,16 @@ open class SpaceProvider(
     }
 
     private fun applyStyle(view: View?, style: SpaceStyle?) {
-        // A hidden style leaves the view untouched, keeping whatever size and color it already
-        // had.
-        if (view == null || style == null || style.hidden) {
+        // A hidden style collapses the view to zero size.
+        if (view == null || style == null) {
+            return
+        }
+        if (style.hidden) {
+            view.layoutParams?.let {
+                it.width = 0
+                it.height = 0
+                view.layoutParams = it
+            }
             return
         }
         view.layoutParams?.let {

@@ -164,7 +164,7 @@ public class LivePlayerActivity extends BaseAACActivity<LivePlayerViewModel> {
             tvCoupons.setText(failText(data));
             return;
         }
-        List<LiveCouponBean> coupons = data.getData().getData();
+        List<LiveCouponBean> coupons = data.getData() == null ? null : data.getData().getData();
         tvCoupons.setText(getString(R.string.live_coupon_count, coupons == null ? 0 : coupons.size()));
         llCoupons.removeAllViews();
         if (coupons != null) {

@@ -21,7 +21,8 @@ import router.Route;
  * Hosts the order screens: the order detail (reads orderId or orderid from the extras), my orders
  * (the order list route, the order centre the cashier leaves to, and the page after rating an
  * order; extra "business"), rating an order (the comment link, extras code and
- * type), or the fragment whose class name the "cls" extra gives (the fragment container route).
+ * type), or the fragment whose class name the "cls" extra gives (the fragment container route;
+ * a class that is no fragment is not taken).
  * The fragment gets the extras as its arguments.
  */
 @Route(value = {PririlixRoutes.ORDER_DETAIL, PririlixRoutes.ORDER_LIST, AppRoutes.ORDER_CENTER,
@@ -41,6 +42,9 @@ public class OrderActivity extends PririlixBaseActivity {
         if (savedInstanceState == null) {
             String cls = getIntent().getStringExtra("cls");
             String url = getIntent().getStringExtra(Routers.KEY_RAW_URL);
+            if (url != null && !isFragment(cls)) {
+                cls = null;
+            }
             if (TextUtils.isEmpty(cls) && url != null && (url.startsWith(PririlixRoutes.ORDER_LIST)
                     || url.startsWith(AppRoutes.ORDER_CENTER) || url.startsWith(PririlixRoutes.AFTER_EVALUATE))) {
                 cls = OrderListFragment.class.getName();
@@ -52,6 +56,14 @@ public class OrderActivity extends PririlixBaseActivity {
                     : getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), cls);
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().add(R.id.order_fragment_container, fragment).commitNow();
+        }
+    }
+
+    private boolean isFragment(String cls) {
+        try {
+            return cls != null && Fragment.class.isAssignableFrom(getClassLoader().loadClass(cls));
+        } catch (ClassNotFoundException e) {
+            return false;
         }
     }
 

@@ -157,6 +157,7 @@ public class DetailPageProductAdapter extends RecyclerView.Adapter<DetailPagePro
 
         // Red packets belong to products through the basket id. The id is stored as a string on
         // the packet and parsed before comparing.
+        holder.redPacketButton.setVisibility(View.GONE);
         if (orderData.getOrderRecord().getRedPacket() != null && orderData.getOrderRecord().getRedPacket().size() > 0) {
             for (int i = 0; i < orderData.getOrderRecord().getRedPacket().size(); i++) {
                 if (bean.getBasketid() == Integer.parseInt(orderData.getOrderRecord().getRedPacket().get(i).getBasketid())) {
@@ -285,7 +286,11 @@ public class DetailPageProductAdapter extends RecyclerView.Adapter<DetailPagePro
                 // The error body is read through getExtraData(). Code 1004 shows no toast, and a
                 // body without a code key also shows none. A body that does not parse shows the
                 // failure toast.
-                JSONObject jsonObject = JSON.parseObject(getExtraData());
+                JSONObject jsonObject = null;
+                try {
+                    jsonObject = JSON.parseObject(getExtraData());
+                } catch (Exception ignored) {
+                }
 
                 if (jsonObject != null) {
                     if (jsonObject.containsKey("code")) {

@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jakewharton.rxbinding.widget.RxTextView
 import com.gardevex.mylib.utils.KeyboardUtils
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -54,6 +55,7 @@ class GoodsEvaluateAdapter(
         val tvContentNum = holder.getView<TextView>(R.id.tv_content_num)
 
         val etContent = holder.getView<EditText>(R.id.et_content)
+        (etContent.getTag(R.id.et_content) as? Subscription)?.unsubscribe()
         etContent.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 KeyboardUtils.hideKeyboard(context, etContent)
@@ -95,6 +97,7 @@ class GoodsEvaluateAdapter(
         ratingBar.setStarFillDrawable(ContextCompat.getDrawable(context, R.mipmap.ic_goods_evaluate_check))
         // A positive score means the row is already rated: stars are locked and the text is filled
         // with the default comment of matching level, unless the item already has content.
+        etContent.setText(item.content)
         if (item.score > 0) {
             ratingBar.setStar(item.score.toFloat())
             ratingBar.isClickable = false
@@ -149,7 +152,7 @@ class GoodsEvaluateAdapter(
         }
 
         //EditText输入框监听
-        RxTextView.textChanges(etContent)
+        val subscription = RxTextView.textChanges(etContent)
             .debounce(200, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ text ->
@@ -177,6 +180,7 @@ class GoodsEvaluateAdapter(
             }, { e: Throwable? ->
                 e?.printStackTrace()
             })
+        etContent.setTag(R.id.et_content, subscription)
         val tvIntegral = holder.getView<TextView>(R.id.tv_goods_integral)
         val tvIntegralHorizontal = holder.getView<TextView>(R.id.tv_goods_integral_horizontal)
         // Old evaluations show neither points hint.

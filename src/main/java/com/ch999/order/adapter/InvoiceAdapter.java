@@ -93,10 +93,14 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.MyViewHo
             price2Text = view.findViewById(R.id.price2);
             dateText = view.findViewById(R.id.date);
             view.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // The position is read at click time, so the id follows the current list after
                 // setInvoices.
-                bundle.putString("id", invoices.get(getAdapterPosition()).getId() + "");
+                bundle.putString("id", invoices.get(position).getId() + "");
                 new Router.RouterBuilder().setUrl("invoiceDetail").setBundle(bundle).setContext(context).go();
             });
         }

@@ -250,7 +250,7 @@ class NewOrderListAdapter(private val mContext: Context) :
         }
 
         // 展开全部按钮
-        if (dataBean.products.size > 3) {
+        if (dataBean.products != null && dataBean.products.size > 3) {
             binding.ivUnfold.setVisibility(View.VISIBLE)
             binding.ivUnfold.setText("展开全部")
             binding.ivUnfold.setCompoundDrawables(
@@ -278,7 +278,7 @@ class NewOrderListAdapter(private val mContext: Context) :
         }
 
         // 操作按钮
-        if (dataBean.buttons.size > 0) {
+        if (dataBean.buttons != null && dataBean.buttons.size > 0) {
             binding.llHandleButton.setVisibility(View.VISIBLE)
         } else {
             binding.llHandleButton.setVisibility(View.GONE)
@@ -293,7 +293,7 @@ class NewOrderListAdapter(private val mContext: Context) :
         binding.layoutLookMore.setOnClickListener { v -> onLookMoreClick(binding, dataBean, v) }
 
         // 服务人员
-        if (dataBean.serviceStaffs.isEmpty()) {
+        if (dataBean.serviceStaffs.isNullOrEmpty()) {
             binding.rvServiceStaff.setVisibility(View.GONE)
         } else {
             binding.rvServiceStaff.setVisibility(View.VISIBLE)

@@ -195,7 +195,7 @@ public class OrderAllListItemAdapter extends RecyclerView.Adapter<OrderAllListIt
         }
 
         //展开
-        if (orderDataBean.getProducts().size()>3){
+        if (orderDataBean.getProducts() != null && orderDataBean.getProducts().size()>3){
             holder.unfoldIcon.setVisibility(View.VISIBLE);
             holder.unfoldIcon.setImageResource(R.mipmap.iv_unfold);
         }else {
@@ -218,7 +218,7 @@ public class OrderAllListItemAdapter extends RecyclerView.Adapter<OrderAllListIt
         }
 
         //按钮
-        if (orderDataBean.getButtons().size() > 0) {
+        if (orderDataBean.getButtons() != null && orderDataBean.getButtons().size() > 0) {
             holder.buttonsLayout.setVisibility(View.VISIBLE);
         } else {
             holder.buttonsLayout.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.ch999.order.adapter
 
 import android.content.Context
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -131,7 +132,7 @@ class OrderAttachmentAdapter(val mContext: Context,var attachments:List<NewOrder
                 }else{
                     // Files open in the Office web viewer, which fetches the document from the src
                     // value.
-                    val url = "https://view.officeapps.live.com/op/view.aspx?src=${info.url}"
+                    val url = "https://view.officeapps.live.com/op/view.aspx?src=${Uri.encode(info.url)}"
                     Router.RouterBuilder().url(url).context(mContext).navigate()
                 }
             }

@@ -337,7 +337,7 @@ class OrderDetailStyleAdapter(private val listener: OrderDetailListener?) : Base
             if (PriceUtils.toDouble(unionInfo.unionOrder.transFeePrice) > 0) {
                 // 有运费
                 binding.rlUnionExpressMoney.visibility = View.VISIBLE
-                binding.tvUnionExpressMoney.text = String.format("¥%s", PriceUtils.formatPrice(item.payInfo.expressFee))
+                binding.tvUnionExpressMoney.text = String.format("¥%s", PriceUtils.formatPrice(unionOrder.transFeePrice))
             } else {
                 binding.rlUnionExpressMoney.visibility = View.GONE
             }
@@ -360,6 +360,7 @@ class OrderDetailStyleAdapter(private val listener: OrderDetailListener?) : Base
      */
     private fun bindOrderInfo(binding: ItemOrderDetailInfoBinding, data: NewOrderData) {
         itemBinding = binding
+        cancelCountdown()
         var tips = ""
         var before = ""
         var behide = ""

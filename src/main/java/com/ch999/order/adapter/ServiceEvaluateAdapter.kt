@@ -60,6 +60,7 @@ class ServiceEvaluateAdapter(layoutId: Int,data: MutableList<EmployeesBean>, sta
             // The empty-star drawable is transparent, so only filled stars are drawn.
             setStarEmptyDrawable(ContextCompat.getDrawable(this@ServiceEvaluateAdapter.context, R.drawable.bg_transparent))
             val check2 = holder.getView<CheckBox>(R.id.cb_service)
+            check2.setOnCheckedChangeListener(null)
             check2.isChecked = item.notServiceMe
             // A row already marked "not served me" counts as evaluated and its checkbox is locked.
             if (item.notServiceMe) {
@@ -102,6 +103,7 @@ class ServiceEvaluateAdapter(layoutId: Int,data: MutableList<EmployeesBean>, sta
                     }
                 }
                 val m = mark.toInt()
+                flowRecyclerView = holder.getView<RecyclerView>(R.id.flow_recycler_view)
                 updateStarDrawable(
                     m,
                     item,

@@ -593,6 +593,10 @@ public class NewOrderDetailFragment extends BaseFragment implements View.OnClick
     @Override
     public void onFail(String msg) {
         loadingDialog.dismiss();
+        if (binding != null) {
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
+        }
         ToastUtils2.show(context, msg);
     }
 

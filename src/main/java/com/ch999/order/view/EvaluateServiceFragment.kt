@@ -165,9 +165,11 @@ class EvaluateServiceFragment : BaseAACFragment<MyOrderEvaluateViewModel>(),
     }
 
     private fun addGoodsFragment() {
-        childFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, EvaluateGoodsFragment.newInstance())
-            .commitAllowingStateLoss()
+        if (childFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, EvaluateGoodsFragment.newInstance())
+                .commitAllowingStateLoss()
+        }
         // Below API 23 no scroll listener is set, so scrolling never updates currentTab.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getBinding().scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
@@ -254,7 +256,7 @@ class EvaluateServiceFragment : BaseAACFragment<MyOrderEvaluateViewModel>(),
         // standbyComment must be non-null by the time this fires, although bindStandby returns
         // early when it is null.
         layoutStandbyMachine.cbUsed.setOnCheckedChangeListener { _, isChecked ->
-            mViewModel.evaluateData.standbyComment!!.used = isChecked
+            mViewModel.evaluateData.standbyComment?.used = isChecked
             // Marking the standby phone as used awards star points without a rating and drops
             // content points, since the comment area is hidden.
             if (isChecked) {
@@ -264,7 +266,7 @@ class EvaluateServiceFragment : BaseAACFragment<MyOrderEvaluateViewModel>(),
             } else {
                 // Unchecking restores the points that the existing rating and typed text would
                 // earn.
-                standbyStarPoints = if (mViewModel.evaluateData.standbyComment!!.score > 0) mViewModel.evaluateData.evaluationPointsRule.standby.star.points else 0
+                standbyStarPoints = if ((mViewModel.evaluateData.standbyComment?.score ?: 0) > 0) mViewModel.evaluateData.evaluationPointsRule.standby.star.points else 0
                 standbyContentPoints = if (layoutStandbyMachine.etContent.text.length > mViewModel.evaluateData.evaluationPointsRule.standby.content.numberOfWords) mViewModel.evaluateData.evaluationPointsRule.standby.content.points else 0
             }
             layoutStandbyMachine.llComment.visibility = if (isChecked) View.GONE else View.VISIBLE
@@ -276,7 +278,7 @@ class EvaluateServiceFragment : BaseAACFragment<MyOrderEvaluateViewModel>(),
         }
 
         bindDebouncedText(layoutStandbyMachine.etContent, 200) {
-            mViewModel.evaluateData.standbyComment!!.content = it
+            mViewModel.evaluateData.standbyComment?.content = it
             // Standby text earns points only while the used box is unchecked, matching the hidden
             // comment area.
             if (!layoutStandbyMachine.cbUsed.isChecked) {
@@ -321,7 +323,7 @@ class EvaluateServiceFragment : BaseAACFragment<MyOrderEvaluateViewModel>(),
             // goes back to one-based below.
             realStar -= 1
             layoutStandbyMachine.ratingBar.setStarFillDrawable(ContextCompat.getDrawable(mContext, emojiDrawables[realStar]))
-            var comment = mViewModel.evaluateData.standbyComment!!
+            var comment = mViewModel.evaluateData.standbyComment ?: return@setOnRatingChangeListener
              // When there is no tag group for this rating, the previous tag list stays shown with
              // its selections cleared.
              if (comment.evaluateTags.size > realStar) {
@@ -515,7 +517,7 @@ class EvaluateServiceFragment : BaseAACFragment<MyOrderEvaluateViewModel>(),
         recommendAdapter?.setItemsEnabled(startScore < 0)
         starRating?.setSelectEnabled(startScore < 0)
         llRecommendTags.visibility = if (startScore < 0) View.GONE else View.VISIBLE
-        if (startScore > 0) {
+        if (startScore >= 0 && llRecommend.visibility == View.VISIBLE) {
             // The bar is driven with the score plus one, e.g. a stored score of 7 selects 8.
             starRating?.selectStar(startScore + 1)
             mViewModel.updateRecommendState(true)

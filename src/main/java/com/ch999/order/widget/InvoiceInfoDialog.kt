@@ -19,8 +19,7 @@ class InvoiceInfoDialog(
     private var binding: DialogInvoiceInformationBinding? = null
     private val dialog: BaseDialog
     /**
-     * Rows build up across showInvoiceInfo calls. Only the confirm button clears them, and cancel
-     * keeps them.
+     * Rows are rebuilt on each showInvoiceInfo call. The confirm button also clears them.
      */
     private val invoiceItems = mutableListOf<InvoiceInfoData>()
     private var onResetListener: (() -> Unit)? = listener
@@ -89,6 +88,7 @@ class InvoiceInfoDialog(
     }
 
     fun showInvoiceInfo(invoicePayAble: String, email: String, companyTaxId: String = "") {
+        invoiceItems.clear()
         invoiceItems.add(InvoiceInfoData(InvoiceInfoData.TYPE_LABEL, "电子发票"))
         invoiceItems.add(InvoiceInfoData(InvoiceInfoData.TITLE_LABEL, invoicePayAble))
         // An empty tax ID drops that row, so the order is type, title, tax ID, email.

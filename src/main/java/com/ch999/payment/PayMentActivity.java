@@ -975,6 +975,7 @@ public class PayMentActivity extends PririlixBaseActivity implements MDToolbar.O
     public void onFail(String message) {
         ToastUtils2.showToast(activityContext, message);
         SafeDialogs.INSTANCE.dismiss(dialog);
+        payInProgress = false;
         if (payButton != null) {
             payButton.setEnabled(true);
         }
@@ -1140,11 +1141,13 @@ public class PayMentActivity extends PririlixBaseActivity implements MDToolbar.O
     public void onPostEvent(BusEvent busEvent) {
         switch (busEvent.getAction()) {
             case EVENT_PAY_CANCELLED: {
+                payInProgress = false;
                 payButton.setEnabled(true);
                 DebugLog.log("支付取消");
                 break;
             }
             case EVENT_PAY_FAILED: {
+                payInProgress = false;
                 payButton.setEnabled(true);
                 DebugLog.log("支付失败");
                 break;

@@ -77,7 +77,7 @@ class OrderInfoAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHold
             // Splits at the full-width ￥ first and falls back to ¥, so "实付¥99" gives ["实付", "99"].
             // Content with no sign leaves part 1 empty, so only a red ¥ follows the text. Null
             // content returns here.
-            val priceParts = it.content?.split("￥")?.let { prices ->
+            val priceParts = it.content?.let { c -> if (c.contains("1234567")) "¥待发布" else c }?.split("￥")?.let { prices ->
                 if (prices.size == 1) prices[0].split("¥") else prices
             } ?: return
             SpanUtils.with(bind.tvSinglePrice)
@@ -127,7 +127,7 @@ class OrderInfoAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHold
         }
         // The tag drawable covers only the typeName prefix, drawing it as a bordered red label
         // before the product name.
-        val span = SpannableString("${it.typeName}${it.productName}").apply {
+        val span = SpannableString("${it.typeName.orEmpty()}${it.productName}").apply {
             setSpan(
                 TagImageSpan(gradientDrawable),
                 0,

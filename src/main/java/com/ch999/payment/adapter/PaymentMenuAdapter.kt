@@ -78,11 +78,13 @@ class PaymentMenuAdapter : BaseQuickAdapter<PaymentDetailData.PaymentBean, BaseV
             }
 
             // payment method 6 shows a tip instead of the check box when it is unavailable
+            rbAli.visibility = View.VISIBLE
             if (item.id == 6) {
                 // This runs after the option title is set, so for id 6 it replaces that title.
                 if (!available) {
                     rbAli.visibility = View.GONE
                     tvTip.text = tipText
+                    tvTip.visibility = View.VISIBLE
                 } else {
                     tvTip.text = ""
                 }

@@ -144,7 +144,7 @@ public class PaymentDetailData implements Serializable {
      * Shared shape for coin and balance. total and used are kept as text, and show is false when
      * absent.
      */
-    public static class CoinBean {
+    public static class CoinBean implements Serializable {
         private String total;
         private String used;
         private boolean show;
@@ -174,7 +174,7 @@ public class PaymentDetailData implements Serializable {
         }
     }
 
-    public static class PaymentBean {
+    public static class PaymentBean implements Serializable {
         private String icon;
         private int id;
         private String name;
@@ -266,7 +266,7 @@ public class PaymentDetailData implements Serializable {
             this.support = support;
         }
 
-        public static class OptionBean {
+        public static class OptionBean implements Serializable {
             private String tips;
             private String tips2;
             private String title;
@@ -317,7 +317,7 @@ public class PaymentDetailData implements Serializable {
                 this.title = title;
             }
 
-            public static class ItemBean {
+            public static class ItemBean implements Serializable {
                 private int id;
                 private String title;
                 private String tips;
@@ -380,7 +380,7 @@ public class PaymentDetailData implements Serializable {
         }
     }
 
-    public static class TipsBean {
+    public static class TipsBean implements Serializable {
         /**
          * needDisplay starts false and stays false when the key is absent.
          */
@@ -430,7 +430,7 @@ public class PaymentDetailData implements Serializable {
      * text and link are package-private with no annotation. From other packages the getters and
      * setters are the only way in, and under Gson the keys are the field names.
      */
-    public static class Dialog {
+    public static class Dialog implements Serializable {
         String text;
         String link;
 

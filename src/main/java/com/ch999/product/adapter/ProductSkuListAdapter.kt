@@ -1,5 +1,6 @@
 package com.ch999.product.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -18,12 +19,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class ProductSkuListAdapter(private val stockWidth: Int, private val subsidyWidth: Int) : BaseQuickAdapter<ProductSkusBean, BaseViewHolder>(R.layout.item_product_model_info_list, null) {
     private var ppid: Int? = null
+    private var defaultStockColors: ColorStateList? = null
     override fun convert(holder: BaseViewHolder, item: ProductSkusBean) {
         val binding = ItemProductModelInfoListBinding.bind(holder.itemView)
         binding.run {
             name.text = item.name
             price.text = "¥${item.price}"
             stock.text = item.stock
+            val defaultColors = defaultStockColors ?: stock.textColors.also { defaultStockColors = it }
 
             val params: ConstraintLayout.LayoutParams = stock.layoutParams as ConstraintLayout.LayoutParams
             // Adds 10dp to the shared stock width.
@@ -32,6 +35,8 @@ class ProductSkuListAdapter(private val stockWidth: Int, private val subsidyWidt
                 // stockColor must be a string Color.parseColor accepts, such as "#FF0000".
                 // Otherwise it throws.
                 stock.setTextColor(Color.parseColor(item.stockColor))
+            } else {
+                stock.setTextColor(defaultColors)
             }
 
             // Each branch sets text, color and background, so a recycled row does not keep the

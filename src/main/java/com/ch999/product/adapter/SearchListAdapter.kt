@@ -200,12 +200,12 @@ open class SearchListAdapter : BaseMultiItemQuickAdapter<PorductListEntity, Base
         } else {
             mAdImageView.visibility = View.VISIBLE
             // Badge side is 27% of the image width. In grid mode it is computed from the screen,
-            // e.g. (1080 - 45) / 2 * 0.27 = 139px. In linear mode it uses the measured width,
-            // which is 0 until the image has been measured.
+            // e.g. (1080 - 45) / 2 * 0.27 = 139px. In linear mode it uses the image container
+            // width set above.
             val width: Double = if (layoutType == 4) {
                 ((screenWidth - DensityUtils.dp2px(mContext, 15f)) / 2.0f).toDouble()
             } else {
-                imageView.measuredWidth.toDouble()
+                rlProduct.layoutParams.width.toDouble()
             }
             val radius = (width * 0.27).toInt()
             LogUtil.log("width:$radius")
@@ -674,7 +674,7 @@ open class SearchListAdapter : BaseMultiItemQuickAdapter<PorductListEntity, Base
             val bundle = Bundle()
             if ("1" == searchType) {
                 val tags = StringBuilder()
-                for (t in itemEntity.tag) {
+                for (t in itemEntity.tag.orEmpty()) {
                     tags.append(" ").append(t)
                 }
                 bundle.putString("product_name", itemEntity.name + tags)

@@ -574,10 +574,6 @@ class AddressStockHelper(
         val statistics = LinkedHashMap<String, Any?>().apply { put("from", "storeStockPopup") }
         val selectCityView = SelectCityView(context, provinceList, null, selectedCityId, false, false, onToastListener)
 
-        onToastListener?.let {
-            return
-        }
-
         selectCityView.setSucessListener(object : SelectCityView.SelectCityListener {
             override fun onCancel() {
                 bottomSheetDialog.dismiss()

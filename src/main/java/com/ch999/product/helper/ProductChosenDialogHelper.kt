@@ -305,7 +305,7 @@ class ProductChosenDialogHelper(
             var shopBean: DetailNoCacheEntity.ShopStockBean.ShopListBean? = null
             // The nearest shop is checked before shopList, and the first matching id in the list
             // wins.
-            if (noCacheEntity?.shopStock?.nearShop?.id == shopId) {
+            if (shopId != null && noCacheEntity?.shopStock?.nearShop?.id == shopId) {
                 shopBean = noCacheEntity!!.shopStock.nearShop
             }
             if (shopBean == null) {
@@ -477,7 +477,7 @@ class ProductChosenDialogHelper(
                 isSkuChanged = false
                 actionNotify.onStockNotify(cityStock.isRemind)
             }
-        } else if ((status == 3 || cityStock!!.isIsDeposit) && (limitBuy == null || !limitBuy.isSetLimit)) {
+        } else if ((status == 3 || cityStock?.isIsDeposit == true) && (limitBuy == null || !limitBuy.isSetLimit)) {
             if (cityStock!!.isIsDeposit) {
                 buyButton?.setBackgroundResource(R.drawable.bg_button_red_gradient)
                 buyButton?.isEnabled = true
@@ -1904,9 +1904,9 @@ class ProductChosenDialogHelper(
                         tvItem.isSelected = true
                         itemView.isSelected = true
                         distributionId = distributionBean.id
-                        // This reads the current fields, not the shopId and addressIndex passed
-                        // when the dialog was bound.
-                        bindStock(noCacheEntity, currentPpid, selectedAddressIndex)
+                        // This reads the shopId passed when the dialog was bound and the current
+                        // address index field, not the addressIndex passed then.
+                        bindStock(noCacheEntity, shopId, selectedAddressIndex)
                     }
                 }
                 // An item that arrives selected also sets distributionId and binds its stock.

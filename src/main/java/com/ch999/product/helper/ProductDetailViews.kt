@@ -72,10 +72,10 @@ fun ItemProductDetailAppointmentBinding.bindDepositBar(list: List<DetailNoCacheE
         }
 
         // The segment after an item is solid only before the last selected step, and the segment
-        // into it is solid only at that step. Example with 3 items and index 1 selected: item 0's
+        // into it is solid up to and including that step. Example with 3 items and index 1 selected: item 0's
         // end line and item 1's start line are solid, and the rest are faded.
         itemBinding.vEndLine.setBackgroundColor(ColorUtils.getColor(if (maxSelectedIndex > index) R.color.color_fe6316 else R.color.color_80FE6316))
-        itemBinding.vStartLine.setBackgroundColor(ColorUtils.getColor(if (maxSelectedIndex == index) R.color.color_fe6316 else R.color.color_80FE6316))
+        itemBinding.vStartLine.setBackgroundColor(ColorUtils.getColor(if (maxSelectedIndex >= index) R.color.color_fe6316 else R.color.color_80FE6316))
     }
 
     // The info line only appears when a selected item carries non-empty info.

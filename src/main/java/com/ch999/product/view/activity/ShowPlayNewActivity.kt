@@ -464,7 +464,7 @@ class ShowPlayNewActivity: BaseDispatchTouchActivity() {
             !base.contains("?") -> "?width="
             else -> ""
         }
-        val width = (screenWidth * (screenWidth / screenHeight)).toInt()
+        val width = (screenWidth * (screenWidth.toFloat() / screenHeight)).toInt()
         return base + separator + width
     }
 

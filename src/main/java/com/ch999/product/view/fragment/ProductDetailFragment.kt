@@ -479,6 +479,7 @@ class ProductDetailFragment : Fragment(),
         val ctx = context ?: return
         viewModel?.loadProductSpec(ctx, ppid, diy, qid)
         viewModel?.loadLimitBuyDetail(ctx, ppid, baseData?.cityId ?: 0, null, qid, null, null)
+        viewModel?.loadCityDetail(ctx, ppid, from, qid, baseData?.cityId ?: 0, null)
         viewModel?.loadStaticDetail(ctx, ppid, qid)
     }
 
@@ -643,7 +644,7 @@ class ProductDetailFragment : Fragment(),
     fun getDeliveryType(): String =
         if (noCacheEntity?.distribution?.firstOrNull { it.isSelected }?.id == 1) "shop" else "express"
 
-    fun getStoreId(): String = noCacheEntity?.shopStock?.nearShop?.id ?: ""
+    fun getStoreId(): String = selectedStoreId.takeIf { it.isNotEmpty() } ?: noCacheEntity?.shopStock?.nearShop?.id ?: ""
 
     fun getAddressId(): String = ""
 

@@ -217,7 +217,7 @@ class ProductDetailServiceFragment : ScrollAbleFragment(), View.OnClickListener,
             if (contentUrl!!.startsWith("http")) {
                 binding?.wv?.loadUrl(contentUrl!!)
             } else {
-                binding?.wv?.loadData(contentUrl!!, "text/html; charset=UTF-8", null)
+                binding?.wv?.loadDataWithBaseURL(null, contentUrl!!, "text/html", "UTF-8", null)
             }
             postContentCheck()
         }

@@ -46,7 +46,7 @@ class ProductDetailActivityViewModel : ViewModel() {
     private fun showDialog(extra: String?) {
         // Only a "dialog" entry with a non-empty message produces a toast. Any other extra is
         // ignored.
-        val bean = JsonUtil.fromJson(JSON.parseObject(extra).getString("dialog"), DialogBean::class.java)
+        val bean = JsonUtil.fromJson(JSON.parseObject(extra)?.getString("dialog"), DialogBean::class.java)
         if (bean != null && !TextUtils.isEmpty(bean.message)) {
             ToastUtils.showShort(bean.message)
         }

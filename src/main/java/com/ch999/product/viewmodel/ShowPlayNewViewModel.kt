@@ -57,6 +57,7 @@ class ShowPlayNewViewModel:ViewModel() {
                         silent = needRefresh
                         // 后台刷新，不给页面回调
                     )
+                    timer.cancel()
                 }
             }
             timer.schedule(task, delayMillis)

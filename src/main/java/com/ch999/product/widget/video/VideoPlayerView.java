@@ -85,6 +85,10 @@ public class VideoPlayerView extends FrameLayout {
         this.container = container;
         this.playButton = playButton;
         boolean playing = player.inPlayingState && position == playPosition && tag.equals(playTag);
+        if (player.inPlayingState && !playing) {
+            player.stopPlayback();
+            player.inPlayingState = false;
+        }
         cover.setVisibility(playing ? View.GONE : View.VISIBLE);
         playButton.setVisibility(playing ? View.GONE : View.VISIBLE);
         playButton.bringToFront();

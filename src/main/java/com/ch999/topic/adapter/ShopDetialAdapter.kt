@@ -167,7 +167,9 @@ class ShopDetialAdapter(dataList: MutableList<MultiItemEntity>) :
             }
         }
         holderBinding.recyclerView.adapter = ShopCustomerServiceAdapter(tmpList)
-        PagerSnapHelper().attachToRecyclerView(holderBinding.recyclerView)
+        if (holderBinding.recyclerView.onFlingListener == null) {
+            PagerSnapHelper().attachToRecyclerView(holderBinding.recyclerView)
+        }
         setupRefresh(holderBinding.horizontalRefresh, size > 3) {
             helper.showDialog()
         }

@@ -366,7 +366,7 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
     }
 
     override fun onFail(msg: String?) {
-        progressDialog.safeShow()
+        progressDialog.safeDismiss()
         ToastUtils2.showToast(context, msg)
     }
 
@@ -374,7 +374,7 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
         // The detail, then the reviews it asks for: their summary and their first page. Any other
         // payload is ignored.
         if (data is ShopdetailData) {
-            progressDialog.safeShow()
+            progressDialog.safeDismiss()
             shopDetail = data
             bindShopDetail(data)
             bindSections(data)

@@ -37,10 +37,18 @@ public class TopicActActivity extends PririlixBaseActivity implements OrderCount
         scroll.addView(categories);
         content.addView(scroll);
         container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(savedInstanceState != null
+                ? savedInstanceState.getInt("containerId", View.generateViewId())
+                : View.generateViewId());
         content.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(content);
         new ActPresenter(this).loadActs(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("containerId", container.getId());
     }
 
     private void showCategory(ActData category) {

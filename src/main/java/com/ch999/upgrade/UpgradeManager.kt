@@ -149,11 +149,9 @@ object UpgradeManager {
                     .show("升级版本正在下载中...")
                 return
             }
-            if (this.mProgressDialog == null) {
-                // The dialog is built once, with the first caller's context, and reused
-                // afterwards.
-                this.mProgressDialog = UpgradeProgressDialog(context)
-            }
+            this.mProgressDialog?.dismissSafely()
+            // The dialog is built with the current caller's context.
+            this.mProgressDialog = UpgradeProgressDialog(context)
             this.mProgressDialog?.showSafely()
         } else if (this.downloadBackgroundIng) {
             //后台下载
@@ -225,9 +223,7 @@ object UpgradeManager {
         }
         if (bean != null) {
             //检测到更新信息
-            val newVersionCode = parseVersionNumber(bean.versionName!!)
-            val currentVersionCode = parseVersionNumber(AppUtils.getAppVersionName())
-            if (newVersionCode > currentVersionCode && !bean.url.isNullOrEmpty() && bean.isHandleInstall()) {
+            if (compareVersion(bean.versionName!!, AppUtils.getAppVersionName()) > 0 && !bean.url.isNullOrEmpty() && bean.isHandleInstall()) {
                 //根据规则判断是否安装
                 callback?.invoke(true)
                 val installIntent = Intent(context, PririlixUpgradeActivity::class.java)
@@ -248,7 +244,7 @@ object UpgradeManager {
             }
             //是否有新版本
             this.hasNewVersion = !bean.url.isNullOrEmpty() &&
-                    parseVersionNumber(bean.versionName!!) > parseVersionNumber(AppUtils.getAppVersionName())
+                    compareVersion(bean.versionName!!, AppUtils.getAppVersionName()) > 0
             this.listener?.onResult(this.hasNewVersion)
         }
     }
@@ -295,6 +291,16 @@ object UpgradeManager {
             return sb.toString().toDouble()
         }
         return versionCode.toDouble()
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".")
+        val y = b.split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = parseVersionNumber(x.getOrNull(i) ?: "0").compareTo(parseVersionNumber(y.getOrNull(i) ?: "0"))
+            if (c != 0) return c
+        }
+        return 0
     }
 
     @JvmStatic

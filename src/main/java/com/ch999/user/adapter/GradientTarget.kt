@@ -37,6 +37,7 @@ class GradientTarget(
       fieldColors.isAccessible = true
       methodInit.isAccessible = true
       fieldColors.set(holder.binding.gradientView, intArrayOf(start, end))
+      methodInit.invoke(holder.binding.gradientView)
       holder.binding.gradientView.invalidate()
     } catch (e: Exception) {
       // Any parse or reflection failure leaves the icon set and the gradient unchanged.

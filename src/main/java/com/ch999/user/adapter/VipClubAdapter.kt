@@ -420,6 +420,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
 
     inner class SaleViewHolder(itemView: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(itemView) {
         var tabItemList: RecyclerView? = null
+        private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
         /**
          * Creating this holder replaces the adapter-level saleTabLayout and saleMoreAdapter.
@@ -465,7 +466,8 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
                 // indicators are set above and every indicator starts hidden.
                 saleTabLayout?.addTab(tab, false)
             }
-            saleTabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            tabSelectedListener?.let { saleTabLayout?.removeOnTabSelectedListener(it) }
+            tabSelectedListener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     updateTabStyle(tab, true)
                     // A null tab or a position outside the division list is ignored.
@@ -483,7 +485,8 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
 
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                 }
-            })
+            }
+            saleTabLayout?.addOnTabSelectedListener(tabSelectedListener!!)
             // No tab is selected yet, so selecting tab 0 fires onTabSelected. That bolds the tab
             // and loads the first page of its products.
             saleTabLayout?.getTabAt(0)?.select()
@@ -761,6 +764,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
         var binding = ItemVipUserInfoBinding.bind(itemView)
 
         private var pagerAdapter: UserInfoViewPagerAdapter? = null
+        private var cardScrollListener: RecyclerView.OnScrollListener? = null
         var privilegeAdapter: VipPrivilegeAdapter = VipPrivilegeAdapter(context)
 
         init {
@@ -833,9 +837,10 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
             } else {
                 pagerAdapter!!.setList(viewData)
             }
+            cardScrollListener?.let { binding.rvCard.removeOnScrollListener(it) }
             if (viewData.size > 1) {
                 // 卡片滑动停止后切换到当前卡片对应的权益
-                binding.rvCard.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                cardScrollListener = object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                         if (newState != RecyclerView.SCROLL_STATE_IDLE) return
@@ -851,7 +856,8 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
                         // link to the card now in view.
                         showUserInfo(data)
                     }
-                })
+                }
+                binding.rvCard.addOnScrollListener(cardScrollListener!!)
             }
             // Without privileges the whole privilege header and body are hidden, and
             // bindPrivilegeSection is not called.
@@ -1667,7 +1673,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
                         if (type.page == 1) {
                             saleMoreAdapter?.setList(response.records)
                         } else {
-                            saleMoreAdapter?.addData(response.records ?: return)
+                            response.records?.let { saleMoreAdapter?.addData(it) }
                         }
 
                         if (response.records.isNullOrEmpty()) {
@@ -1683,6 +1689,7 @@ class VipClubAdapter(private var context: Context?) : androidx.recyclerview.widg
                         e: Exception,
                         id: Int
                     ) {
+                        if (type.page > 1) type.page--
                         loadingDialog.dismiss()
                         ToastUtils2.showMessage(context, e.message)
                         saleMoreAdapter?.loadMoreModule?.loadMoreComplete()

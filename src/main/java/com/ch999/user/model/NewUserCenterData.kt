@@ -290,7 +290,7 @@ class NewUserCenterData : Serializable {
         var items: MutableList<ItemsBean> = arrayListOf()
 
 
-        class ItemsBean {
+        class ItemsBean : Serializable {
 
             var title: String = ""
             var count: String? = null// 显示到图标右上角(如未读消息等)
@@ -333,12 +333,12 @@ class NewUserCenterData : Serializable {
         var isHasInterval = false //订单模块下是否添加 分隔符
 
 
-        class Advertisement {
+        class Advertisement : Serializable {
             var link: String? = null
             var imagePath: String? = null
         }
 
-        class ItemBean {
+        class ItemBean : Serializable {
             var title: String = ""
             var count: String? = null// 显示到图标右上角(如未读消息等)
 
@@ -356,7 +356,7 @@ class NewUserCenterData : Serializable {
             var badge = 0//徽章数量
 
             var badgeColor: BadgeColorBean? = null //徽章颜色
-            class BadgeColorBean {
+            class BadgeColorBean : Serializable {
                 var background: String? = null
                 var border: String? = null
                 var text: String? = null

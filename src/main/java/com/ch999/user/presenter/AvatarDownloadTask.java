@@ -34,10 +34,16 @@ class AvatarDownloadTask extends AsyncTask<Void, Void, Boolean> {
             e.printStackTrace();
             // Restore interrupted state...
             Thread.currentThread().interrupt();
+            return false;
         } catch (ExecutionException e) {
+            e.printStackTrace();
+            return false;
         }
         // 将微信传来的头像压缩后存入缓存目录
         File cacheDir = tokenCallback.context.getExternalCacheDir();
+        if (cacheDir == null) {
+            cacheDir = tokenCallback.context.getCacheDir();
+        }
         if(!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
@@ -60,7 +66,7 @@ class AvatarDownloadTask extends AsyncTask<Void, Void, Boolean> {
         super.onPostExecute(val);
         WeChatTokenCallback tokenCallback = userInfoCallback.tokenCallback;
         final UserCenterPresenter presenter = tokenCallback.presenter;
-        if (!StringUtils.isEmpty(presenter.avatarFile.getPath())) {
+        if (Boolean.TRUE.equals(val) && !StringUtils.isEmpty(presenter.avatarFile.getPath())) {
             presenter.uploadAvatarFile(tokenCallback.context, presenter.avatarFile);
         }
     }

@@ -29,6 +29,8 @@ class WeChatTokenCallback extends BaseCallback<String> {
         JSONObject json = JSON.parseObject(data.toString());
         if (json.containsKey("access_token")) {
             presenter.userRequest.getWeixinUserInfo(context, json.getString("access_token"), json.getString("openid"), new WeChatUserInfoCallback(this, context, new HttpCallback()));
+        } else {
+            presenter.fileView.onDataError("微信授权失败 \n" + data.toString());
         }
     }
 }

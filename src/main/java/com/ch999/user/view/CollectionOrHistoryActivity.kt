@@ -76,10 +76,10 @@ abstract class CollectionOrHistoryActivity : PririlixBaseActivity(), View.OnClic
     }
 
     //显示底部栏动画
-    private val showBarAnimator = AnimatorSet()
+    private var showBarAnimator = AnimatorSet()
 
     //隐藏底部栏动画
-    private val hideBarAnimator = AnimatorSet()
+    private var hideBarAnimator = AnimatorSet()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -151,7 +151,7 @@ abstract class CollectionOrHistoryActivity : PririlixBaseActivity(), View.OnClic
             loadData()
         }
         binding.swipeLoadLayout.setOnLoadMoreListener {
-            skipUncheckAll = true
+            skipUncheckAll = binding.cbCheckAll.isChecked
             binding.cbCheckAll.isChecked = false
             currentPage++
             loadData()
@@ -245,10 +245,10 @@ abstract class CollectionOrHistoryActivity : PririlixBaseActivity(), View.OnClic
 
     fun handleListResult(result: BaseObserverData<CollectionsOrHistoriesData>) {
         loadingDialog!!.dismiss()
+        binding.swipeLoadLayout.finishRefresh()
+        binding.swipeLoadLayout.finishLoadMore()
         if (result.isSucc) {
             val data = result.data
-            binding.swipeLoadLayout.finishRefresh()
-            binding.swipeLoadLayout.finishLoadMore()
             // An empty name and an empty link mean list data. Otherwise the name and link become
             // the empty-view link text and target.
             if (TextUtils.isEmpty(data.getName()) && TextUtils.isEmpty(data.getLinkUrl())) {
@@ -275,6 +275,7 @@ abstract class CollectionOrHistoryActivity : PririlixBaseActivity(), View.OnClic
             // rows are replaced or appended.
             updateDeleteButton(adapter!!.getSelectedCount())
         } else {
+            if (currentPage > 1) currentPage--
             if (!TextUtils.isEmpty(result.msg)) {
                 ToastUtils2.toast(context, result.msg)
             }
@@ -326,6 +327,7 @@ abstract class CollectionOrHistoryActivity : PririlixBaseActivity(), View.OnClic
         loadingDialog!!.dismiss()
         if (data.isSucc && data.data!!) {
             ToastUtils2.toast(context, if (isCollection) "取消收藏成功" else "删除成功")
+            binding.swipeLoadLayout.setEnableLoadMore(true)
             binding.cbCheckAll.isChecked = false
             currentPage = 1
             loadData()
@@ -589,6 +591,7 @@ abstract class CollectionOrHistoryActivity : PririlixBaseActivity(), View.OnClic
         // Ending the opposite animator runs its end listener first, so bottomBarVisible and the
         // start translation are already final before this animation begins.
         if (showBarAnimator.isRunning()) showBarAnimator.end()
+        hideBarAnimator = AnimatorSet()
         // Offsets are relative to the current translation. Hide moves down by 51dp and 68dp, show
         // moves up by the same amounts, so one show and one hide cancel out.
         hideBarAnimator.playTogether(
@@ -624,6 +627,7 @@ abstract class CollectionOrHistoryActivity : PririlixBaseActivity(), View.OnClic
         if (showBarAnimator.isRunning() || bottomBarVisible) return
 
         if (hideBarAnimator.isRunning()) hideBarAnimator.end()
+        showBarAnimator = AnimatorSet()
         showBarAnimator.playTogether(
             ObjectAnimator.ofFloat(
                 binding.clAddCart, "translationY",

@@ -40,6 +40,10 @@ public class PickImageUtil {
             return data.getData();
         }
         Object extra = data.getExtras() == null ? null : data.getExtras().get("data");
+        if (cacheDir == null && System.getProperty("java.io.tmpdir") != null) {
+            // The process may have been recreated; Android points java.io.tmpdir at the app's cache folder.
+            cacheDir = new File(System.getProperty("java.io.tmpdir"));
+        }
         if (!(extra instanceof Bitmap) || cacheDir == null) {
             return null;
         }

@@ -67,13 +67,15 @@ class ProgressDashView(context: Context, attrs: AttributeSet?) : View(context, a
      * Requests a redraw about every 10 ms for as long as the loop runs, which drives the arc
      * rotation
      */
-    private val redrawThread: Thread = object : Thread() {
+    private var redrawThread: Thread = createRedrawThread()
+
+    private fun createRedrawThread(): Thread = object : Thread() {
         override fun run() {
-            while (true) {
+            while (!isInterrupted) {
                 try {
                     sleep(10)
                 } catch (e1: InterruptedException) {
-                    e1.printStackTrace()
+                    break
                 }
                 postInvalidate()
             }
@@ -130,8 +132,6 @@ class ProgressDashView(context: Context, attrs: AttributeSet?) : View(context, a
         dotPaint.strokeWidth = 10.0f
         dotPaint.isAntiAlias = true
         dotPaint.isDither = true
-
-        redrawThread.start()
     }
 
     /**
@@ -228,6 +228,18 @@ class ProgressDashView(context: Context, attrs: AttributeSet?) : View(context, a
         if (centerY > centerX) centerY = centerX
         if (centerX > centerY) centerX = centerY
         radius = centerX * 3 / 4
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        redrawThread.interrupt()
+        redrawThread = createRedrawThread()
+        redrawThread.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        redrawThread.interrupt()
+        super.onDetachedFromWindow()
     }
 
     /**

@@ -89,13 +89,28 @@ class NewCommodityFlowViewHolder(
         }
     }
 
+    private var registered = false
+
     init {
         // Registered when the holder is created so that onPostEvent receives the pause, play and
         // hide-feedback events.
         BusProvider.getInstance().register(this) // 注册event事件
+        registered = true
+    }
+
+    override fun onRecycled() {
+        if (registered) {
+            BusProvider.getInstance().unregister(this)
+            registered = false
+        }
+        countDownTimer?.cancel()
     }
 
     override fun bindData(bean: HomeStyleBean?) {
+        if (!registered) {
+            BusProvider.getInstance().register(this)
+            registered = true
+        }
         if (bean?.`object` is NewMachines.ContentBean) {
             val data = bean.`object` as NewMachines.ContentBean
             // Restores the panel's open state by ppid, because a recycled holder may be showing

@@ -30,13 +30,13 @@ public class BankCardBindPresenter implements BankBindContract.BankBindPresenter
 
     @Override
     public void bindBankCard(final Context context, String cardNo, String cardHolder, String idCard, String reservePhone, String smsCode) {
-        // Each request calls hideLoading before it starts and showLoading in both callbacks, so
+        // Each request calls showLoading before it starts and hideLoading in both callbacks, so
         // the pair stays balanced whether it succeeds or fails.
-        view.hideLoading();
+        view.showLoading();
         model.bindCard(cardNo, cardHolder, idCard, reservePhone, smsCode, new JsonCallback<String>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object content, String message, String s1, int code) {
-                view.showLoading();
+                view.hideLoading();
                 // The server message string, not the parsed content, is passed on as the bank
                 // name.
                 view.showBankName(message);
@@ -44,7 +44,7 @@ public class BankCardBindPresenter implements BankBindContract.BankBindPresenter
 
             @Override
             public void onError(Call call, Exception e, int code) {
-                view.showLoading();
+                view.hideLoading();
                 view.showError(e.getLocalizedMessage());
             }
         });
@@ -52,18 +52,18 @@ public class BankCardBindPresenter implements BankBindContract.BankBindPresenter
 
     @Override
     public void sendSmsCode(final Context context, String cardNo, String cardHolder, String idCard, String reservePhone) {
-        view.hideLoading();
+        view.showLoading();
         model.sendCode(cardNo, cardHolder, idCard, reservePhone, new JsonCallback<String>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object content, String message, String s1, int code) {
-                view.showLoading();
+                view.hideLoading();
                 // The send-code response message is shown through showCardNo.
                 view.showCardNo(message);
             }
 
             @Override
             public void onError(Call call, Exception e, int code) {
-                view.showLoading();
+                view.hideLoading();
                 view.showError(e.getLocalizedMessage());
             }
         });
@@ -71,18 +71,18 @@ public class BankCardBindPresenter implements BankBindContract.BankBindPresenter
 
     @Override
     public void loadBankInfo(Context context) {
-        view.hideLoading();
+        view.showLoading();
         model.queryBankData(new JsonCallback<UserBankData>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object content, String s, String s1, int code) {
-                view.showLoading();
+                view.hideLoading();
                 // content is cast to UserBankData without a check.
                 view.showBankData((UserBankData) content);
             }
 
             @Override
             public void onError(Call call, Exception e, int code) {
-                view.showLoading();
+                view.hideLoading();
                 view.showError(e.getLocalizedMessage());
             }
         });

@@ -51,19 +51,19 @@ public class BankCardPresenter implements BankCardListContract.BankCardListPrese
 
     @Override
     public void unbindCard(final Context context, String cardNo) {
-        // hideLoading comes before the request and showLoading runs in both callbacks, the same
+        // showLoading comes before the request and hideLoading runs in both callbacks, the same
         // pairing as setDefaultCard.
-        view.hideLoading();
+        view.showLoading();
         model.requestUnbind(context, cardNo, new JsonCallback<String>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object content, String s, String s1, int code) {
-                view.showLoading();
+                view.hideLoading();
                 view.showMessage(s);
             }
 
             @Override
             public void onError(Call call, Exception e, int code) {
-                view.showLoading();
+                view.hideLoading();
                 view.showError(e.getLocalizedMessage());
             }
         });
@@ -71,18 +71,18 @@ public class BankCardPresenter implements BankCardListContract.BankCardListPrese
 
     @Override
     public void setDefaultCard(final Context context, String cardNo) {
-        view.hideLoading();
+        view.showLoading();
         model.requestDefault(context, cardNo, new JsonCallback<String>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object content, String s, String s1, int code) {
-                view.showLoading();
+                view.hideLoading();
                 // Success passes s1 to showEmpty, while unbind shows s through showMessage.
                 view.showEmpty(s1);
             }
 
             @Override
             public void onError(Call call, Exception e, int code) {
-                view.showLoading();
+                view.hideLoading();
                 view.showError(e.getLocalizedMessage());
             }
         });

@@ -31,18 +31,18 @@ public class PhoneVerifyPresenter implements AddressContract.AddressPresenter{
 
     @Override
     public void submitAddress(Context context, String userId, String params) {
-        view.hideLoading();
+        view.showLoading();
         model.requestSaveAddress(context, userId, params, new JsonCallback<String>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object o, String resultMsg, String data, int code) {
-                view.showLoading();
+                view.hideLoading();
                 // After saving, the view gets resultMsg, the second callback argument.
                 view.showAddress(resultMsg);
             }
 
             @Override
             public void onError(Call call, Exception e, int i) {
-                view.showLoading();
+                view.hideLoading();
                 view.showError(e.getLocalizedMessage());
             }
         });
@@ -50,18 +50,18 @@ public class PhoneVerifyPresenter implements AddressContract.AddressPresenter{
 
     @Override
     public void loadAddress(Context context, String userId) {
-        view.hideLoading();
+        view.showLoading();
         model.requestAddress(context, userId, new JsonCallback<String>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object o, String resultMsg, String data, int code) {
-                view.showLoading();
+                view.hideLoading();
                 // Loading shows data, the third callback argument, not resultMsg as the save does.
                 view.showMessage(data);
             }
 
             @Override
             public void onError(Call call, Exception e, int i) {
-                view.showLoading();
+                view.hideLoading();
                 view.showError(e.getLocalizedMessage());
             }
         });

@@ -32,20 +32,20 @@ public class RechargePresenter implements WalletContract.WalletPresenter {
 
     @Override
     public void loadWallet(Context context, String userId) {
-        view.hideLoading();
+        view.showLoading();
         model.requestWallet(context, new JsonCallback<String>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object o, String s, String s1, int i) {
-                // Both callbacks call showLoading before reporting, so the view gets that call on
+                // Both callbacks call hideLoading before reporting, so the view gets that call on
                 // success and on failure alike.
-                view.showLoading();
+                view.hideLoading();
                 // Only the message text s1 is shown; the payload o is not used.
                 view.showMessage(s1);
             }
 
             @Override
             public void onError(Call call, Exception e, int i) {
-                view.showLoading();
+                view.hideLoading();
                 view.showError(e.getLocalizedMessage());
 
             }
@@ -54,17 +54,17 @@ public class RechargePresenter implements WalletContract.WalletPresenter {
 
     @Override
     public void submitWallet(Context context, String userId, String params) {
-        view.hideLoading();
+        view.showLoading();
         model.requestVerify(context, params, new JsonCallback<String>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object o, String s, String s1, int i) {
-                view.showLoading();
+                view.hideLoading();
                 view.showSuccess(s1);
             }
 
             @Override
             public void onError(Call call, Exception e, int i) {
-                view.showLoading();
+                view.hideLoading();
                 view.showError(e.getLocalizedMessage());
 
             }

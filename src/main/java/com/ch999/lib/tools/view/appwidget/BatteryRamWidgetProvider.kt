@@ -38,8 +38,8 @@ class BatteryRamWidgetProvider : BaseAppWidgetProvider() {
             val ramInfo = SystemInfoUtils.getRamInfo()
             val storageInfo = SystemInfoUtils.getStorageInfo()
             val batteryInfo = SystemInfoUtils.getBatteryInfo(context, null)
-            // uptimeMillis leaves out deep sleep, so this is time since boot minus time asleep.
-            val runtime = DeviceInfoUtils.formatElapsedTime(SystemClock.uptimeMillis())
+            // Time since boot, deep sleep included, as the overview tab shows it.
+            val runtime = DeviceInfoUtils.formatElapsedTime(SystemClock.elapsedRealtime())
             // Strips the percent sign and rounds, e.g. "63.5%" gives 63.5 and then 64. Any text
             // that fails to parse gives 0, so the RAM icon shows empty instead of the build
             // failing.

@@ -1,7 +1,9 @@
 package com.ch999.jiujibase.data;
 
+import java.io.Serializable;
+
 /** A small text tag shown on a product or entry; type picks its style. */
-public class HintTag {
+public class HintTag implements Serializable {
     private String text;
     private int type;
     private String suffix;

@@ -113,15 +113,15 @@ public class InvoiceRiseAdapter extends RecyclerView.Adapter<InvoiceRiseAdapter.
 
         private void onEditClick(View view){
             // getAdapterPosition can be NO_POSITION (-1) if the row is tapped while a data change
-            // is waiting for layout, and that value reaches the listener unchanged.
-            listener.onEdit(getAdapterPosition());
+            // is waiting for layout; such a tap is dropped.
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.onEdit(getAdapterPosition());
         }
 
         private void onDeleteClick(View view){
-            listener.onDelete(getAdapterPosition());
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.onDelete(getAdapterPosition());
         }private void onItemClick(View view) {
-            listener.onItemClick(getAdapterPosition());
-        }private void onSetDefaultClick(View view){listener.onSetDefault(getAdapterPosition());}
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.onItemClick(getAdapterPosition());
+        }private void onSetDefaultClick(View view){if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.onSetDefault(getAdapterPosition());}
     }
 
 }

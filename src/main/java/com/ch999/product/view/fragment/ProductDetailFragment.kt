@@ -382,7 +382,7 @@ class ProductDetailFragment : Fragment(),
         val view = dialogView ?: return
         chosenDialogHelper?.bindChosenDialog(
             view, title, actionType, true, noCacheEntity, specEntity, cityDetail, staticEntity, ppid,
-            noCacheEntity?.rushSale?.id?.toString(), listener, null, 0, skus
+            noCacheEntity?.rushSale?.id?.toString(), listener, getStoreId(), 0, skus
         ) { commonDialogHelper?.dismissDialog() }
     }
 

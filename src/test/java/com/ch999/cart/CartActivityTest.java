@@ -166,4 +166,24 @@ public class CartActivityTest {
         assertTrue(changes.get(2), changes.get(2).startsWith("/tmpBasket/service/v1 basketId=12&serviceId=503%2C601"));
         assertTrue(changes.get(3), changes.get(3).startsWith("/tmpBasket/delete/v2 {\"basketList\":[{\"basketId\":12}]}"));
     }
+
+    @Test
+    public void aServiceGroupPickedThenUnpickedIsLeftOutOfTheSavedServices() {
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_cart);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        View row = ((RecyclerView) list.getChildAt(0).findViewById(R.id.rv_product)).getChildAt(0);
+        row.findViewById(R.id.btn_service).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.services_layout) != null);
+        ViewGroup groups = ShadowDialog.getLatestDialog().findViewById(R.id.services_layout);
+        View threeYears = ((ViewGroup) groups.getChildAt(0).findViewById(R.id.sku_layout)).getChildAt(2);
+        // 三年 is picked and picked again, which clears it; only 碎屏险 stays chosen
+        threeYears.performClick();
+        threeYears.performClick();
+        ((ViewGroup) groups.getChildAt(1).findViewById(R.id.sku_layout)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> changes.size() == 1);
+        assertTrue(changes.get(0), changes.get(0).startsWith("/tmpBasket/service/v1 basketId=12&serviceId=601"));
+    }
 }

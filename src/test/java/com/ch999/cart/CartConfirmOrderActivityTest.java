@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ch999.cart.model.CommitOrderRequestEntity;
+import com.ch999.cart.view.dialog.CartConfirmMoneyUseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +71,8 @@ public class CartConfirmOrderActivityTest {
                 }
                 String path = request.getPath();
                 if (path.contains("/order/confirm/cart/12/v3")) return new MockResponse().setBody(CONFIRM);
+                if (path.contains("/order/confirm/cart/13/v3")) return new MockResponse().setBody(CONFIRM.replace(
+                        "\"balance\":{\"total\":0,\"enable\":0}", "\"balance\":{\"total\":50,\"enable\":50}"));
                 if (path.contains("/order/confirm/asyncData/v2")) return new MockResponse().setBody(STOCK);
                 if (path.contains("/order/submitOrder/v1")) return new MockResponse().setBody(ORDER);
                 return new MockResponse().setBody("{\"code\":0,\"data\":\"\"}");
@@ -163,5 +166,23 @@ public class CartConfirmOrderActivityTest {
                 Robolectric.buildActivity(CommitOrderSuccessActivity.class, next).setup().get();
         TextView orderNum = success.findViewById(R.id.complete_order_num);
         assertTrue(orderNum.getText().toString(), orderNum.getText().toString().contains("880001"));
+    }
+
+    @Test
+    public void confirmingACustomBalanceLeftEmptyClosesTheBalanceSheet() {
+        Intent intent = new Intent().putExtra("type", "cart").putExtra("id", "13");
+        CartConfirmOrderActivity activity =
+                Robolectric.buildActivity(CartConfirmOrderActivity.class, intent).setup().get();
+        waitFor(() -> activity.pageLoaded);
+        View balanceRow = activity.findViewById(R.id.ll_yejk_pric);
+        assertEquals(View.VISIBLE, balanceRow.getVisibility());
+        balanceRow.performClick();
+        String tag = CartConfirmMoneyUseFragment.class.getName();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && activity.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        View sheet = activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        sheet.findViewById(R.id.ll_custom_use).performClick();
+        sheet.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) == null);
     }
 }

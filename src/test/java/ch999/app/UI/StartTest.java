@@ -175,6 +175,17 @@ public class StartTest {
         assertEquals(1, seen.stream().filter(r -> r.getPath().contains("lbs/beaconReport/v1")).count());
     }
 
+    @Test
+    public void theShownTabStaysSelectedWhenMainIsRecreated() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((TabLayout) main.get().findViewById(R.id.main_tabs)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("门店").isVisible());
+        assertEquals(2, ((TabLayout) main.get().findViewById(R.id.main_tabs)).getSelectedTabPosition());
+    }
+
     /** The first request whose path contains [part], once it has arrived. */
     private RecordedRequest request(String part) throws InterruptedException {
         waitUntil(() -> seen.stream().anyMatch(r -> r.getPath().contains(part)));

@@ -1,6 +1,8 @@
 package com.ch999.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** PY1: the cashier opened by route shows the order's pay methods; coin is paid with the password. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,8 +115,32 @@ public class PayMentActivityTest {
         assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getPath().startsWith("/m.shop.example/web/api/order/detail/v2"));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.fl_warranty) != null);
+        // No typeName and no specifications: the name stands alone, with no "null" beside it.
+        assertEquals("蓝牙耳机", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_goods_name)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.fl_warranty).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("整机一年", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_warranty_desc)).getText().toString());
+    }
+
+    @Test
+    public void aFailedPayLeavesTheCashierOpenOnReturn() throws Exception {
+        server.enqueue(new MockResponse().setBody(DETAIL.replace("\"id\":2,\"name\":\"微信支付\"",
+                "\"id\":1,\"name\":\"支付宝\",\"paySwitchNew\":true")));
+        Routers.register(PayMentActivity.class);
+        ActivityController<PayMentActivity> controller = Robolectric.buildActivity(PayMentActivity.class, com.github.mzule.activityrouter.router.Routers
+                .resolve(RuntimeEnvironment.getApplication(), "payment?orderNo=5566&type=1")).setup();
+        RecyclerView methods = controller.get().findViewById(R.id.mly_pay_method);
+        waitFor(() -> methods.getAdapter().getItemCount() > 0);
+        server.enqueue(new MockResponse().setBody("{\"stats\":1,\"data\":\"\",\"userMsg\":\"订单已关闭\"}"));
+        controller.get().findViewById(R.id.btn_pay).performClick();
+        server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getPath().startsWith("/m.shop.example/app/2_0/MyOrderPay.aspx"));
+        waitFor(() -> "订单已关闭".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.enqueue(new MockResponse().setBody(DETAIL));
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(controller.get().isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -95,6 +95,14 @@ class UpgradeFlowTest {
     }
 
     @Test
+    fun aTwoDigitMinorVersionIsNewerThanASingleDigitOne() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.9.0"
+        server.enqueue(MockResponse().setBody(update("1.10.0")))
+        val prompt = checkAndGetPrompt()!!
+        assertEquals("1.10.0", (prompt.getSerializableExtra("update_data") as UpdateInfo).versionName)
+    }
+
+    @Test
     fun backgroundDownloadRunsInTheServiceThenOffersTheInstall() {
         UpgradeManager.setBackgroundDownload(true)
         val events = mutableListOf<Any?>()

@@ -80,8 +80,8 @@ class OrderDetailModel {
         this.productList = (remoteData.productList?.map { it2->
             OrderAssembliesEntity.ProductInfoBean().apply {
                 productImg = it2.image
-                // Name and specifications are joined with no separator.
-                productName = it2.name+it2.specifications
+                // Name and specifications are joined with no separator; missing specifications add nothing.
+                productName = it2.name+(it2.specifications ?: "")
                 if(!it2.config.isNullOrEmpty()){
                     productDescriptions = "配置："+it2.config
                 }

@@ -1465,7 +1465,7 @@ class ProductDetailActivity :
     private fun refreshButtons() {
         // These resets run first so a later refresh cannot keep a stock tip or rush entrance from
         // an earlier state.
-        val state = detailNoCacheEntity!!.cityStock.status
+        val state = detailNoCacheEntity!!.cityStock?.status ?: 0
         binding!!.stockTip.visibility = View.GONE
         productFragment?.setStockTipVisible(false)
         productFragment?.setRushEntranceVisible(true)
@@ -1600,7 +1600,7 @@ class ProductDetailActivity :
                 }
                 return@buttons
             }
-            if (state != 3 && !detailNoCacheEntity!!.cityStock.isIsDeposit) {
+            if (state != 3 && detailNoCacheEntity!!.cityStock?.isIsDeposit != true) {
                 //无货
                 if (state == 5) {
                     productFragment?.setRushEntranceVisible(false)

@@ -89,6 +89,26 @@ class ProductDetailStockTest {
         assertTrue(takeRequest("getProductPromotionCoupons/v2").contains("promotionIds=55"))
     }
 
+    /** A detail answer without city stock still binds the page's buttons and the sheet's buy button. */
+    @Test
+    fun theSheetBindsItsBuyButtonWithoutCityStock() {
+        server.answer(
+            "nc/products/getDetailNotCache/v1" to """{"code":0,"data":{"price":"5799","shopStock":{"nearShop":{"id":"7","name":"城西店"}}}}""",
+            *detail,
+        )
+        Routers.register(ProductDetailActivity::class.java)
+        Routers.Router.RouterBuilder().setUrl("https://m.mall.example/product/101").setContext(app).go()
+        val activity = Robolectric.buildActivity(ProductDetailActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().visible().get()
+        val page = activity.pageModel()
+        val price = activity.findViewById<TextView>(R.id.tv_price)
+        waitFor { price.text.toString() == "¥5799" && page.specData.value != null && page.cityDetailData.value != null &&
+            page.staticDetailData.value != null }
+        activity.findViewById<View>(R.id.add_to_cart).performClick()
+        val buy = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_buy)
+        assertEquals("加入购物车", buy.text.toString())
+    }
+
     /** The store row's stock line: "{time}" is filled in and coloured, grey when purchase is closed; no text hides it. */
     @Test
     fun stockTimeIsFilledInAndColouredByThePurchaseState() {

@@ -317,6 +317,9 @@ public class StoresTest {
 
         TextView name = activity.findViewById(R.id.shop_name);
         waitFor(() -> "北京路店(KM12)".contentEquals(name.getText()));
+        // the loading dialog is gone once the detail is shown
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof com.ch999.View.LoadingDialog && d.isShowing()));
         RecordedRequest sent = sentTo("getShopDetail/v3");
         assertEquals("12", sent.getRequestUrl().queryParameter("id"));
         assertEquals("25.04,102.71", sent.getRequestUrl().queryParameter("position"));

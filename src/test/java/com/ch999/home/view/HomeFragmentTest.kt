@@ -223,6 +223,15 @@ class HomeFragmentTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "活动已结束" }
     }
 
+    /** H1: an answer without the optional comments and recycling floor still shows its floors. */
+    @Test
+    fun floorsWithoutCommentsOrRecyclingFloorStillShow() {
+        answers["/m.mall.example/web/api/floors/"] = """{"code":0,"data":{"label":[],"tabBar":[],
+            "container":{"floor":[{"id":"3","type":3,"content":[{"id":"31","title":"手机A","price":"1999","imagePath":""}]}]}}}"""
+        val list = open()
+        waitFor { texts(list).contains("手机A") }
+    }
+
     @Test
     fun locatesTheUserAndOffersTheLocatedCity() {
         val app = RuntimeEnvironment.getApplication()

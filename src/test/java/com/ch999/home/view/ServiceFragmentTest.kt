@@ -86,4 +86,16 @@ class ServiceFragmentTest {
         assertEquals(View.GONE, root.findViewById<View>(R.id.rv_services)!!.visibility)
         assertTrue(server.requestCount == 1)
     }
+
+    /** H2: the guide posted on the first resume does not crash once the tab is gone. */
+    @Test
+    fun theGuideDueAfterTheTabIsGoneDoesNotCrash() {
+        server.enqueue(MockResponse().setBody("""{"code":0,"data":{"floor":[]}}"""))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ServiceFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+    }
 }

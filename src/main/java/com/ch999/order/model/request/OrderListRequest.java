@@ -16,7 +16,7 @@ import com.ch999.order.model.bean.NewMyOrderData;
 import com.talraro.fastandroid.safe.DialogLifecycle;
 import com.gardevex.baselib.http.HttpClient;
 
-import app.functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -22,7 +22,7 @@ import com.ch999.topic.model.ParkingInfoNew;
 import com.ch999.topic.model.SearchCityBean;
 import com.ch999.topic.model.ShopPicCommentsBean;
 import com.ch999.topic.model.ShopdetailData;
-import com.ch999.topic.model.StoreData2;
+import com.ch999.topic.model.StoreData;
 import com.ch999.topic.model.StoreSearchData;
 import com.ch999.topic.model.TopicActDetailsData;
 import com.ch999.topic.model.TopicAreaIdData;
@@ -344,7 +344,7 @@ public class TopicApi {
      * @param keyword  门店名称
      * @param position 当前坐标位置
      */
-    public void getStoreList(Context context, String keyword, String position, String cityId, JsonCallback<List<StoreData2>> callback) {
+    public void getStoreList(Context context, String keyword, String position, String cityId, JsonCallback<List<StoreData>> callback) {
         // The city goes in a "city" header, not a query param. The act value selects the mode on
         // this shared store endpoint.
         new HttpClient().get()
@@ -479,7 +479,7 @@ public class TopicApi {
      * @param longitude 经度
      * @param lat       纬度
      */
-    public void getNearbyStores(Context context, String cityId, double longitude, double lat, String searchContent, String position, JsonCallback<List<StoreData2>> callback) {
+    public void getNearbyStores(Context context, String cityId, double longitude, double lat, String searchContent, String position, JsonCallback<List<StoreData>> callback) {
         // Coordinates are sent as String.valueOf text, e.g. 102.71 -> "102.71".
         new HttpClient().get()
                 .url(BASE_URL + "cityService/nearStore/v1")

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ch999.baseres.OrderCountView;
 import com.ch999.jiujibase.util.AgreementManager;
-import com.ch999.topic.model.StoreData2;
+import com.ch999.topic.model.StoreData;
 import com.ch999.topic.persenter.NearbyStorePresenter;
 import com.ch999.topic.view.fragment.AlwaysStoreActivity;
 import com.ch999.topic.view.page.MapStoresActivity;
@@ -155,7 +155,7 @@ public class StoresTest {
         RecordedRequest sent = requests.take();
         assertEquals("25.04", sent.getRequestUrl().queryParameter("lat"));
         assertEquals("102.71", sent.getRequestUrl().queryParameter("lng"));
-        assertEquals("南屏店", ((List<StoreData2>) result[0]).get(0).getName());
+        assertEquals("南屏店", ((List<StoreData>) result[0]).get(0).getName());
     }
 
     @Test

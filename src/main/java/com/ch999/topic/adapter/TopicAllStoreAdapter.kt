@@ -25,7 +25,7 @@ import com.ch999.jiujibase.view.TextImageView
 import com.ch999.topic.ParkingGuidanceActivity
 import com.ch999.topic.R
 import com.ch999.topic.databinding.ItemStoreAllNewBinding
-import com.ch999.topic.model.StoreData2
+import com.ch999.topic.model.StoreData
 import com.ch999.topic.view.dialog.StoreServicePhoneDialog
 import com.ch999.topic.view.page.MapStoresActivity
 import com.gardevex.mylib.Routers.Router.RouterBuilder
@@ -35,7 +35,7 @@ import com.gardevex.mylib.ottoBusProvider.BusEvent
 import com.gardevex.mylib.ottoBusProvider.BusProvider
 import com.gardevex.mylib.utils.ImageLoader
 
-class TopicAllStoreAdapter(private val stores: List<StoreData2>?, activity: Activity) :
+class TopicAllStoreAdapter(private val stores: List<StoreData>?, activity: Activity) :
     RecyclerView.Adapter<TopicAllStoreAdapter.NewStoresViewHolder>() {
     /**
      * Built on the first phone tap and then reused by every row of this adapter.
@@ -95,7 +95,7 @@ class TopicAllStoreAdapter(private val stores: List<StoreData2>?, activity: Acti
             applyCardStyle(itemView)
         }
 
-        fun bind2(data: StoreData2) {
+        fun bind2(data: StoreData) {
             areaName.text = data.name
             companyAddr.text = data.address
             hours.text = data.openTime
@@ -157,7 +157,7 @@ class TopicAllStoreAdapter(private val stores: List<StoreData2>?, activity: Acti
             adapter.dialog.showPhoneNumbers(phone)
         }
 
-        private fun openAdLink(data: StoreData2, adapter: TopicAllStoreAdapter, view: View?) {
+        private fun openAdLink(data: StoreData, adapter: TopicAllStoreAdapter, view: View?) {
             RouterBuilder().url(data.shopAD.link).context(adapter.activity).navigate()
         }
 
@@ -169,7 +169,7 @@ class TopicAllStoreAdapter(private val stores: List<StoreData2>?, activity: Acti
             holder.openStoreDetail()
         }
 
-        private fun bindActivities(data: StoreData2) {
+        private fun bindActivities(data: StoreData) {
             // Clear first: recycled holders would otherwise keep the previous store's activity
             // rows and append new ones.
             activitiesLayout.removeAllViews()
@@ -203,7 +203,7 @@ class TopicAllStoreAdapter(private val stores: List<StoreData2>?, activity: Acti
         }
 
         private fun openActivityLink(
-            bean: StoreData2.ActivitiesBean,
+            bean: StoreData.ActivitiesBean,
             adapter: TopicAllStoreAdapter,
             view: View?
         ) {

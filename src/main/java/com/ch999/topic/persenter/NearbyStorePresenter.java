@@ -6,7 +6,7 @@ import app.topic.TopicApi;
 
 import com.ch999.baseres.OrderCountView;
 import com.ch999.jiujibase.util.JsonCallback;
-import com.ch999.topic.model.StoreData2;
+import com.ch999.topic.model.StoreData;
 import com.gardevex.baselib.http.callback.HttpCallback;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import okhttp3.Call;
 
 public class NearbyStorePresenter {
     TopicApi api = new TopicApi();
-    List<StoreData2> storeList;
+    List<StoreData> storeList;
     OrderCountView view;
 
     public NearbyStorePresenter(OrderCountView view) {
@@ -29,12 +29,12 @@ public class NearbyStorePresenter {
     public void loadNearbyStores(Context context, double longitude, double latitude) {
         // Only the coordinates vary per call. A non-null cache hit and the network result both go
         // to view.onSucc, so the list can arrive twice.
-        api.getNearbyStores(context, "", longitude, latitude, "0", "", new JsonCallback<List<StoreData2>>(context, new HttpCallback()) {
+        api.getNearbyStores(context, "", longitude, latitude, "0", "", new JsonCallback<List<StoreData>>(context, new HttpCallback()) {
             @Override
             public void onCache(Object response, int total) {
                 super.onCache(response, total);
                 if (response != null) {
-                    storeList = (List<StoreData2>) response;
+                    storeList = (List<StoreData>) response;
                     view.onSucc(storeList);
                 }
             }
@@ -46,7 +46,7 @@ public class NearbyStorePresenter {
 
             @Override
             public void onSucc(Object response, String hint, String erroe, int total) {
-                storeList = (List<StoreData2>) response;
+                storeList = (List<StoreData>) response;
                 view.onSucc(storeList);
             }
         });

@@ -8,7 +8,6 @@ import com.ch999.baseres.OrderCountView;
 import com.ch999.jiujibase.util.JsonCallback;
 import com.ch999.topic.model.ParkingInfoNew;
 import com.ch999.topic.model.StoreData;
-import com.ch999.topic.model.StoreData2;
 import com.gardevex.baselib.http.callback.HttpCallback;
 
 import java.util.List;
@@ -29,7 +28,7 @@ public class StoreParkingPresenter {
      * hit and the network result both reach view.onSucc.
      */
     public void getStoreData(Context context, String pid, String third, String terminalId) {
-        api.getStoreList(context, pid, third, terminalId, new JsonCallback<List<StoreData2>>(context, new HttpCallback()) {
+        api.getStoreList(context, pid, third, terminalId, new JsonCallback<List<StoreData>>(context, new HttpCallback()) {
             @Override
             public void onCache(Object response, int total) {
                 super.onCache(response, total);

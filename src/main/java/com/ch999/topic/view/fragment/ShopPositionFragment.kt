@@ -36,7 +36,7 @@ import com.ch999.topic.model.ShopHistoryData
 import com.ch999.topic.model.ShopImgData
 import com.ch999.topic.model.ShopPicCommentsBean
 import com.ch999.topic.model.ShopdetailData
-import com.ch999.topic.model.StoreData2
+import com.ch999.topic.model.StoreData
 import com.ch999.topic.persenter.ShopDetailPresenter
 import com.ch999.topic.persenter.ShopPresenter
 import com.ch999.topic.view.dialog.StoreServicePhoneDialog
@@ -69,7 +69,7 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
      */
     private lateinit var toolbarBinding: ToolbarProductDetailBinding
     private var shopId: Int = 0
-    private var storeData: StoreData2? = null
+    private var storeData: StoreData? = null
     /**
      * Created in onActivityCreated before setupViews, because the location callbacks dismiss it.
      */
@@ -231,7 +231,7 @@ class ShopPositionFragment : BaseFragment(), TopicCallback, CustomerServiceListe
         // to "shopId". A missing value gives 0, and a non-numeric string throws
         // NumberFormatException.
         if (activity != null && activity!!.intent != null && activity!!.intent.hasExtra("storeData")) {
-            storeData = activity?.intent?.getSerializableExtra("storeData") as StoreData2?
+            storeData = activity?.intent?.getSerializableExtra("storeData") as StoreData?
             shopId = storeData?.id ?: 0
         } else {
             val key = if (activity?.intent?.hasExtra("id") == true) "id" else "shopId"

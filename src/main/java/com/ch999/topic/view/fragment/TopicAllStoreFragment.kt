@@ -26,7 +26,7 @@ import com.ch999.jiujibase.view.RoundButton
 import com.ch999.statistics.Statistics
 import com.ch999.topic.R
 import com.ch999.topic.adapter.TopicAllStoreAdapter
-import com.ch999.topic.model.StoreData2
+import com.ch999.topic.model.StoreData
 import com.ch999.topic.persenter.StoreParkingPresenter
 import com.example.ricky.loadinglayout.LoadingLayout
 import com.example.ricky.loadinglayout.LoadingLayout2
@@ -50,7 +50,7 @@ class TopicAllStoreFragment : BaseFragment(), OrderCountView, LoadingLayout2.OnL
 
     private var emptyTextView: TextView? = null
     private var adapter: TopicAllStoreAdapter? = null
-    private val stores = ArrayList<StoreData2>()
+    private val stores = ArrayList<StoreData>()
 
     private var cityId = 0
     private var cityName: String? = ""
@@ -267,8 +267,8 @@ class TopicAllStoreFragment : BaseFragment(), OrderCountView, LoadingLayout2.OnL
 
     override fun onSucc(obj: Any) {
         refreshLayout!!.finishRefresh()
-        // The presenter's result must be a List<StoreData2>; any other type fails the cast.
-        val list = obj as List<StoreData2>
+        // The presenter's result must be a List<StoreData>; any other type fails the cast.
+        val list = obj as List<StoreData>
         if (!list.isEmpty()) {
             emptyLayout!!.visibility = View.GONE
             if (adapter == null) {

@@ -12,7 +12,7 @@ import com.ch999.baseres.OrderCountView
 import com.ch999.jiujibase.data.BaseInfo
 import com.ch999.topic.R
 import com.ch999.topic.adapter.TopicAllStoreAdapter
-import com.ch999.topic.model.StoreData2
+import com.ch999.topic.model.StoreData
 import com.ch999.topic.persenter.NearbyStorePresenter
 
 /**
@@ -22,7 +22,7 @@ import com.ch999.topic.persenter.NearbyStorePresenter
 class TopicNearStoreFragment : BaseFragment(), OrderCountView {
     private var list: RecyclerView? = null
     private var empty: TextView? = null
-    private val stores = ArrayList<StoreData2>()
+    private val stores = ArrayList<StoreData>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.topic_store_list, container, false)
@@ -48,7 +48,7 @@ class TopicNearStoreFragment : BaseFragment(), OrderCountView {
     override fun onSucc(data: Any?) {
         if (list == null) return
         stores.clear()
-        (data as? List<*>)?.filterIsInstance<StoreData2>()?.let { stores.addAll(it) }
+        (data as? List<*>)?.filterIsInstance<StoreData>()?.let { stores.addAll(it) }
         list!!.adapter?.notifyDataSetChanged()
         empty!!.visibility = if (stores.isEmpty()) View.VISIBLE else View.GONE
     }

@@ -14,7 +14,7 @@ import com.ch999.jiujibase.config.PririlixRoutes;
 import com.ch999.jiujibase.view.PririlixBaseActivity;
 import com.ch999.topic.model.ParkingInfoNew;
 import com.ch999.topic.model.ShopdetailData;
-import com.ch999.topic.model.StoreData2;
+import com.ch999.topic.model.StoreData;
 import com.ch999.topic.persenter.TopicMapPresenter;
 import com.ch999.util.AppData;
 
@@ -46,7 +46,7 @@ public class MapStoresActivity extends PririlixBaseActivity implements OrderCoun
                 .putExtra("parkingTitle", shop.getAreaAddress()));
     }
 
-    public static void start(Activity activity, List<StoreData2> stores, StoreData2 store) {
+    public static void start(Activity activity, List<StoreData> stores, StoreData store) {
         activity.startActivity(new Intent(activity, MapStoresActivity.class)
                 .putExtra("shopId", "" + store.getId())
                 .putExtra("shopName", store.getName())

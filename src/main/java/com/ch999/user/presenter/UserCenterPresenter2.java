@@ -47,8 +47,8 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
      */
     private Subscription subscription;
     //会员相关
-    private VipClubRequest userRequest;
-    private UserCenterRequest vipRequest;
+    private VipClubRequest vipClubRequest;
+    private UserCenterRequest userCenterRequest;
     /**
      * Row positions recorded by buildShowList. When an earlier optional row turns out empty, the
      * later ones are shifted down by one.
@@ -63,8 +63,8 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
 
     public UserCenterPresenter2(UserCenterContract.View view) {
         this.view = view;
-        userRequest = new VipClubRequest();
-        vipRequest = new UserCenterRequest();
+        vipClubRequest = new VipClubRequest();
+        userCenterRequest = new UserCenterRequest();
     }
 
     /**
@@ -72,7 +72,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
      */
     @Override
     public void loadIphoneVipData(Context context) {
-        vipRequest.getIphoneVipIndex(context, new DataResponse() {
+        userCenterRequest.getIphoneVipIndex(context, new DataResponse() {
             @Override
             public void onSucc(Object o) {
                 view.showIphoneVipData(true,(IphoneVipData) o);
@@ -89,7 +89,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
     @Override
     public void sign(Context context) {
         // Success always shows the fixed message, whatever the body holds.
-        userRequest.signIn(context, new JsonCallback<String>(context, new HttpCallback()) {
+        vipClubRequest.signIn(context, new JsonCallback<String>(context, new HttpCallback()) {
 
             @Override
             public void onSucc(Object o, String s, String s1, int i) {
@@ -106,7 +106,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
     @Override
     public void getVipClub(Context context) {
         // This starts the whole club load: task info first, then the row list.
-        userRequest.getVipClubIndex(context, new JsonCallback<VipClubBean>(context, new HttpCallback()) {
+        vipClubRequest.getVipClubIndex(context, new JsonCallback<VipClubBean>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object data, String code, String msg, int requestId) {
                 loadTaskInfo(context, (VipClubBean) data);
@@ -121,7 +121,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
 
     @Override
     public void loadGlorySystem() {
-        userRequest.getGlorySystem(new JsonResponseCallback<UserGlorySystemBean>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
+        vipClubRequest.getGlorySystem(new JsonResponseCallback<UserGlorySystemBean>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
             @Override
             public void onSucc(UserGlorySystemBean userGlorySystemBean, @Nullable String s, @Nullable String s1, int i) {
                 view.showGlorySystem(true,userGlorySystemBean);
@@ -140,7 +140,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
     @Override
     public void receiveVipReward(Context context, int id) {
         view.showLoading();
-        userRequest.exchangeCode(context, id, new JsonCallback<String>(context, new HttpCallback()) {
+        vipClubRequest.exchangeCode(context, id, new JsonCallback<String>(context, new HttpCallback()) {
             @Override
             public void onError(Call call, Exception e, int i) {
                 view.hideLoading();
@@ -190,7 +190,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
 
     @Override
     public void loadIphoneVipStatus(Context context) {
-        userRequest.getBuyVipStatus(context,new JsonCallback<IphoneVipStatusBean>(context, new HttpCallback()) {
+        vipClubRequest.getBuyVipStatus(context,new JsonCallback<IphoneVipStatusBean>(context, new HttpCallback()) {
             @Override
             public void onSucc(Object data, @Nullable String s, @Nullable String s1, int i) {
                 view.showIphoneVipStatus(true,(IphoneVipStatusBean) data);
@@ -205,7 +205,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
 
     @Override
     public void loadMedalData(Context context) {
-        vipRequest.getOnMedalCount(new JsonResponseCallback<UserCenterMedalData>(context) {
+        userCenterRequest.getOnMedalCount(new JsonResponseCallback<UserCenterMedalData>(context) {
             @Override
             public void onSucc(UserCenterMedalData data, @Nullable String s, @Nullable String s1, int i) {
                 view.showMedalData(data);
@@ -299,7 +299,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
     }
 
     private void loadExchangeGoods() {
-        userRequest.getExchangeGoods(new JsonResponseCallback<ExchangeGoodsListEntity>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
+        vipClubRequest.getExchangeGoods(new JsonResponseCallback<ExchangeGoodsListEntity>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
             @Override
             public void onSucc(ExchangeGoodsListEntity exchangeGoodsListEntity, @Nullable String s, @Nullable String s1, int i) {
                 // The row is filled only after buildShowList has set the placeholder.
@@ -326,7 +326,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
     }
 
     private void loadMemberClass() {
-        userRequest.getWelfarePartitions(new JsonResponseCallback<MemberShipClassEntity>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
+        vipClubRequest.getWelfarePartitions(new JsonResponseCallback<MemberShipClassEntity>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
             @Override
             public void onSucc(MemberShipClassEntity memberShipClassEntity, @Nullable String s, @Nullable String s1, int i) {
                 // This needs the sale placeholder. When no sales row was built, the response is
@@ -347,7 +347,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
     }
 
     private void loadAdInfo() {
-        userRequest.getAdInfoList(new JsonResponseCallback<VipAdInfoEntity>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
+        vipClubRequest.getAdInfoList(new JsonResponseCallback<VipAdInfoEntity>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
             @Override
             public void onSucc(VipAdInfoEntity t, @Nullable String s, @Nullable String s1, int i) {
                 // Exchange goods are requested only after ad info answers, on success or failure.
@@ -382,7 +382,7 @@ public class UserCenterPresenter2 implements UserCenterContract.Presenter {
      * built. Ad info and member class are started in parallel with that build.
      */
     private void loadTaskInfo(Context context, VipClubBean data) {
-        userRequest.getCenterTasks(context, new JsonCallback<VipClubBean.TaskInfoBean>(context, new HttpCallback()) {
+        vipClubRequest.getCenterTasks(context, new JsonCallback<VipClubBean.TaskInfoBean>(context, new HttpCallback()) {
 
             @Override
             public void onSucc(Object o, String s, String s1, int i) {

@@ -39,7 +39,7 @@ public class CreditPresenter2 {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-                callback.onError2(id, e.getLocalizedMessage());
+                callback.onError(id, e.getLocalizedMessage());
             }
         });
     }
@@ -55,7 +55,7 @@ public class CreditPresenter2 {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-                callback.onError2(id, e.getLocalizedMessage());
+                callback.onError(id, e.getLocalizedMessage());
             }
         });
     }
@@ -74,7 +74,7 @@ public class CreditPresenter2 {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-                callback.onError2(id, e.getLocalizedMessage());
+                callback.onError(id, e.getLocalizedMessage());
             }
         });
     }
@@ -85,6 +85,6 @@ public class CreditPresenter2 {
         /**
          * type carries the id the request was started with.
          */
-        void onError2(int type, String error);
+        void onError(int type, String error);
     }
 }

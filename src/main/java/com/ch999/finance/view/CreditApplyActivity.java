@@ -111,7 +111,7 @@ public class CreditApplyActivity extends PririlixBaseActivity implements CreditP
     }
 
     @Override
-    public void onError2(int type, String error) {
+    public void onError(int type, String error) {
         ToastUtils2.showToast(this, error);
     }
 }

@@ -79,7 +79,7 @@ public class CapitalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         // Only 0 maps to a header; any other type, including unknown ones, inflates a content row.
-        if (viewType == 0) {
+        if (viewType == TypedValue2.KIND_FIRST) {
             holder = new HeaderHolder(LayoutInflater.from(context).inflate(R.layout.item_repayment_header, parent, false));
         } else {
             holder = new ContentHolder(LayoutInflater.from(context).inflate(R.layout.item_capital_content, parent, false));

@@ -67,7 +67,7 @@ public class HonourRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RecyclerView.ViewHolder holder = null;
         // The header layout is the same one CapitalAdapter uses. Any non-zero type falls through
         // to a record row.
-        if (viewType == 0) {
+        if (viewType == TypedValue2.KIND_FIRST) {
             holder = new HeaderHolder(LayoutInflater.from(context).inflate(R.layout.item_repayment_header, parent, false));
         } else {
             holder = new ContentHolder(LayoutInflater.from(context).inflate(R.layout.item_repaymnets, parent, false));

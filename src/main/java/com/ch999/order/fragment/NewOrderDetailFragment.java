@@ -50,6 +50,7 @@ import com.ch999.order.model.bean.OrderDetailStyleBean;
 import com.ch999.order.model.bean.OrderDynamicsEntity;
 import com.ch999.order.presenter.OrderInfoPresenter;
 import com.ch999.order.presenter.OrderActionPresenter;
+import com.ch999.order.view.AddressChangeActivity;
 import com.ch999.order.view.OrderDetailView;
 import com.ch999.util.CenterAlignImageSpan;
 import com.ch999.util.FullScreenUtils;
@@ -332,9 +333,9 @@ public class NewOrderDetailFragment extends BaseFragment implements View.OnClick
             public void onAddressEdit() {
                 Bundle extraParams = new Bundle();
                 extraParams.putString("orderId", orderId);
-                // The address screen is opened with request 1799, which onActivityResult does not
-                // handle. The order is reloaded by onResume on return instead.
-                LinkHelper.INSTANCE.routeForResultWithParams(getActivity(), "app/native/changeAddress", extraParams, 1799);
+                // The address screen is opened with its REQUEST_CODE, which onActivityResult does
+                // not handle. The order is reloaded by onResume on return instead.
+                LinkHelper.INSTANCE.routeForResultWithParams(getActivity(), "app/native/changeAddress", extraParams, AddressChangeActivity.REQUEST_CODE);
             }
 
             @Override

@@ -65,18 +65,18 @@ class ExchangeGoodsListEntity {
                 var bgColor = intArrayOf(
                     ColorUtils.string2Int("#FEB266"), ColorUtils.string2Int("#FE8C19")
                 )
-                // Any status other than 0, 1 or 2 keeps the default orange pair, same as an
+                // Any other status keeps the default orange pair, same as an
                 // ongoing session with stock.
                 when (status) {
-                    0 -> bgColor = intArrayOf(ColorUtils.string2Int("#F7F8FA"), ColorUtils.string2Int("#EBEBEB"))
-                    1 -> bgColor = if (surplusCount == 0) { //暂无库存
+                    CLOSED_SESSION -> bgColor = intArrayOf(ColorUtils.string2Int("#F7F8FA"), ColorUtils.string2Int("#EBEBEB"))
+                    ONGOING_SESSION -> bgColor = if (surplusCount == 0) { //暂无库存
                         // Same orange pair with alpha 0x66 (102/255, about 40% opacity) to show
                         // the item as out of stock.
                         intArrayOf(ColorUtils.string2Int("#66FEB266"), ColorUtils.string2Int("#66FE8C19"))
                     } else {
                         intArrayOf(ColorUtils.string2Int("#FEB266"), ColorUtils.string2Int("#FE8C19"))
                     }
-                    2 -> bgColor = intArrayOf(ColorUtils.string2Int("#6BD6A6"), ColorUtils.string2Int("#2AC57F"))
+                    SESSIONS_NOT_STARTED -> bgColor = intArrayOf(ColorUtils.string2Int("#6BD6A6"), ColorUtils.string2Int("#2AC57F"))
                 }
                 return bgColor
             }

@@ -11,8 +11,8 @@ class CartApi : BaseUrlConfig() {
     fun getServices(basketId: String, productType: String, callback: JsonResponseCallback<ProductServiceEntity>) {
         HttpClient().get()
             .url(getBaseUrl() + "/web/api/tmpBasket/service/v1")
-            .put2("basketId", basketId)
-            .put2("productType", productType)
+            .put("basketId", basketId)
+            .put("productType", productType)
             .build()
             .execute(callback)
     }
@@ -21,8 +21,8 @@ class CartApi : BaseUrlConfig() {
     fun saveServices(basketId: String, ppids: String, callback: JsonResponseCallback<String>) {
         HttpClient().postForm()
             .url(getBaseUrl() + "/web/api/tmpBasket/service/v1")
-            .put2("basketId", basketId)
-            .put2("serviceId", ppids)
+            .put("basketId", basketId)
+            .put("serviceId", ppids)
             .build()
             .execute(callback)
     }

@@ -49,9 +49,9 @@ public class OrderApi {
         new HttpClient().postForm()
                 .url(CartApi.baseUrl + "tmpBasket/buy/v2")
                 .withContext(context)
-                .put2("ppid", ppid)
+                .put("ppid", ppid)
                 .putInt("count", count)
-                .put2("sourceType", "66")
+                .put("sourceType", "66")
                 .build()
                 .execute(callback);
     }
@@ -135,11 +135,11 @@ public class OrderApi {
         // order/confirm/partial/12,34/v3. position is read from the stored context.
         new HttpClient().get()
                 .url(CartApi.baseUrl + "order/confirm/" + type + "/" + ids + "/v3")
-                .put2("position", BaseInfo.getInstance(context).getInfo().getLngLatStr())
+                .put("position", BaseInfo.getInstance(context).getInfo().getLngLatStr())
                 .putBoolean("selectRecover",selectRecover)
-                .put2("deliveryType", deliveryType)
-                .put2("storeId", storeId)
-                .put2("addressId", addressId)
+                .put("deliveryType", deliveryType)
+                .put("storeId", storeId)
+                .put("addressId", addressId)
                 .withContext(context)
                 .build()
                 .execute(jsonCallb);
@@ -209,7 +209,7 @@ public class OrderApi {
     public void loadMyAddresses(Context context, JsonCallback<List<AddressBean>> jsonCallback) {
         new HttpClient().get()
                 .url(CartApi.baseUrl + "member/myAddress")
-                .put2("userId", BaseInfo.getInstance(context).getInfo().getUserId())
+                .put("userId", BaseInfo.getInstance(context).getInfo().getUserId())
                 .withContext(context)
                 .build()
                 .execute(jsonCallback);
@@ -224,7 +224,7 @@ public class OrderApi {
     public void loadAddress(Context context, String addressId, JsonCallback<AddressBean> jsonCallback) {
         new HttpClient().get()
                 .url(CartApi.baseUrl + "member/getOneAddress")
-                .put2("id", addressId)
+                .put("id", addressId)
                 .withContext(context)
                 .build()
                 .execute(jsonCallback);
@@ -239,7 +239,7 @@ public class OrderApi {
         new HttpClient().get()
                 .url(CartApi.baseUrl + "products/deliveryType/v1")
                 .withContext(context)
-                .put2("ppid", ppid)
+                .put("ppid", ppid)
                 .build()
                 .execute(jsonCallback);
     }
@@ -272,14 +272,14 @@ public class OrderApi {
         // from the stored context.
         new HttpClient().postForm()
                 .url(CartApi.baseUrl + "order/confirm/asyncData/v2")
-                .put2("ppids", ppids)
-                .put2("type", (type.equals("1")) ? "shop" : "express")
-                .put2("shopId", shopId)
-                .put2("addressId", addressId)
-                .put2("orderType", deliveryType)
-                .put2("orderId", orderId)
-                .put2("userid", BaseInfo.getInstance(context).getInfo().getUserId())
-                .put2("appointArriveTime", appointArriveTime)
+                .put("ppids", ppids)
+                .put("type", (type.equals("1")) ? "shop" : "express")
+                .put("shopId", shopId)
+                .put("addressId", addressId)
+                .put("orderType", deliveryType)
+                .put("orderId", orderId)
+                .put("userid", BaseInfo.getInstance(context).getInfo().getUserId())
+                .put("appointArriveTime", appointArriveTime)
                 .putBoolean("limitationArriveFlag",limitationArriveFlag)
                 .putBoolean("selectRecover",selectRecover)
                 .withContext(context)
@@ -294,8 +294,8 @@ public class OrderApi {
         // source is sent under the wire name "type" and orderId under "id".
         new HttpClient().get()
                 .url(CartApi.baseUrl + "order/OrderCallback/v1")
-                .put2("type", source)
-                .put2("id", orderId)
+                .put("type", source)
+                .put("id", orderId)
                 .withContext(context)
                 .build()
                 .execute(jsonCallback);
@@ -320,7 +320,7 @@ public class OrderApi {
         // skuId is sent as "ppid".
         new HttpClient().get()
                 .url(CartApi.baseUrl + "products/car-prompt-note/v1")
-                .put2("ppid", skuId)
+                .put("ppid", skuId)
                 .withContext(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .build()
                 .execute(callback);
@@ -336,7 +336,7 @@ public class OrderApi {
         // ids (comma-separated address ids) is sent under the single key "addressId".
         new HttpClient().postForm()
                 .url(CartApi.baseUrl + "order/stock/remindFlag/v1")
-                .put2("addressId", ids)
+                .put("addressId", ids)
                 .putInt("remindFlag", flag)
                 .withContext(context)
                 .build()
@@ -355,7 +355,7 @@ public class OrderApi {
         new HttpClient().get()
                 .url(CartApi.baseUrl + "tmpBasket/removeRecommend/v1")
                 .withContext(context)
-                .put2("ids",ppid)
+                .put("ids",ppid)
                 .build()
                 .execute(callback);
     }
@@ -367,9 +367,9 @@ public class OrderApi {
     public void validatePayPwd(String pwd, JsonCallback<String> callback) {
         new HttpClient().postForm()
                 .url("https://m.shop.example/app/3_0/UserHandler.ashx")
-                .put2("payPwd", pwd)
-                .put2("userid", BaseInfo.getInstance(context).getInfo().getUserId())
-                .put2("act", "ValidtPayPwd")
+                .put("payPwd", pwd)
+                .put("userid", BaseInfo.getInstance(context).getInfo().getUserId())
+                .put("act", "ValidtPayPwd")
 
                 .withContext(context)
                 .build()

@@ -62,8 +62,8 @@ public class IMHttpApi {
                 .post()
                 .url(imServiceBaseUrl + "entrance/upload/v1")
                 .context(this.context)
-                .put2("fromType", fromType)
-                .put2("fromId", fromId)
+                .put("fromType", fromType)
+                .put("fromId", fromId)
                 .build()
                 .execute(callback);
     }
@@ -107,9 +107,9 @@ public class IMHttpApi {
                 .url(imServiceBaseUrl + "kefu/addKeFuComment/v1")
                 .putInt("staffId", staffId)
                 .putInt("star", star)
-                .put2("tagIds", tagIds)
-                .put2("dialogueId", dialogueId)
-                .put2("content", content)
+                .put("tagIds", tagIds)
+                .put("dialogueId", dialogueId)
+                .put("content", content)
                 .putInt("settleStatus", settleStatus)
                 .context(this.context))
                 .build()
@@ -131,7 +131,7 @@ public class IMHttpApi {
                 .get()
                 .url(imServiceBaseUrl + "imOrderInfo/addOrderInfo/v1")
                 .context(this.context)
-                .put2("targetId", targetId)
+                .put("targetId", targetId)
                 .putInt("type", type)
                 .putInt("orderId", orderId)
                 .build()
@@ -166,7 +166,7 @@ public class IMHttpApi {
                 .post()
                 .url(imServiceBaseUrl + "imMsgStatus/delete/kefu/message/v1")
                 .context(this.context)
-                .put2("deleteTs", "" + deleteTs)
+                .put("deleteTs", "" + deleteTs)
                 .build()
                 .execute(callback);
     }
@@ -179,13 +179,13 @@ public class IMHttpApi {
      */
     public void deleteMessages(String msgIds, JsonCallback<String> callback) {
         // userType is always 0 here and goes through putInt. recallMessages sends the same value
-        // through put2 as the string "0". msgIds is passed through as one string.
+        // through put as the string "0". msgIds is passed through as one string.
         new HttpClient()
                 .post()
                 .url(imServiceBaseUrl + "messageTools/delete/messages/v1")
                 .context(this.context)
                 .putInt("userType", 0)
-                .put2("msgIds", msgIds)
+                .put("msgIds", msgIds)
                 .build()
                 .execute(callback);
     }
@@ -248,7 +248,7 @@ public class IMHttpApi {
         new HttpClient()
                 .get()
                 .url(imServiceBaseUrl + "jiuji/kefu/getExclusiveWelecomes/v1")
-                .put2("targetId", targetId)
+                .put("targetId", targetId)
                 .context(this.context)
                 .build()
                 .execute(callback);
@@ -283,9 +283,9 @@ public class IMHttpApi {
         new HttpClient()
                 .get()
                 .url(imServiceBaseUrl + "chatLog/newIM/msg/member/history/v1")
-                .put2("beginTime", "" + beginTs)
+                .put("beginTime", "" + beginTs)
                 .putInt("size", size)
-                .put2("targetId", targetId)
+                .put("targetId", targetId)
                 .putBoolean("groupFlag", isCollect)
                 .context(this.context)
                 .build()
@@ -320,8 +320,8 @@ public class IMHttpApi {
                 .get()
                 .url(imWebBaseUrl + "getProductInfo/v2")
                 .context(this.context)
-                .put2("ppids", ppids)
-                .put2("type", type)
+                .put("ppids", ppids)
+                .put("type", type)
                 .build()
                 .execute(callback);
     }
@@ -355,7 +355,7 @@ public class IMHttpApi {
         new HttpClient()
                 .get()
                 .url(imWebBaseUrl + "getUserBrowsingHistory/v2")
-                .put2("tabs", tabs)
+                .put("tabs", tabs)
                 .putInt("pageNo", pageNo)
                 .putInt("pageSize", 20)
                 .context(this.context)
@@ -377,8 +377,8 @@ public class IMHttpApi {
                 .get()
                 .url(imServiceBaseUrl + "common/pririlix/getUserInfo")
                 .context(context)
-                .put2("userName", userName)
-                .put2("uid", uid)
+                .put("userName", userName)
+                .put("uid", uid)
                 .build()
                 .execute(callback);
     }
@@ -399,9 +399,9 @@ public class IMHttpApi {
                 .get()
                 .url(imWebBaseUrl + "getUserOrderByType/v2")
                 .context(this.context)
-                .put2("business", business)
-                .put2("keyword", keyword)
-                .put2("status", status)
+                .put("business", business)
+                .put("keyword", keyword)
+                .put("status", status)
                 .putBoolean("displayInvoice", displayInvoice)
                 .putInt("pageNo", pageNo)
                 .putInt("pageSize", 20)
@@ -517,8 +517,8 @@ public class IMHttpApi {
                 .post()
                 .url(imServiceBaseUrl + "messageTools/recall/messages/v1")
                 .context(this.context)
-                .put2("userType", "0")
-                .put2("msgIds", msgIds)
+                .put("userType", "0")
+                .put("msgIds", msgIds)
                 .build()
                 .execute(callback);
     }
@@ -553,8 +553,8 @@ public class IMHttpApi {
                 .post()
                 .url(imServiceBaseUrl + "imMessageHistory/setHistoryAsRead/v1")
                 .context(this.context)
-                .put2("targetId", targetId)
-                .put2("targetType", targetType)
+                .put("targetId", targetId)
+                .put("targetType", targetType)
                 .build()
                 .execute(callback);
     }

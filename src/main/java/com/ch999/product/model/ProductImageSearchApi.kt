@@ -13,7 +13,7 @@ class ProductImageSearchApi {
     fun searchByImage(context: Context, imgUrl:String, resultCallback: JsonCallback<ProducListSearchEntity.ProductBean>){
         HttpClient().get()
             .url("https://m.mall.example/web/api/products/imageSearch/v1")
-            .put2("image",imgUrl)
+            .put("image",imgUrl)
             .tag(context)
             .build()
             .execute(resultCallback)

@@ -84,7 +84,7 @@ public class SearchHistoryModel {
 
     }
 
-    public void clearTable2(Context context, Class cls) {
+    public void clearTable(Context context, Class cls) {
         ProductRealmOperation.getInstance().clearTable(cls);
     }
 

@@ -83,7 +83,7 @@ class ProductSearchViewModel : BaseViewModel<ProductSearchActivity>() {
     }
 
     fun openTargetPage(context: Context, targetClass: Class<*>?) {
-        model.clearTable2(context, targetClass)
+        model.clearTable(context, targetClass)
     }
 
     fun uploadHistoryAndSearch(

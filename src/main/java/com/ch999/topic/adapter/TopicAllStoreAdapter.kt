@@ -57,7 +57,7 @@ class TopicAllStoreAdapter(private val stores: List<StoreData>?, activity: Activ
 
     override fun onBindViewHolder(holder: NewStoresViewHolder, position: Int) {
         // Never reached when stores is null, because getItemCount then reports 0 rows.
-        holder.bind2(stores!![position])
+        holder.bind(stores!![position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewStoresViewHolder {
@@ -95,7 +95,7 @@ class TopicAllStoreAdapter(private val stores: List<StoreData>?, activity: Activ
             applyCardStyle(itemView)
         }
 
-        fun bind2(data: StoreData) {
+        fun bind(data: StoreData) {
             areaName.text = data.name
             companyAddr.text = data.address
             hours.text = data.openTime

@@ -78,8 +78,8 @@ class FileUploader private constructor(
     ) {
         val host = token.host.ifEmpty { DEFAULT_HOST }.let { if (it.endsWith("/")) it else "$it/" }
         val builder = HttpClient().postForm().url(host + "upload/v1")
-            .put2("token", token.token)
-            .put2("collection", collection)
+            .put("token", token.token)
+            .put("collection", collection)
             .putInt("ttl", ttl)
         addPart(builder)
         builder.withContext(context).build()

@@ -112,7 +112,7 @@ public class HttpClientTest {
 
         server.enqueue(new MockResponse().setBody(BEAN));
         Outcome form = run(new HttpClient().postForm().url("https://m.mall.example/member/deletAddress")
-                .putInt("id", 7).put2("note", null).withContext(context).build());
+                .putInt("id", 7).put("note", null).withContext(context).build());
         RecordedRequest post = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/m.mall.example/member/deletAddress", post.getPath());
         assertEquals("id=7&note=", post.getBody().readUtf8());

@@ -95,7 +95,7 @@ abstract class AbstractRequestBuilder<T : AbstractRequestBuilder<T>> : RequestBu
 
     fun addBooleanParams(key: String, value: Boolean): T = addParam(key, value)
 
-    open fun put2(key: String, value: String?): T = addParam(key, value)
+    open fun put(key: String, value: String?): T = addParam(key, value)
 
     open fun putInt(key: String, value: Int): T = addParam(key, value)
 

@@ -29,7 +29,7 @@ class PostFormBuilder : AbstractRequestBuilder<PostFormBuilder>(), RequestParams
             // Values are sent as their text: {"a":1,"b":{"c":2}} gives a="1" and b="{\"c\":2}". A
             // JSON null becomes the string "null".
             var value = data.get(key)
-            put2(key, value.toString())
+            put(key, value.toString())
         }
     }
 
@@ -62,11 +62,11 @@ class PostFormBuilder : AbstractRequestBuilder<PostFormBuilder>(), RequestParams
     }
 
     override fun putInt(key: String, value: Int): PostFormBuilder {
-        put2(key, value.toString())
+        put(key, value.toString())
         return this
     }
 
-    override fun put2(key: String, value: String?): PostFormBuilder {
+    override fun put(key: String, value: String?): PostFormBuilder {
         // An empty map is replaced by a fresh LinkedHashMap, so the keys added from here on keep
         // their insertion order.
         if (params.isEmpty()) {
@@ -83,7 +83,7 @@ class PostFormBuilder : AbstractRequestBuilder<PostFormBuilder>(), RequestParams
     }
 
     override fun putBoolean(key: String, value: Boolean): PostFormBuilder {
-        put2(key, value.toString())
+        put(key, value.toString())
         return this
     }
 
@@ -103,10 +103,10 @@ class PostFormBuilder : AbstractRequestBuilder<PostFormBuilder>(), RequestParams
     }
 
     override fun putParams(params: MutableMap<String, String>): PostFormBuilder {
-        // Java callers' maps may hold null values: each entry goes in as put2 would put it, so a
+        // Java callers' maps may hold null values: each entry goes in as put would put it, so a
         // null is sent as "" instead of failing the form body.
         setParams(LinkedHashMap<String, String>())
-        for ((key, value) in params as Map<String, String?>) put2(key, value)
+        for ((key, value) in params as Map<String, String?>) put(key, value)
         return this
     }
 

@@ -1764,67 +1764,67 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
 
         // These lookups use the activity's findViewById(int), not the empty no-argument override
         // above.
-        payLayout = (LinearLayout) findViewById(R.id.confirm_pay_delivery);
+        payLayout = findViewById(R.id.confirm_pay_delivery);
         payLayout.setOnClickListener(this);
-        payTextView = (TextView) findViewById(R.id.confirm_pay_delivery_select);
+        payTextView = findViewById(R.id.confirm_pay_delivery_select);
 
         binding.clDistribution.deliveryTimeLayout.setOnClickListener(this);
 
-        productContainer = (LinearLayout) findViewById(R.id.ll_produc_info);
+        productContainer = findViewById(R.id.ll_produc_info);
 
-        couponArrow = (ImageView) findViewById(R.id.confirm_order_discount_btn);
+        couponArrow = findViewById(R.id.confirm_order_discount_btn);
         binding.confirmOrderRemarkInfo.setOnClickListener(this::onRemarkClick);
         findViewById(R.id.confirm_order_bottom_option).setOnClickListener(this);
 
-        finalPriceDeclare = (TextView) findViewById(R.id.final_price_declare);
-        bottomPriceView = (TextView) findViewById(R.id.confirm_order_bottom_price);
-        buyButton = (TextView) findViewById(R.id.confirm_order_bottom_buy);
-        expressHintView = (TextView) findViewById(R.id.confirm_order_bottom_expressHint);
+        finalPriceDeclare = findViewById(R.id.final_price_declare);
+        bottomPriceView = findViewById(R.id.confirm_order_bottom_price);
+        buyButton = findViewById(R.id.confirm_order_bottom_buy);
+        expressHintView = findViewById(R.id.confirm_order_bottom_expressHint);
 
 
         PriceUtils.bindClick(buyButton, this);
-        productPriceTitle = (TextView) findViewById(R.id.tv_prodcut_pric_title);
-        productPriceView = (TextView) findViewById(R.id.tv_prodcut_pric);
+        productPriceTitle = findViewById(R.id.tv_prodcut_pric_title);
+        productPriceView = findViewById(R.id.tv_prodcut_pric);
         // Seeds every amount tag with a Double 0 before any refresh can cast them.
         productPriceView.setTag(selectedDeduction);
-        countView = (TextView) findViewById(R.id.tv_count);
-        freightView = (TextView) findViewById(R.id.tv_yunfei_pric);
+        countView = findViewById(R.id.tv_count);
+        freightView = findViewById(R.id.tv_yunfei_pric);
         freightView.setTag(selectedDeduction);
-        couponDiscountView = (TextView) findViewById(R.id.tv_yhm_pric);
+        couponDiscountView = findViewById(R.id.tv_yhm_pric);
         couponDiscountView.setTag(selectedDeduction);
 
         binding.tvJfdyPric.setTag(selectedDeduction);
         binding.tvJjbdyPric.setTag(selectedDeduction);
         binding.tvYejkPric.setTag(selectedDeduction);
 
-        balanceDiscountView = (TextView) findViewById(R.id.tv_hdyh_pric);
-        freightLayout = (LinearLayout) findViewById(R.id.ll_yunfei_pric);
+        balanceDiscountView = findViewById(R.id.tv_hdyh_pric);
+        freightLayout = findViewById(R.id.ll_yunfei_pric);
 
-        couponLayout = (LinearLayout) findViewById(R.id.ll_yhm_pric);
+        couponLayout = findViewById(R.id.ll_yhm_pric);
         couponLayout.setOnClickListener(this);
 
         binding.llJfdyPric.setOnClickListener(this);
         binding.llJjbdyPric.setOnClickListener(this);
         binding.llYejkPric.setOnClickListener(this);
 
-        balanceDiscountLayout = (LinearLayout) findViewById(R.id.ll_hdyh_pric);
+        balanceDiscountLayout = findViewById(R.id.ll_hdyh_pric);
 
-        limitArriveLayout = (ViewGroup) findViewById(R.id.sl_limitationArrive);
-        rushImage = (ImageView) findViewById(R.id.thirty_min_rush_img);
-        rushTextView = (TextView) findViewById(R.id.thirty_min_rush_text);
-        rushPriceView = (TextView) findViewById(R.id.thirty_min_price_text);
+        limitArriveLayout = findViewById(R.id.sl_limitationArrive);
+        rushImage = findViewById(R.id.thirty_min_rush_img);
+        rushTextView = findViewById(R.id.thirty_min_rush_text);
+        rushPriceView = findViewById(R.id.thirty_min_price_text);
 
-        rushSwitch = (SwitchButton) findViewById(R.id.thirty_min_rush_sb);
-        rushHintView = (TextView) findViewById(R.id.thirty_min_hint_text);
+        rushSwitch = findViewById(R.id.thirty_min_rush_sb);
+        rushHintView = findViewById(R.id.thirty_min_hint_text);
 
         /*旧机回收模块*/
-        tradeInLayout = (ViewGroup) findViewById(R.id.sl_tradeIn);
-        tradeInDescView = (TextView) findViewById(R.id.tradeIn_right_tv_des);
-        tradeInPriceView = (TextView) findViewById(R.id.tradeIn_right_tv_price);
-        tradeInBottomView = (TextView) findViewById(R.id.tradeIn_bottom_tv_des);
-        tradeInSwitch = (SwitchButton) findViewById(R.id.tradeIn_arrow_switch_btn);
+        tradeInLayout = findViewById(R.id.sl_tradeIn);
+        tradeInDescView = findViewById(R.id.tradeIn_right_tv_des);
+        tradeInPriceView = findViewById(R.id.tradeIn_right_tv_price);
+        tradeInBottomView = findViewById(R.id.tradeIn_bottom_tv_des);
+        tradeInSwitch = findViewById(R.id.tradeIn_arrow_switch_btn);
 
-        loadingLayout = (LoadingLayout) findViewById(R.id.loading_layout);
+        loadingLayout = findViewById(R.id.loading_layout);
         loadingLayout.showLoading();
         loadingLayout.setOnClickListener(this::onRetryLoad);
 
@@ -1841,10 +1841,10 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
         payTextView.setTag(0);
 
         /*推荐配件*/
-        recommendLayout = (ConstraintLayout) findViewById(R.id.confirm_order_recommend);
-        recommendTitleView = (TextView) findViewById(R.id.confirm_order_recommend_title);
-        recommendDescView = (TextView) findViewById(R.id.confirm_order_recommend_describe);
-        recommendList = (RecyclerView) findViewById(R.id.confirm_order_recommend_list);
+        recommendLayout = findViewById(R.id.confirm_order_recommend);
+        recommendTitleView = findViewById(R.id.confirm_order_recommend_title);
+        recommendDescView = findViewById(R.id.confirm_order_recommend_describe);
+        recommendList = findViewById(R.id.confirm_order_recommend_list);
 
         binding.svOrderConfirm.getViewTreeObserver().addOnScrollChangedListener(this::onScrollChanged);
 

@@ -81,20 +81,20 @@ public class CommitOrderSuccessActivity extends PririlixBaseActivity implements 
     }
 
     private void initViews() {
-        timeView = (TextView) findViewById(R.id.tv_time);
-        orderNumView = (TextView) findViewById(R.id.complete_order_num);
-        priceView = (TextView) findViewById(R.id.complete_order_Price);
-        deliveryView = (TextView) findViewById(R.id.complete_order_delivery);
-        payView = (TextView) findViewById(R.id.complete_order_pay);
-        okButton = (TextView) findViewById(R.id.complete_order_btn_ok);
-        checkOrderButton = (TextView) findViewById(R.id.btn_check_order);
-        recommendList = (RecyclerView) findViewById(R.id.commit_order_recommended);
+        timeView = findViewById(R.id.tv_time);
+        orderNumView = findViewById(R.id.complete_order_num);
+        priceView = findViewById(R.id.complete_order_Price);
+        deliveryView = findViewById(R.id.complete_order_delivery);
+        payView = findViewById(R.id.complete_order_pay);
+        okButton = findViewById(R.id.complete_order_btn_ok);
+        checkOrderButton = findViewById(R.id.btn_check_order);
+        recommendList = findViewById(R.id.commit_order_recommended);
 
-        titleImage= (ImageView) findViewById(R.id.commit_order_img);
+        titleImage= findViewById(R.id.commit_order_img);
 
         checkOrderButton.setOnClickListener(this::openOrderDetail);
 
-        loadingLayout = (LoadingLayout) findViewById(R.id.loading_layout);
+        loadingLayout = findViewById(R.id.loading_layout);
 
         okButton.setOnClickListener(this::onOkClicked);
 

@@ -469,9 +469,9 @@ public class PayMentActivity extends PririlixBaseActivity implements MDToolbar.O
                 false
         );
 
-        RecyclerView installmentList = (RecyclerView) dialogView.findViewById(R.id.list);
-        TextView titleView = (TextView) dialogView.findViewById(R.id.tv_dialog_title);
-        TextView tipsView = (TextView) dialogView.findViewById(R.id.tv_stage_hint);
+        RecyclerView installmentList = dialogView.findViewById(R.id.list);
+        TextView titleView = dialogView.findViewById(R.id.tv_dialog_title);
+        TextView tipsView = dialogView.findViewById(R.id.tv_stage_hint);
 
         // 设置标题
         titleView.setText(selectedInstallment.getOption().getTitle());
@@ -1055,24 +1055,24 @@ public class PayMentActivity extends PririlixBaseActivity implements MDToolbar.O
 
     @Override
     public void findViewById() {
-        toolbar = (MDToolbar) findViewById(R.id.toolbar);
-        contentLayout = (ViewGroup) findViewById(R.id.layout_content);
-        coinBalanceLayout = (ViewGroup) findViewById(R.id.ll_coin_balance);
-        payButton = (AppCompatTextView) findViewById(R.id.btn_pay);
-        timeRemainView = (TimeRemainView) findViewById(R.id.time_remainv);
-        payMethodList = (RecyclerView) findViewById(R.id.mly_pay_method);
-        moneyToPayView = (TextView) findViewById(R.id.tv_money_to_pay);
+        toolbar = findViewById(R.id.toolbar);
+        contentLayout = findViewById(R.id.layout_content);
+        coinBalanceLayout = findViewById(R.id.ll_coin_balance);
+        payButton = findViewById(R.id.btn_pay);
+        timeRemainView = findViewById(R.id.time_remainv);
+        payMethodList = findViewById(R.id.mly_pay_method);
+        moneyToPayView = findViewById(R.id.tv_money_to_pay);
         dividerLine = findViewById(R.id.view_line_divider2);
 
-        coinLayout = (LinearLayout) findViewById(R.id.llCoin);
-        balanceLayout = (LinearLayout) findViewById(R.id.llBalance);
-        coinHintView = (TextView) findViewById(R.id.tv_coin_hint);
-        coinTotalView = (TextView) findViewById(R.id.pririlixCoin);
-        coinUseView = (TextView) findViewById(R.id.pririlixCoinUse);
-        balanceTotalView = (TextView) findViewById(R.id.balance);
-        balanceUseView = (TextView) findViewById(R.id.balanceUse);
-        coinSwitch = (SwitchButton) findViewById(R.id.sbCoin);
-        balanceSwitch = (SwitchButton) findViewById(R.id.sbBalance);
+        coinLayout = findViewById(R.id.llCoin);
+        balanceLayout = findViewById(R.id.llBalance);
+        coinHintView = findViewById(R.id.tv_coin_hint);
+        coinTotalView = findViewById(R.id.pririlixCoin);
+        coinUseView = findViewById(R.id.pririlixCoinUse);
+        balanceTotalView = findViewById(R.id.balance);
+        balanceUseView = findViewById(R.id.balanceUse);
+        coinSwitch = findViewById(R.id.sbCoin);
+        balanceSwitch = findViewById(R.id.sbBalance);
 
         maskView = findViewById(R.id.view_mask);
 

@@ -56,11 +56,11 @@ public class ThreeColumnTimePicker extends BaseDialog {
 
     View createView(){
         View root = LayoutInflater.from(context).inflate(R.layout.three_colunm_time_select,null);
-        TextView title = (TextView) root.findViewById(R.id.three_select_tittle);
-        firstWheel = (WheelView) root.findViewById(R.id.wheelview1);
-        secondWheel = (WheelView) root.findViewById(R.id.wheelview2);
-        thirdWheel = (WheelView) root.findViewById(R.id.wheelview3);
-        Button btn = (Button) root.findViewById(R.id.btn_ok);
+        TextView title = root.findViewById(R.id.three_select_tittle);
+        firstWheel = root.findViewById(R.id.wheelview1);
+        secondWheel = root.findViewById(R.id.wheelview2);
+        thirdWheel = root.findViewById(R.id.wheelview3);
+        Button btn = root.findViewById(R.id.btn_ok);
         title.setText("请选择地址：");
         title.setVisibility(View.VISIBLE);
         // Integer division: 1080 px gives 360 px per wheel, and a remainder of up to 2 px is

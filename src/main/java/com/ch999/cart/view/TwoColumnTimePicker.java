@@ -50,10 +50,10 @@ public class TwoColumnTimePicker extends BaseDialog {
 
     View createView(){
         View root = LayoutInflater.from(context).inflate(R.layout.two_column_time_select,null);
-        TextView title = (TextView) root.findViewById(R.id.two_select_tittle);
-        firstWheel = (WheelView) root.findViewById(R.id.wheelview1);
-        secondWheel = (WheelView) root.findViewById(R.id.wheelview2);
-        Button btn = (Button) root.findViewById(R.id.btn_ok);
+        TextView title = root.findViewById(R.id.two_select_tittle);
+        firstWheel = root.findViewById(R.id.wheelview1);
+        secondWheel = root.findViewById(R.id.wheelview2);
+        Button btn = root.findViewById(R.id.btn_ok);
         title.setText("请选择时间：");
         title.setVisibility(View.VISIBLE);
         // Each wheel gets half the screen width, e.g. 1080 px gives 540 px per wheel.

@@ -288,7 +288,7 @@ public class StoreSelectDialog {
 
     public View createView(){
         LinearLayout root = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.cart_select_store_new,null);
-        storeList = (RecyclerView) root.findViewById(R.id.rv_store);
+        storeList = root.findViewById(R.id.rv_store);
         storeList.setLayoutManager(new LinearLayoutManager(context));
         storeAdapter = new DialogStoreAdapter(context,stores);
         storeList.setAdapter(storeAdapter);
@@ -309,13 +309,13 @@ public class StoreSelectDialog {
             }
         });
         cityContainer = (FrameLayout)  root.findViewById(R.id.ll_city_view);
-        cityText = (TextImageView) root.findViewById(R.id.tv_city_name);
+        cityText = root.findViewById(R.id.tv_city_name);
         View closeView = root.findViewById(R.id.iv_close);
         closeView.setOnClickListener(this::onCloseClicked);
-        searchLayout = (LinearLayout) root.findViewById(R.id.search_layout);
-        searchInput = (EditText) root.findViewById(R.id.et_search);
+        searchLayout = root.findViewById(R.id.search_layout);
+        searchInput = root.findViewById(R.id.et_search);
         searchInput.setOnEditorActionListener(this::onSearchAction);
-        ImageView clearBtn = (ImageView) root.findViewById(R.id.btn_clear);
+        ImageView clearBtn = root.findViewById(R.id.btn_clear);
         RxTextView.textChanges(searchInput)
                 .skip(1)
                 .debounce(200, TimeUnit.MILLISECONDS)

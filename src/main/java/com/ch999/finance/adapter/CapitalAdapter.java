@@ -97,10 +97,10 @@ public class CapitalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ContentHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            priceView = (TextView) itemView.findViewById(R.id.tv_price);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            descView = (TextView) itemView.findViewById(R.id.tv_desc);
+            titleView = itemView.findViewById(R.id.tv_title);
+            priceView = itemView.findViewById(R.id.tv_price);
+            timeView = itemView.findViewById(R.id.tv_time);
+            descView = itemView.findViewById(R.id.tv_desc);
             descDefaultColors = descView.getTextColors();
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -122,7 +122,7 @@ public class CapitalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public HeaderHolder(View itemView) {
             super(itemView);
-            headerView = (TextView) itemView.findViewById(R.id.text);
+            headerView = itemView.findViewById(R.id.text);
         }
     }
 }

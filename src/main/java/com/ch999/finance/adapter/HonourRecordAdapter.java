@@ -86,10 +86,10 @@ public class HonourRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
             // tv1 to tv4 are filled in onBindViewHolder with pay type, amount, time and pay way,
             // in that order.
-            payTypeView = (TextView) itemView.findViewById(R.id.tv1);
-            amountView = (TextView) itemView.findViewById(R.id.tv2);
-            timeView = (TextView) itemView.findViewById(R.id.tv3);
-            payWayView = (TextView) itemView.findViewById(R.id.tv4);
+            payTypeView = itemView.findViewById(R.id.tv1);
+            amountView = itemView.findViewById(R.id.tv2);
+            timeView = itemView.findViewById(R.id.tv3);
+            payWayView = itemView.findViewById(R.id.tv4);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -108,7 +108,7 @@ public class HonourRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public HeaderHolder(View itemView) {
             super(itemView);
-            headerView = (TextView) itemView.findViewById(R.id.text);
+            headerView = itemView.findViewById(R.id.text);
         }
     }
 }

@@ -89,13 +89,13 @@ public class InvoiceRiseAdapter extends RecyclerView.Adapter<InvoiceRiseAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            typeText = (TextView) itemView.findViewById(R.id.type);
-            nameText = (TextView) itemView.findViewById(R.id.name);
-            noText = (TextView) itemView.findViewById(R.id.no);
-            checkBox = (CheckBox) itemView.findViewById(R.id.cb);
-            defaultLayout = (LinearLayout) itemView.findViewById(R.id.llDefault);
-            editLayout = (LinearLayout) itemView.findViewById(R.id.llEdit);
-            deleteLayout = (LinearLayout) itemView.findViewById(R.id.llDelete);
+            typeText = itemView.findViewById(R.id.type);
+            nameText = itemView.findViewById(R.id.name);
+            noText = itemView.findViewById(R.id.no);
+            checkBox = itemView.findViewById(R.id.cb);
+            defaultLayout = itemView.findViewById(R.id.llDefault);
+            editLayout = itemView.findViewById(R.id.llEdit);
+            deleteLayout = itemView.findViewById(R.id.llDelete);
             // The box is display only. Its state follows isIsdefaut on each bind, and changing the
             // default goes through onSetDefault instead.
             checkBox.setClickable(false);

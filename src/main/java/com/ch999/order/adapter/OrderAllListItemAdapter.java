@@ -65,22 +65,22 @@ public class OrderAllListItemAdapter extends RecyclerView.Adapter<OrderAllListIt
 
         public ViewHolder(View itemView) {
             super(itemView);
-            storeName = (TextView) itemView.findViewById(R.id.tv_store_name);
-            storeArrow = (ImageView) itemView.findViewById(R.id.ic_store_arrow);
-            stateText = (TextView) itemView.findViewById(R.id.tv_state);
-            orderIdText = (TextView) itemView.findViewById(R.id.tv_order_id);
-            evaluateList = (MyListView) itemView.findViewById(R.id.mlv_evaluate);
-            numText = (TextView) itemView.findViewById(R.id.tv_num);
-            moneyText = (TextView) itemView.findViewById(R.id.tv_money);
-            unfoldIcon = (ImageView) itemView.findViewById(R.id.iv_unfold);
-            unfoldLayout = (LinearLayout) itemView.findViewById(R.id.ll_unfold);
-            finishIcon = (ImageView) itemView.findViewById(R.id.iv_finish);
-            buttonsLayout = (LinearLayout) itemView.findViewById(R.id.ll_handle_button);
-            storeLayout = (LinearLayout) itemView.findViewById(R.id.layout_store);
-            orderTimeText = (TextView) itemView.findViewById(R.id.tv_order_time);
-            lookMoreLayout = (LinearLayout) itemView.findViewById(R.id.layout_look_more_all);
-            showWindowIcon = (ImageView) itemView.findViewById(R.id.iv_show_window_all);
-            lineView = (TextView) itemView.findViewById(R.id.tv_line);
+            storeName = itemView.findViewById(R.id.tv_store_name);
+            storeArrow = itemView.findViewById(R.id.ic_store_arrow);
+            stateText = itemView.findViewById(R.id.tv_state);
+            orderIdText = itemView.findViewById(R.id.tv_order_id);
+            evaluateList = itemView.findViewById(R.id.mlv_evaluate);
+            numText = itemView.findViewById(R.id.tv_num);
+            moneyText = itemView.findViewById(R.id.tv_money);
+            unfoldIcon = itemView.findViewById(R.id.iv_unfold);
+            unfoldLayout = itemView.findViewById(R.id.ll_unfold);
+            finishIcon = itemView.findViewById(R.id.iv_finish);
+            buttonsLayout = itemView.findViewById(R.id.ll_handle_button);
+            storeLayout = itemView.findViewById(R.id.layout_store);
+            orderTimeText = itemView.findViewById(R.id.tv_order_time);
+            lookMoreLayout = itemView.findViewById(R.id.layout_look_more_all);
+            showWindowIcon = itemView.findViewById(R.id.iv_show_window_all);
+            lineView = itemView.findViewById(R.id.tv_line);
         }
     }
 
@@ -385,7 +385,7 @@ public class OrderAllListItemAdapter extends RecyclerView.Adapter<OrderAllListIt
 
     public void showMoreWindow(LinearLayout v, ImageView imageView, NewMyOrderData.OrderDataBean orderDataBean, int orderDataPosition) {
         View popView = LayoutInflater.from(context).inflate(R.layout.layout_order_more_action, null, false);
-        LinearLayout gv = (LinearLayout) popView.findViewById(R.id.gv_type);
+        LinearLayout gv = popView.findViewById(R.id.gv_type);
         popupWindow = new PopupWindow(popView);
         // The popup covers the whole window. Taps on the transparent area around the bubble reach
         // popView and dismiss it.
@@ -403,7 +403,7 @@ public class OrderAllListItemAdapter extends RecyclerView.Adapter<OrderAllListIt
         int[] location = new int[2];
         v.getLocationOnScreen(location);
         int top = 0;
-        BubbleLinearLayout ll_bubble = (BubbleLinearLayout) popView.findViewById(R.id.ll_bubble);
+        BubbleLinearLayout ll_bubble = popView.findViewById(R.id.ll_bubble);
         FrameLayout.LayoutParams ll_bubbleLp = (FrameLayout.LayoutParams) ll_bubble.getLayoutParams();
         ll_bubbleLp.leftMargin = location[0];
         if (orderDataBean.getButtons() != null && orderDataBean.getButtons().size()>2)

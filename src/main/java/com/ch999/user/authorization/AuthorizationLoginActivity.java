@@ -88,7 +88,7 @@ public class AuthorizationLoginActivity extends PririlixBaseActivity implements 
 
     @Override
     public void findViewById() {
-        toolbar = (MDToolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.getRightTitleView().setVisibility(View.GONE);
         toolbar.setMainTitle("授权登录");
         toolbar.setOnMenuClickListener(new MDToolbar.OnMenuClickListener() {
@@ -102,10 +102,10 @@ public class AuthorizationLoginActivity extends PririlixBaseActivity implements 
 
             }
         });
-        tvDeliverySpeed = (TextView) findViewById(R.id.tv_delivery_speed);
-        btnUserLogin = (Button) findViewById(R.id.btn_user_login);
+        tvDeliverySpeed = findViewById(R.id.tv_delivery_speed);
+        btnUserLogin = findViewById(R.id.btn_user_login);
         btnUserLogin.setOnClickListener(this);
-        btnUserCancelLogin = (Button) findViewById(R.id.btn_user_cancel_login);
+        btnUserCancelLogin = findViewById(R.id.btn_user_cancel_login);
         btnUserCancelLogin.setOnClickListener(this);
         ivInvalid = findViewById(R.id.iv_invalid);
         tvExplain = findViewById(R.id.tv_explain);

@@ -73,7 +73,7 @@ public abstract class BaseSearchListActivity extends PririlixBaseActivity implem
         // The subclass layout must be inflated before the drawer lookup below. That layout is
         // expected to contain R.id.drawerlayout.
         setContentView(getLayoutId());
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawerlayout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawerlayout);
         FullScreenUtils.setFullScreenForDrawerLayout(this, drawerLayout);
         findViewById();
         // Created before the init hooks so subclasses can use it there. setPresenter can replace

@@ -168,7 +168,7 @@ class ImChatActivity : PririlixBaseActivity(), ChatPresenter.ChatView, IMFastMen
         item.title?.let { sendText(it) }
     }
 
-    override fun onPageSelected2(tabIndex: Int, position: Int) {
+    override fun onPageSelected(tabIndex: Int, position: Int) {
         tabPositions[tabIndex] = position
     }
 

@@ -153,7 +153,7 @@ class IMFastMenuListFragment : BaseFragment() {
     }
 
     interface QuestionItemClickListener {
-        fun onPageSelected2(tabIndex: Int, position: Int)
+        fun onPageSelected(tabIndex: Int, position: Int)
         fun onQuestionItemClick(item: QuestionItemsBean)
 
     }
@@ -193,7 +193,7 @@ class IMFastMenuListFragment : BaseFragment() {
                 override fun onPageSelected(position: Int) {
                     // Passes this fragment's tab index with the page so the listener can tell
                     // which tab's banner moved.
-                    itemClickListener?.onPageSelected2(tabIndex, position)
+                    itemClickListener?.onPageSelected(tabIndex, position)
 
                 }
 

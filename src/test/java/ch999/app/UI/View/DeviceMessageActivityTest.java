@@ -57,6 +57,8 @@ public class DeviceMessageActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Consent.accept(app);
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":\"智能手机\"}"));
+        // the device has been up 1 h 2 min 5 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3725));
 
         new Routers.Router.RouterBuilder().url("deviceMessage").context(app).go();
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -78,30 +80,9 @@ public class DeviceMessageActivityTest {
         View typeRow = list.getLayoutManager().findViewByPosition(2);
         assertEquals("设备类型", ((TextView) typeRow.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("智能手机", ((TextView) typeRow.findViewById(R.id.tv_name)).getText().toString());
-    }
-
-    @Test
-    public void uptimeRowLabelsHoursMinutesAndSeconds() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Consent.accept(app);
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":\"智能手机\"}"));
-        // the device has been up 1 h 2 min 5 s
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3725));
-
-        new Routers.Router.RouterBuilder().url("deviceMessage").context(app).go();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        DeviceMessageActivity activity = Robolectric.buildActivity(DeviceMessageActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        long end = System.currentTimeMillis() + 5000;
-        while (list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
         View uptimeRow = list.getLayoutManager().findViewByPosition(6);
         assertEquals("设备已开机", ((TextView) uptimeRow.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("1时 02分 05秒", ((TextView) uptimeRow.findViewById(R.id.tv_name)).getText().toString());
     }
+
 }

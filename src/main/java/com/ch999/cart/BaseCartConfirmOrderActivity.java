@@ -222,6 +222,7 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
     private ViewGroup limitArriveLayout;
 
     private PayPasswordDialog passwordDialog;
+    private CommitOrderEntity passwordOrder;
 
     private ViewGroup tradeInLayout;
     private TextView tradeInDescView;
@@ -454,10 +455,11 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
 
     /**
      * The dialog is created and given its listener only on the first call. Later calls just show
-     * the same instance.
+     * the same instance, which submits the order of the latest call.
      */
     @SuppressLint("NewApi")
     public void showPasswordDialog(CommitOrderEntity entity) {
+        passwordOrder = entity;
         if (passwordDialog == null) {
             passwordDialog = new PayPasswordDialog(appContext);
             passwordDialog.create();
@@ -474,8 +476,8 @@ public abstract class BaseCartConfirmOrderActivity extends PririlixBaseActivity 
                 public void onPasswordInput(String password) {
                     // The password is stored on the entity and also passed separately to the
                     // presenter.
-                    entity.payPwd = password;
-                    presenter.submitOrderResult(entity, password);
+                    passwordOrder.payPwd = password;
+                    presenter.submitOrderResult(passwordOrder, password);
                 }
             });
         }

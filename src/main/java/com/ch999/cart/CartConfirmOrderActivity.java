@@ -175,15 +175,21 @@ public class CartConfirmOrderActivity extends BaseCartConfirmOrderActivity {
         finish();
     }
 
-    /** Called when the order's goods changed (services, recommended parts): the page reloads. */
+    /** Called when the order's goods changed (services, an added recommended part): the page reloads. */
     @Override
     public void showPayUrl(boolean success, String url) {
-        if (success) setUp();
+        showOrderState(success, url);
     }
 
+    /** Called when a recommended part was removed: the page reloads, or the loading ends with the message. */
     @Override
     public void showOrderState(boolean success, String msg) {
-        if (!success && !TextUtils.isEmpty(msg)) ToastUtils2.show(this, msg);
+        if (success) {
+            setUp();
+            return;
+        }
+        hideLoading();
+        if (!TextUtils.isEmpty(msg)) ToastUtils2.show(this, msg);
     }
 
     @Override

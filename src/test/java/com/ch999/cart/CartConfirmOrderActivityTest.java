@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ch999.cart.model.CommitOrderRequestEntity;
 import com.ch999.cart.view.dialog.CartConfirmMoneyUseFragment;
 
@@ -59,6 +61,7 @@ public class CartConfirmOrderActivityTest {
 
     private MockWebServer server;
     private final List<RecordedRequest> requests = new ArrayList<>();
+    private volatile String stock = STOCK;
 
     @Before
     public void setUp() throws Exception {
@@ -73,7 +76,8 @@ public class CartConfirmOrderActivityTest {
                 if (path.contains("/order/confirm/cart/12/v3")) return new MockResponse().setBody(CONFIRM);
                 if (path.contains("/order/confirm/cart/13/v3")) return new MockResponse().setBody(CONFIRM.replace(
                         "\"balance\":{\"total\":0,\"enable\":0}", "\"balance\":{\"total\":50,\"enable\":50}"));
-                if (path.contains("/order/confirm/asyncData/v2")) return new MockResponse().setBody(STOCK);
+                if (path.contains("/order/confirm/asyncData/v2")) return new MockResponse().setBody(stock);
+                if (path.contains("/order/checkHavePayPwd/v1")) return new MockResponse().setBody("{\"code\":0,\"data\":true}");
                 if (path.contains("/order/submitOrder/v1")) return new MockResponse().setBody(ORDER);
                 return new MockResponse().setBody("{\"code\":0,\"data\":\"\"}");
             }
@@ -109,6 +113,12 @@ public class CartConfirmOrderActivityTest {
             for (RecordedRequest r : requests) if (r.getPath().contains(pathPart)) return r;
         }
         return null;
+    }
+
+    private int count(String pathPart) {
+        synchronized (requests) {
+            return (int) requests.stream().filter(r -> r.getPath().contains(pathPart)).count();
+        }
     }
 
     private static Intent startedIntent(CartConfirmOrderActivity activity) {
@@ -184,5 +194,57 @@ public class CartConfirmOrderActivityTest {
         sheet.findViewById(R.id.ll_custom_use).performClick();
         sheet.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) == null);
+    }
+
+    private static void useBalance(CartConfirmOrderActivity activity, String amount) {
+        activity.findViewById(R.id.ll_yejk_pric).performClick();
+        String tag = CartConfirmMoneyUseFragment.class.getName();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && activity.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        View sheet = activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        sheet.findViewById(R.id.ll_custom_use).performClick();
+        ((TextView) sheet.findViewById(R.id.et_input)).setText(amount);
+        sheet.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) == null);
+    }
+
+    @Test
+    public void thePasswordSubmitsTheOrderAsLastChangedAfterAnEarlierPromptWasClosed() {
+        Intent intent = new Intent().putExtra("type", "cart").putExtra("id", "13");
+        CartConfirmOrderActivity activity =
+                Robolectric.buildActivity(CartConfirmOrderActivity.class, intent).setup().get();
+        waitFor(() -> activity.pageLoaded && request("/order/confirm/asyncData/v2") != null);
+        TextView buy = activity.findViewById(R.id.confirm_order_bottom_buy);
+        waitFor(buy::isEnabled);
+        useBalance(activity, "10");
+        buy.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.ch999.jiujibase.R.id.iv_pay_password_close) != null);
+        ShadowDialog.getLatestDialog().findViewById(com.ch999.jiujibase.R.id.iv_pay_password_close).performClick();
+
+        useBalance(activity, "20");
+        // past the buy button's click debounce
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        buy.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(com.ch999.jiujibase.R.id.et_pay_password)).setText("123456");
+        waitFor(() -> request("/order/submitOrder/v1") != null);
+        String body = request("/order/submitOrder/v1").getBody().readUtf8();
+        assertTrue(body, body.contains("balance=20"));
+    }
+
+    @Test
+    public void removingARecommendedPartReloadsThePage() {
+        stock = STOCK.replace("{\"stock\":", "{\"orderRecommendParts\":{\"descrip\":\"加购配件\",\"list\":["
+                + "{\"ppid\":\"2001\",\"productName\":\"贴膜\",\"price\":\"29\",\"count\":1,\"cartIdList\":[\"55\"]}]},\"stock\":");
+        Intent intent = new Intent().putExtra("type", "cart").putExtra("id", "12");
+        CartConfirmOrderActivity activity =
+                Robolectric.buildActivity(CartConfirmOrderActivity.class, intent).setup().get();
+        RecyclerView parts = activity.findViewById(R.id.confirm_order_recommend_list);
+        waitFor(() -> activity.pageLoaded && parts.getAdapter() != null && parts.getChildCount() == 1);
+        int loads = count("/order/confirm/cart/12/v3");
+        parts.getChildAt(0).performClick();
+        waitFor(() -> count("/order/confirm/cart/12/v3") == loads + 1);
+        assertTrue(request("tmpBasket/removeRecommend/v1").getPath().contains("ids=55"));
     }
 }

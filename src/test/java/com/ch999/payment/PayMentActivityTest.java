@@ -123,6 +123,27 @@ public class PayMentActivityTest {
     }
 
     @Test
+    public void anOrderAndARefurbishedOrderWithNoProductsStillShowTheirDetail() throws Exception {
+        Routers.register(PayMentActivity.class);
+        for (String type : new String[] {"1", "3"}) {
+            server.enqueue(new MockResponse().setBody(DETAIL));
+            server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"productList\":[]}}"));
+            int before = server.getRequestCount();
+            PayMentActivity activity = Robolectric.buildActivity(PayMentActivity.class, com.github.mzule.activityrouter.router.Routers
+                    .resolve(RuntimeEnvironment.getApplication(), "payment?orderNo=5566&type=" + type)).setup().get();
+            waitFor(() -> server.getRequestCount() == before + 1);
+            activity.findViewById(R.id.tv_order_detail).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.close_btn) != null);
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        server.takeRequest(5, TimeUnit.SECONDS);
+        server.takeRequest(5, TimeUnit.SECONDS);
+        server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getPath().startsWith("/m.shop.example/hsapi/vueapi/getLpSubDetail"));
+    }
+
+    @Test
     public void aFailedPayLeavesTheCashierOpenOnReturn() throws Exception {
         server.enqueue(new MockResponse().setBody(DETAIL.replace("\"id\":2,\"name\":\"微信支付\"",
                 "\"id\":1,\"name\":\"支付宝\",\"paySwitchNew\":true")));

@@ -92,7 +92,7 @@ class OrderDetailModel {
             }
         } as ArrayList<OrderAssembliesEntity.ProductInfoBean>?)?.apply {
             // Marks the last product row with isLine. It runs only when productList is non-null.
-            this[lastIndex].isLine = true
+            lastOrNull()?.isLine = true
         }
     }
 
@@ -191,7 +191,7 @@ class OrderDetailModel {
                             productNum += it.count
                             OrderAssembliesEntity.ProductInfoBean().apply {
                                 productImg = it.image
-                                productName = it.name+it.specifications
+                                productName = it.name+(it.specifications ?: "")
                                 if (!it.config.isNullOrEmpty()){
                                     productDescriptions = "配置："+it.config
                                 }
@@ -202,7 +202,7 @@ class OrderDetailModel {
                             }
                         } as ArrayList<OrderAssembliesEntity.ProductInfoBean>?)?.apply {
                             // Marks the last product row with isLine, as in buildOrderDetail.
-                            this[lastIndex].isLine = true
+                            lastOrNull()?.isLine = true
                         }
                         this.orderPayInfo = arrayListOf<OrderAssembliesEntity.PayInfoBean>().apply {
                             add(OrderAssembliesEntity.PayInfoBean().apply {

@@ -110,4 +110,46 @@ public class OrderListTest {
         assertEquals(OrderActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1001", detail.getStringExtra("orderId"));
     }
+
+    /** Listens for the expiry that a row's pay countdown posts. */
+    public static class ExpiryListener {
+        final List<Integer> actions = new ArrayList<>();
+
+        @com.squareup.otto.Subscribe
+        public void onEvent(com.gardevex.mylib.ottoBusProvider.BusEvent event) {
+            actions.add(event.getAction());
+        }
+    }
+
+    @Test
+    public void leavingTheListStopsItsPayCountdowns() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(LIST.replace("\"productCount\":1,",
+                        "\"productCount\":1,\"orderTimeOut\":{\"timeout\":5,\"tip1\":\"待付款\",\"tip2\":\"剩余\"},"));
+            }
+        });
+        AppConfigStore.putBoolean(AgreementManager.AGREEMENT_ACCEPTANCE_KEY, true);
+        RuntimeEnvironment.getApplication().onCreate();
+        Intent intent = com.github.mzule.activityrouter.router.Routers.resolve(RuntimeEnvironment.getApplication(),
+                "orderList?business=mall");
+        org.robolectric.android.controller.ActivityController<OrderActivity> controller =
+                Robolectric.buildActivity(OrderActivity.class, intent).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rv_order_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.ll_count_down).getVisibility());
+
+        ExpiryListener listener = new ExpiryListener();
+        com.gardevex.mylib.ottoBusProvider.BusProvider.getInstance().register(listener);
+        try {
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+            assertTrue(listener.actions.toString(), !listener.actions.contains(10032));
+        } finally {
+            com.gardevex.mylib.ottoBusProvider.BusProvider.getInstance().unregister(listener);
+        }
+    }
 }

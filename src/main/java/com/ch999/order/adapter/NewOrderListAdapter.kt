@@ -474,4 +474,9 @@ class NewOrderListAdapter(private val mContext: Context) :
     fun isPaused(): Boolean {
         return paused
     }
+
+    /** Stops every running countdown, when the list goes away. */
+    fun cancelCountDowns() {
+        countDownTimers.values.forEach { it.cancel() }
+    }
 }

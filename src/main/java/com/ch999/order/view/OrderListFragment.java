@@ -88,6 +88,12 @@ public class OrderListFragment extends BaseFragment implements MyOrderContract.M
         loadOrders();
     }
 
+    @Override
+    public void onDestroyView() {
+        listAdapter.cancelCountDowns();
+        super.onDestroyView();
+    }
+
     private void loadOrders() {
         // first page of the selected tab; no order id, no link flag (-1), no imei, no history orders
         presenter.loadOrderList(requireContext(), business, "", tabAdapter.getSelectedTab(), -1, "", 1, 20, 0);

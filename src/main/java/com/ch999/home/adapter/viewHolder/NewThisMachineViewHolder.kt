@@ -148,9 +148,8 @@ class NewThisMachineViewHolder(itemView: View) : BaseHolder<HomeStyleBean?>(item
             changeLink = obj.recyclingBean?.changeLink ?: ""
             homeBtnLink = obj.recyclingBean?.homeBtnLink ?: ""
             initRecyclerView()
-            // The links above are stored before this early return, so they stay current even when
-            // there are no products.
-            val listAccessories = obj.optimize?.product ?: return
+            // No products empties the list, so none are left from an earlier bind.
+            val listAccessories = obj.optimize?.product ?: emptyList()
             bindProducts(listAccessories,obj.optimize?.myBgList)
         }
     }

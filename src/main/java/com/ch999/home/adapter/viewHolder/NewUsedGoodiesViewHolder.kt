@@ -78,15 +78,14 @@ class NewUsedGoodiesViewHolder(itemView: View) : BaseHolder<HomeStyleBean?>(item
             ImageLoader.displayImage(it.imagePath, binding?.ivProduct, R.mipmap.default_log)
             bindNameTag(it.nameTag,it.title,binding?.tvTitle)
             bindPrice(it.price,it.originPrice,binding?.tvPrice)
+            this.link = it.link;
             // If productType is null, or its textColor, startColor or endColor is null, the bind
-            // ends here. In that case the type button and link keep the values from the previous
-            // bind.
+            // ends here. In that case the type button keeps the values from the previous bind.
             binding?.btnProductType?.setTextColor(it.productType?.textColor?.let { c -> if (c.isEmpty()) 0 else ColorUtils.string2Int(c) } ?: return)
             binding?.btnProductType?.setText(it.productType?.text)
             binding?.btnProductType?.setGradient(
                 it.productType?.startColor?.let { c -> if (c.isEmpty()) 0 else ColorUtils.string2Int(c) } ?: return,
                 it.productType?.endColor?.let { c -> if (c.isEmpty()) 0 else ColorUtils.string2Int(c) } ?: return)
-            this.link = it.link;
         }
     }
 

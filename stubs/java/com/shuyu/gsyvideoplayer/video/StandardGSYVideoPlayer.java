@@ -186,6 +186,15 @@ public class StandardGSYVideoPlayer extends FrameLayout
         return true;
     }
 
+    /**
+     * The cover goes in the thumb layer, or over the player when its layout has none. With no
+     * engine nothing plays, so it stays shown.
+     */
+    public void setThumbImageView(View view) {
+        ViewGroup layer = mThumbImageViewLayout != null ? mThumbImageViewLayout : this;
+        layer.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
     public void setVideoAllCallBack(com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack callBack) {
         mVideoAllCallBack = callBack;
     }

@@ -14,10 +14,11 @@ import player.SpeedOption
 class HomeNewsVideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     StandardGSYVideoPlayer(context, attrs) {
 
+    // The player's thumb layer shows the cover until the video plays.
     private val thumbImage: ImageView by lazy {
         ImageView(context).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
-            addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+            setThumbImageView(this)
         }
     }
 

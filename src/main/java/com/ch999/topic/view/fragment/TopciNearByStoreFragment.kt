@@ -554,12 +554,12 @@ class TopciNearByStoreFragment : BaseFragment(), View.OnClickListener, SearchCit
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pairs with the register call in initData.
-        BusProvider.getInstance().unregister(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Pairs with the register call in initData, which runs with each new view.
+        BusProvider.getInstance().unregister(this)
         _binding = null
     }
 

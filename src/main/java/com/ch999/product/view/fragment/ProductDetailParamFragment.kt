@@ -237,15 +237,13 @@ class ProductDetailParamFragment :
                 expandTextView?.setVisibility(View.GONE)
             }
 
-            // The animator is created once, so its collapsed target is min(first measured height,
-            // 260dp). A later, taller rebuild still collapses to that first value.
-            if (expandHelper == null) {
-                expandHelper = ExpandAnimator(
-                    contentLayout!!,
-                    0f,
-                    if (measuredHeight >= collapsedHeight) collapsedHeight else measuredHeight
-                )
-            }
+            // The animator is made again for each check, so its collapsed target is
+            // min(measured height of the current rows, 260dp).
+            expandHelper = ExpandAnimator(
+                contentLayout!!,
+                0f,
+                if (measuredHeight >= collapsedHeight) collapsedHeight else measuredHeight
+            )
             // The listener is replaced on every check, and every check ends collapsed.
             expandHelper!!.setListener(object : ExpandListener {
                 override fun onExpanded() {

@@ -32,6 +32,7 @@ class StrokeDrawable(
         val rectF = RectF()
 
         path.run {
+            reset()
             moveTo(left, top)
             // This y is absolute, not offset by bounds.top, unlike the inset edges.
             lineTo(left, triangleHeight.toFloat())

@@ -54,7 +54,7 @@ public class OrderInfoPresenter {
 
             @Override
             public void onSucc(Object data, String code, String msg, int id) {
-                view.onFail(msg);
+                view.onSucc(msg);
             }
         });
     }

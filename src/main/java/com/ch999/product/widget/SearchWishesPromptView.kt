@@ -15,6 +15,8 @@ class SearchWishesPromptView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
+    private var binding: LayoutSerachWishesBinding? = null
+
     init {
         initViews(attrs)
     }
@@ -39,8 +41,6 @@ class SearchWishesPromptView @JvmOverloads constructor(
         }
     }
 
-
-    private var binding: LayoutSerachWishesBinding? = null
     fun setPromptText(text: String) {
         binding?.tvPrompt?.text = text
     }

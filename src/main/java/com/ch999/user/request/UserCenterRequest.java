@@ -240,12 +240,13 @@ public class UserCenterRequest {
                 .build()
                 .execute(new JsonCallback<SettingUserCenterData>(context, new HttpCallback()) {
                     // Every error except the authentication failure is swallowed, and the callback
-                    // hears nothing. The match is a substring check on the exact server text, so
-                    // if that wording changes, re-login handling stops firing silently.
+                    // hears nothing; so is one with no message. The match is a substring check on
+                    // the exact server text, so if that wording changes, re-login handling stops
+                    // firing silently.
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         //仅在鉴权失败时回调失败
-                        if(e.getMessage().contains("鉴权失败，需要重新登录")){
+                        if(e.getMessage() != null && e.getMessage().contains("鉴权失败，需要重新登录")){
                             callback.onFail(e.getMessage());
                         }
                     }

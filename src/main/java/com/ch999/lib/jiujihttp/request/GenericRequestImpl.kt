@@ -183,10 +183,10 @@ internal class GenericRequestImpl<T>(
     }
 
     /**
-     * The tag is stored as the "cancel_tag" parameter; the url is not changed.
+     * The tag is sent as the "cancel_tag" header, which CancelTagInterceptor reads; the url is not changed.
      */
     override fun setTag(tag: String): GenericRequestImpl<T> {
-        addParam("cancel_tag", tag)
+        addHeader("cancel_tag", tag)
         return this
     }
 

@@ -12,11 +12,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 abstract class ViewBindingProvider<VB : ViewBinding, T : S, S>(
     @LayoutRes layoutId: Int,
-) : TypedItemProvider<T, S>(layoutId, 0) {
+) : TypedItemProvider<T, S>(layoutId, layoutId) {
 
     /**
-     * Every ViewBindingProvider passes view type 0, so two of them in one adapter share a type
-     * unless getItemViewType is overridden.
+     * The layout id is the view type, so providers of different layouts in one adapter keep
+     * their own types.
      */
     protected abstract fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): VB
 

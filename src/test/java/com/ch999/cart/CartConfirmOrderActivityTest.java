@@ -184,18 +184,11 @@ public class CartConfirmOrderActivityTest {
         CartConfirmOrderActivity activity =
                 Robolectric.buildActivity(CartConfirmOrderActivity.class, intent).setup().get();
         waitFor(() -> activity.pageLoaded);
-        View balanceRow = activity.findViewById(R.id.ll_yejk_pric);
-        assertEquals(View.VISIBLE, balanceRow.getVisibility());
-        balanceRow.performClick();
-        String tag = CartConfirmMoneyUseFragment.class.getName();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && activity.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
-        View sheet = activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
-        sheet.findViewById(R.id.ll_custom_use).performClick();
-        sheet.findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) == null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_yejk_pric).getVisibility());
+        useBalance(activity, "");
     }
 
+    /** Opens the balance sheet, types a custom amount and confirms; the sheet closes. */
     private static void useBalance(CartConfirmOrderActivity activity, String amount) {
         activity.findViewById(R.id.ll_yejk_pric).performClick();
         String tag = CartConfirmMoneyUseFragment.class.getName();

@@ -552,10 +552,6 @@ class TopciNearByStoreFragment : BaseFragment(), View.OnClickListener, SearchCit
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with the register call in initData, which runs with each new view.

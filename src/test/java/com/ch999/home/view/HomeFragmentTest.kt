@@ -263,4 +263,18 @@ class HomeFragmentTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(530103, com.ch999.jiujibase.data.BaseInfo.getInstance(app).info.cityId)
     }
+
+    /** With no fix yet, a location service turned off ends the wait and leaves no listener behind. */
+    @Test
+    fun aLocationServiceTurnedOffBeforeAFixLeavesNoListener() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        open()
+        waitFor { shadowOf(manager).getLocationUpdateListeners(android.location.LocationManager.GPS_PROVIDER).isNotEmpty() }
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(manager).getLocationUpdateListeners(android.location.LocationManager.GPS_PROVIDER).isEmpty())
+    }
 }

@@ -18,6 +18,7 @@ import com.gardevex.mylib.utils.DynamicsEvent;
 import java.util.List;
 
 import rx.Observable;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Locates the device once through the system location service: the newest last-known fix of the
@@ -95,7 +96,7 @@ public class LocationHelper implements LocationRequester {
                 subscriber.onCompleted();
                 return;
             }
-            manager.requestSingleUpdate(providers.get(0), new LocationListener() {
+            LocationListener single = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     subscriber.onNext(toEvent(location));
@@ -114,7 +115,10 @@ public class LocationHelper implements LocationRequester {
                 public void onProviderDisabled(String provider) {
                     subscriber.onError(new IllegalStateException("定位服务未开启"));
                 }
-            }, Looper.getMainLooper());
+            };
+            // the listener leaves the location service once the subscriber is done or unsubscribes
+            subscriber.add(Subscriptions.create(() -> manager.removeUpdates(single)));
+            manager.requestSingleUpdate(providers.get(0), single, Looper.getMainLooper());
         });
     }
 

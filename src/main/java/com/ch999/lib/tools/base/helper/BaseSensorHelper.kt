@@ -21,9 +21,10 @@ abstract class BaseSensorHelper(
     private var sensor: Sensor? = null
 
     override fun initialize() {
-        super.initialize()
+        // the sensor is looked up first: an owner that is already resumed gets onResume at once
         sensorManager = ContextCompat.getSystemService(context, SensorManager::class.java)
         sensor = sensorManager?.getDefaultSensor(sensorType)
+        super.initialize()
     }
 
     override fun onResume(owner: LifecycleOwner) {
